@@ -1,0 +1,16 @@
+package com.heytap.httpdns.env
+
+/**
+ * DEV and TEST are debug environments; every other ApiEnv value counts as non-debug.
+ */
+fun ApiEnv.isDebug(): Boolean =
+    when (this) {
+        ApiEnv.DEV, ApiEnv.TEST -> true
+        else -> false
+    }
+
+fun ApiEnv.isRelease(): Boolean =
+    when (this) {
+        ApiEnv.RELEASE -> true
+        else -> false
+    }

@@ -1,0 +1,22 @@
+package com.heytap.store.base.core.datastore
+
+import androidx.datastore.preferences.core.Preferences
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * 提供 Double 数据的 Flow
+ */
+internal class DoubleDataFlow(
+    private val flow: Flow<Preferences>,
+    private val key: String,
+    private val defaultValue: Double
+) : Flow<Double> {
+    /**
+     * Collection stays cold: every collect call subscribes to the upstream Preferences flow
+     * afresh, and nothing is cached between collectors.
+     */
+    override suspend fun collect(collector: FlowCollector<Double>) {
+        flow.collect(DoubleDataCollector(collector, key, defaultValue))
+    }
+}

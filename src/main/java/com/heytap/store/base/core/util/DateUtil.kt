@@ -1,0 +1,117 @@
+package com.heytap.store.base.core.util
+
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+
+object DateUtil {
+
+    /**
+     * SimpleDateFormat is not thread safe, and these shared instances are used without locking, so
+     * calls should stay on one thread.
+     */
+    private val couponsDateFormat = SimpleDateFormat("M.d", Locale.US)
+
+    private val couponsNotBeginDateFormat = SimpleDateFormat("MM.dd yyyy", Locale.US)
+
+    private val couponsUseDateFormat = SimpleDateFormat("MM.dd", Locale.US)
+
+    private val commonDateFormat = SimpleDateFormat("dd MM, yyyy", Locale.US)
+
+    private val promotionMessageDateFormat =
+        SimpleDateFormat(
+            "dd-MM-yyyy HH:mm:ss", Locale.US
+        )
+
+    private val systemMessageDateFormat = SimpleDateFormat("MM-dd, HH:mm", Locale.US)
+
+    private val orderListDateFormat = SimpleDateFormat("dd MMM yyyy", Locale.US)
+
+    /**
+     *   时间单位转换
+     */
+
+    private fun toHours(date: Long): Long {
+        return toMinutes(date) / 60
+    }
+
+    private fun toSeconds(date: Long): Long {
+        return date / 1000
+    }
+
+    private fun toDays(date: Long): Long {
+        return toHours(date) / 24
+    }
+
+    private fun toMinutes(l: Long): Long {
+        return toSeconds(l) / 60
+    }
+
+    fun formaPromotionMessagetDate(timestamp: Long?): String {
+        if (timestamp == null) {
+            return ""
+        }
+        val date = Date(timestamp)
+        return promotionMessageDateFormat.format(date)
+    }
+
+    fun formatCommonDate(timestamp: Long?): String {
+        if (timestamp == null) {
+            return ""
+        }
+        val date = Date(timestamp)
+        return commonDateFormat.format(date)
+    }
+
+    fun formatCouponNotBeginDate(timestamp: Long?): String {
+        if (timestamp == null) {
+            return ""
+        }
+        val date = Date(timestamp)
+        return couponsNotBeginDateFormat.format(date)
+    }
+
+    fun formatCouponUseDate(timestamp: Long?): String {
+        if (timestamp == null) {
+            return ""
+        }
+        val date = Date(timestamp)
+        // The Long is formatted directly; the Date built above is not used.
+        return couponsUseDateFormat.format(timestamp)
+    }
+
+    fun formatDate(timestamp: Long?): String {
+        if (timestamp == null) {
+            return ""
+        }
+        val date = Date(timestamp)
+        return couponsDateFormat.format(date)
+    }
+
+    fun formatOrderListDate(timestamp: Long?): String {
+        if (timestamp == null) {
+            return ""
+        }
+        val date = Date(timestamp)
+        return orderListDateFormat.format(date)
+    }
+
+    fun formatSystemMessageDate(timestamp: Long?): String {
+        if (timestamp == null) {
+            return ""
+        }
+        val date = Date(timestamp)
+        return systemMessageDateFormat.format(date)
+    }
+
+    fun getPastTime(date: Long): String? {
+        val date1 = Date()
+        val date2 = Date(date)
+        // Milliseconds elapsed from the given time to now; a future time gives a negative value.
+        val diff: Long = date1.time - date2.time
+        // Integer division truncates, so 47 hours gives 1 day.
+        val day = toDays(diff)
+        // Future times and anything under a full day both return "0".
+        return if (day <= 0) "0" else day.toString()
+    }
+}

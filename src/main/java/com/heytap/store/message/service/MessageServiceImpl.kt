@@ -1,0 +1,56 @@
+package com.heytap.store.message.service
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+
+import com.heytap.store.businessbase.http.response.HttpMallResponse
+import com.heytap.store.message.impl.MessageActivity
+import com.heytap.store.message.impl.api.MessageService
+import com.heytap.store.message.service.bean.UnreadCountResponse
+import com.heytap.store.platform.htrouter.facade.annotations.Route
+import com.heytap.store.platform.network.RetrofitManager
+
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+
+/**
+ * 消息中心服务接口实现
+ */
+@Route(path = "/message/messageService")
+internal class MessageServiceImpl : IMessageService {
+    override fun init(context: Context) {
+    }
+
+    override fun getMessageActivity(): Activity {
+        // Builds a new activity instance on each call rather than returning a running one.
+        return MessageActivity()
+    }
+
+    override fun intentFor(context: Context): Intent {
+        return MessageActivity.newIntent(context)
+    }
+
+    override fun startMessageActivity(context: Context) {
+        MessageActivity.start(context)
+    }
+
+    override fun obsMessageRead(): Observable<UnreadCountResponse> {
+        val httpMallResPojo = RetrofitManager.getApiService(MessageService::class.java).unreadMessageCount2()
+        // Replies are delivered on the main thread, and only the data payload of each response
+        // reaches subscribers.
+        return httpMallResPojo.observeOn(AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.d0.a_2.c()).map {
+            extractMessage(it)
+        }
+    }
+
+    /**
+     * Returns the response's data as is, with no check of status or code and no null handling.
+     */
+    private fun extractMessage(it: HttpMallResponse<UnreadCountResponse>): UnreadCountResponse {
+        val unreadCountResponse = it.data
+        return unreadCountResponse
+    }
+
+
+}

@@ -1,0 +1,6 @@
+package com.heytap.store.platform.share.channel.facebook
+
+/**
+ * 对外接口
+ */
+typealias OnFacebookCallback = Callback<String>

@@ -1,0 +1,1 @@
+package com.heytap.store.platform.share.channel.twitter

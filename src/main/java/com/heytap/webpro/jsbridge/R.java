@@ -1,0 +1,6 @@
+package com.heytap.webpro.jsbridge;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,5 @@
+package com.heytap.webpro.theme;
+
+public final class R {
+    private R() { }
+}

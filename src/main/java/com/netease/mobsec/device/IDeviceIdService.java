@@ -1,0 +1,55 @@
+package com.netease.mobsec.device;
+
+import android.os.Binder;
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+public interface IDeviceIdService extends IInterface {
+    String getDeviceId() throws RemoteException;
+
+    abstract class Stub extends Binder implements IDeviceIdService {
+
+        public static class Proxy2 implements IDeviceIdService {
+            public IBinder remote;
+
+            public Proxy2(IBinder remote) {
+                this.remote = remote;
+            }
+
+            @Override
+            public IBinder asBinder() {
+                return remote;
+            }
+
+            @Override
+            public String getDeviceId() throws RemoteException {
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
+                String _result;
+                try {
+                    _data.writeInterfaceToken("com.samsung.android.deviceidservice.IDeviceIdService");
+                    boolean _status = remote.transact(1, _data, _reply, 0);
+                    if (!_status) {
+                        int code = Stub.defaultCode;
+                    }
+                    _reply.readException();
+                    _result = _reply.readString();
+                } finally {
+                    _reply.recycle();
+                    _data.recycle();
+                }
+                return _result;
+            }
+
+        }
+
+        public static final int defaultCode;
+
+        static {
+            defaultCode = 0;
+        }
+
+    }
+}

@@ -1,0 +1,7 @@
+package com.oplus.account.netrequest.bean;
+
+/**
+ * Empty request body; Gson writes it as {}.
+ */
+public class AcGetInitHostRequest {
+}

@@ -1,0 +1,7 @@
+package com.oplus.community.analytics;
+
+public final class R {
+
+  private R() {
+  }
+}

@@ -1,0 +1,7 @@
+package com.oplus.community.appstatetracker;
+
+public final class R {
+
+  private R() {
+  }
+}

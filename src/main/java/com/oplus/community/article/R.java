@@ -1,0 +1,7 @@
+package com.oplus.community.article;
+
+public final class R {
+
+  private R() {
+  }
+}

@@ -1,0 +1,7 @@
+package com.oplus.community.bus;
+
+public final class R {
+
+  private R() {
+  }
+}

@@ -1,0 +1,8 @@
+package com.oplus.community.common.entity
+
+/**
+ * Item that supplies the text to show when it is inserted.
+ */
+interface InsertData {
+    fun showText(): String
+}

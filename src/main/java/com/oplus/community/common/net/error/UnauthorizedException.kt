@@ -1,0 +1,6 @@
+package com.oplus.community.common.net.error
+
+/**
+ * Passing this from a request block triggers handle() in resultFrom and asKotlinResult.
+ */
+internal class UnauthorizedException @JvmOverloads constructor(msg: String? = null) : Exception(msg)

@@ -1,0 +1,110 @@
+package com.oplus.community.common.ui;
+
+/**
+ * Variable ids shared by the layouts in this module; setVariable compares against these numbers.
+ */
+public class BR {
+  /**
+   * Id 0 means "every property", so observers treat it as a change to all fields.
+   */
+  public static final int _all = 0;
+
+  public static final int album = 1;
+
+  public static final int applyHighlight = 2;
+
+  public static final int attachmentUiModel = 3;
+
+  public static final int comment = 4;
+
+  public static final int commentHandler = 5;
+
+  public static final int commentSet = 6;
+
+  public static final int data = 7;
+
+  public static final int dateFormats = 8;
+
+  public static final int deleted = 9;
+
+  public static final int dialog = 10;
+
+  public static final int entity = 11;
+
+  public static final int galleryViewModel = 12;
+
+  public static final int handler = 13;
+
+  public static final int immersionHandler = 14;
+
+  /**
+   * Id 15 is the one CircleHomeItemHeaderBindingImpl.setVariable accepts.
+   */
+  public static final int item = 15;
+
+  public static final int label = 16;
+
+  public static final int loadState = 17;
+
+  public static final int matchScreen = 18;
+
+  public static final int media = 19;
+
+  public static final int mediaSelectionTracker = 20;
+
+  public static final int noticeInfo = 21;
+
+  public static final int numberFormat = 22;
+
+  public static final int onRetry = 23;
+
+  public static final int originalImageSupport = 24;
+
+  public static final int owner = 25;
+
+  public static final int pollOption = 26;
+
+  public static final int pollState = 27;
+
+  public static final int position = 28;
+
+  public static final int productAd = 29;
+
+  public static final int quotable = 30;
+
+  public static final int quoteHandler = 31;
+
+  public static final int reply = 32;
+
+  public static final int selected = 33;
+
+  public static final int shortformPage = 34;
+
+  public static final int showAllButton = 35;
+
+  public static final int showCircleEntrance = 36;
+
+  public static final int sortType = 37;
+
+  public static final int state = 38;
+
+  public static final int states = 39;
+
+  public static final int sticker = 40;
+
+  public static final int threadsError = 41;
+
+  public static final int topic = 42;
+
+  public static final int uiModel = 43;
+
+  public static final int userInfo = 44;
+
+  public static final int util = 45;
+
+  public static final int view = 46;
+
+  public static final int viewHolder = 47;
+
+  public static final int viewModel = 48;
+}

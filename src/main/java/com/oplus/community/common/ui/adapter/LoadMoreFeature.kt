@@ -1,0 +1,6 @@
+package com.oplus.community.common.ui.adapter
+
+/**
+ * Load more feature
+ */
+interface LoadMoreFeature

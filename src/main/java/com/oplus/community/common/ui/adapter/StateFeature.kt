@@ -1,0 +1,6 @@
+package com.oplus.community.common.ui.adapter
+
+/**
+ * To handle the updates for state view holder.
+ */
+interface StateFeature

@@ -1,0 +1,12 @@
+package com.oplus.community.common.ui.umviewholder
+
+import android.view.ViewGroup
+import com.oplus.community.common.ui.R
+import com.oplus.community.common.ui.base.HomeUiModelBaseViewHolder
+import com.oplus.community.common.ui.circle.IThreadsActionHandler
+import com.oplus.community.common.ui.databinding.LayoutHomeBannerItemBinding
+
+/**
+ * Banner card with no extra setup; binding and clicks come from the base class.
+ */
+class HomeBannerViewHolder(parent: ViewGroup, handler: IThreadsActionHandler) : HomeUiModelBaseViewHolder<LayoutHomeBannerItemBinding>(parent, R.layout.layout_home_banner_item,handler)

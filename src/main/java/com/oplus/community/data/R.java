@@ -1,0 +1,6 @@
+package com.oplus.community.data;
+
+public final class R {
+    private R() {
+    }
+}

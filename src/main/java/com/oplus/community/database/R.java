@@ -1,0 +1,6 @@
+package com.oplus.community.database;
+
+public final class R {
+    private R() {
+    }
+}

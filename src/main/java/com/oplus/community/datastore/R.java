@@ -1,0 +1,6 @@
+package com.oplus.community.datastore;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,6 @@
+package com.oplus.community.gateway
+
+/**
+ * Empty marker object with no members.
+ */
+object OrbitServer

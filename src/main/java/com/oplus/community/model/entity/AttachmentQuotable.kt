@@ -1,0 +1,11 @@
+package com.oplus.community.model.entity
+
+/**
+ * Quotable with attachments.
+ */
+interface AttachmentQuotable : Quotable {
+    /**
+     *  Attachments.
+     */
+    val attachments: List<AttachmentInfoDTO>?
+}

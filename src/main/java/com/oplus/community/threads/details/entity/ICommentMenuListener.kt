@@ -1,0 +1,11 @@
+package com.oplus.community.threads.details.entity
+
+/**
+ * Interface for handling comment menu actions.
+ */
+interface ICommentMenuListener {
+    /**
+     * Handles the click event for the menu item.
+     */
+    fun clickMenu()
+}

@@ -1,0 +1,23 @@
+package com.oplus.community.threads.details.entity.uimodel
+
+import com.oplus.community.model.entity.item.BaseThreadItem
+import com.oplus.community.shorts.R
+
+/**
+ * Exposes no extra data; the image comes from the base class media.
+ */
+class ThreadDetailsImageItemUiModel private constructor(item: BaseThreadItem) : ThreadDetailsItemUiModel(item) {
+
+    /**
+     *
+     * @see com.oplus.community.shorts.R.layout.threads_details_item_image
+     */
+    override val layoutId: Int
+        get() = R.layout.threads_details_item_image
+
+    companion object {
+        fun generateInstance(item: BaseThreadItem): ThreadDetailsImageItemUiModel {
+            return ThreadDetailsImageItemUiModel(item)
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.oplus.community.threads.details.ui.fragment;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Hilt entry point installed in the fragment component; calling this member-injects the fragment
+ * once that component exists for it.
+ */
+@GeneratedEntryPoint
+@InstallIn(FragmentComponent.class)
+@OriginatingElement(
+    topLevelClass = ThreadsDetailsFragment.class
+)
+public interface ThreadsDetailsFragment_GeneratedInjector {
+  void injectThreadsDetailsFragment(ThreadsDetailsFragment threadsDetailsFragment);
+}

@@ -1,0 +1,6 @@
+package com.oplus.community.webview;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,8 @@
+package com.oplus.microfiche.compressor.load
+
+/**
+ * 数据获取器
+ */
+class DataFetcher {
+
+}

@@ -1,0 +1,8 @@
+package com.oplus.microfiche.compressor.load
+
+/**
+ * 模型加载器
+ */
+interface ModelLoader<Model> {
+
+}

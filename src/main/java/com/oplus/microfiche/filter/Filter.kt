@@ -1,0 +1,22 @@
+package com.oplus.microfiche.filter
+
+import com.oplus.microfiche.internal.entity.MediaItem
+
+/**
+ * Each filter returns an Explain to reject an item, or null to accept it.
+ */
+abstract class Filter {
+    /**
+     * Returning null makes the filter apply to every mime type.
+     */
+    abstract fun constraintTypes(): Set<String>?
+
+    // A filter without constraint types applies to every media item.
+    internal fun needFiltering(mediaItem: MediaItem) =
+        constraintTypes()?.contains(mediaItem.mimeType) ?: true
+
+    abstract fun filter(mediaItem: MediaItem): Explain?
+
+    data class Explain(val rule: String? = null, val cause: String)
+
+}

@@ -1,0 +1,8 @@
+package com.oplus.microfiche.internal.util
+
+/**
+ * No-op callback; invoking it has no effect and returns Unit.
+ */
+object AddListenerCallback3 : () -> Unit {
+    override fun invoke() = Unit
+}

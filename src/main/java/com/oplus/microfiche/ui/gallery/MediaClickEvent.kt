@@ -1,0 +1,13 @@
+package com.oplus.microfiche.ui.gallery
+
+import com.oplus.microfiche.Microfiche.MediaType
+import com.oplus.microfiche.internal.entity.MediaItem
+
+/**
+ * Carries the holder so the observer can act on the tapped view.
+ */
+internal data class MediaClickEvent(
+    val media: MediaItem,
+    val mediaType: MediaType?,
+    val viewHolder: MediaViewHolder
+)

@@ -1,0 +1,25 @@
+package com.oplus.prism.rich
+
+internal class RichItemNode(val richItem: RichItem) : RichTreeNode {
+
+    override fun addChild(node: RichItemNode) {
+        // not support adding children because this is a leaf
+    }
+
+    override fun getChildren(): List<RichTreeNode> {
+        return emptyList()
+    }
+
+    fun isInList(): Boolean {
+        return !richItem.liAttrs.isNullOrEmpty()
+    }
+
+    override fun toHtml(fillInLi: Boolean): String {
+        val richItem = richItem
+        return if (richItem is RichItem.Text && !fillInLi) {
+            "${richItem.toHtml()}"
+        } else {
+            richItem.toHtml()
+        }
+    }
+}

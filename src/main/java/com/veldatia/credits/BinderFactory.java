@@ -1,0 +1,10 @@
+package com.veldatia.credits;
+
+import android.os.Binder;
+
+public abstract class BinderFactory {
+
+    public static Binder createBinder(String str) {
+        return new Binder(str);
+    }
+}

@@ -1,0 +1,8 @@
+package com.veldatia.credits;
+
+public abstract class DoNothing {
+
+    public static void noOp() {
+        // deliberately no op
+    }
+}

@@ -1,0 +1,4 @@
+package com.veldatia.credits;
+
+public abstract class EmptyStub126 {
+}

@@ -1,0 +1,6 @@
+package com.veldatia.credits;
+
+public abstract class NoOpStub002 {
+    public static void noOp() {
+    }
+}

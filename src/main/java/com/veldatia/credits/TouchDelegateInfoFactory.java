@@ -1,0 +1,12 @@
+package com.veldatia.credits;
+
+import android.view.accessibility.AccessibilityNodeInfo;
+
+import java.util.Map;
+
+public abstract class TouchDelegateInfoFactory {
+
+    public static AccessibilityNodeInfo.TouchDelegateInfo createTouchDelegateInfo(Map map) {
+        return new AccessibilityNodeInfo.TouchDelegateInfo(map);
+    }
+}

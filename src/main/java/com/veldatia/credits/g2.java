@@ -1,0 +1,3 @@
+package com.veldatia.credits;
+
+public abstract class g2 {}

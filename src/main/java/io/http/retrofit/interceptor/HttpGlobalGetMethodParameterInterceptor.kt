@@ -1,0 +1,13 @@
+package io.http.retrofit.interceptor
+
+import io.http.retrofit.RetrofitService
+
+/**
+ * Supplies the same shared parameter map to every request.
+ */
+class HttpGlobalGetMethodParameterInterceptor: HttpGetMethodParameterInterceptor() {
+    override fun getParameters(chain: Chain): Map<String,Any> {
+        return RetrofitService.get().globalParameters
+    }
+
+}

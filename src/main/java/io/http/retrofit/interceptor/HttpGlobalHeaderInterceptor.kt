@@ -1,0 +1,10 @@
+package io.http.retrofit.interceptor
+
+import io.http.retrofit.RetrofitService
+
+/**
+ * Adds the same shared header map to every request.
+ */
+open class HttpGlobalHeaderInterceptor : HttpHeaderInterceptor {
+    override fun getHeaders(chain: Chain): Map<String, Any> = RetrofitService.get().globalHeaders
+}
