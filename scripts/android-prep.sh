@@ -39,8 +39,9 @@ own=$(grep -rhoE '(^import |[^A-Za-z0-9_.])([a-z][a-z0-9_]*\.)+R(\.[a-z]+)?\b' -
   | grep -oE '([a-z][a-z0-9_]*\.)+R\b' | sed 's/\.R$//' | sort -u \
   | while read -r p; do [ -f "$SRC/${p//.//}/R.java" ] || [ -f "stubs/java/${p//.//}/R.java" ] || echo "$p"; done || true)
 extra=$( { printf '%s\n' "${pkgs[@]}"; printf '%s\n' $own; } | grep -v '^$' | sort -u | grep -vx "$APP_PKG" | paste -sd: -)
+asset_args=(); [ -d src/main/assets ] && asset_args=(-A src/main/assets)
 aapt package -f -m --auto-add-overlay --no-version-vectors \
-  -M src/main/AndroidManifest.xml "${res_args[@]}" -I "$FRAMEWORK" \
+  -M src/main/AndroidManifest.xml "${res_args[@]}" "${asset_args[@]}" -I "$FRAMEWORK" \
   -J "$T/generated-sources/aapt" --extra-packages "$extra" \
   -F "$T/resources.ap_"
 python3 scripts/remap-res.py "$T/resources.ap_" "$T/generated-sources/aapt" "$SRC"

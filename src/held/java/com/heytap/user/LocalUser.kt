@@ -26,7 +26,13 @@ import io.reactivex.subjects.BehaviorSubject
 
 open class LocalUser private constructor() : AbstractLocalAccount<AcAccountInfo>() {
 
-    override lateinit var account: AcAccountInfo
+    private lateinit var account: AcAccountInfo
+
+    override fun getAccount(): AcAccountInfo = getUser()
+
+    override fun setAccount(data: AcAccountInfo) {
+        account = data
+    }
     private val appService by lazy {
         HTAliasRouter.getInstance()
                 .getService(AppService::class.java)
@@ -356,7 +362,7 @@ open class LocalUser private constructor() : AbstractLocalAccount<AcAccountInfo>
         account = getNullAcAccountInfo()
         setAppIsLogin(false)
         logAccountData()
-        getDataBehavior().onNext(account)
+        dataBehavior.onNext(account)
         loginStatusBehavior.onNext(false)
         doAsync {
             refreshCookies()
@@ -374,7 +380,7 @@ open class LocalUser private constructor() : AbstractLocalAccount<AcAccountInfo>
     ) {
         this.account = account
         logAccountData()
-        getDataBehavior().onNext(this.account)
+        dataBehavior.onNext(this.account)
         if (isLoginSuccess) {
             loginStatusBehavior.onNext(true)
         } else {
@@ -422,7 +428,7 @@ open class LocalUser private constructor() : AbstractLocalAccount<AcAccountInfo>
                 }
                 account = accountInfo
                 logAccountData()
-                getDataBehavior().onNext(account)
+                dataBehavior.onNext(account)
                 updateLoginStatus(true, updateCart)
                 refreshCookies()
             } else {

@@ -1,7 +1,7 @@
 package com.heytap.user.api
 
 import com.heytap.store.businessbase.bean.BaseResponse
-import io.reactivex.l
+import io.reactivex.Observable
 import okhttp3.RequestBody
 import retrofit2.http.Multipart
 import retrofit2.http.POST
@@ -18,5 +18,5 @@ interface TokenService {
    */
   @Multipart
   @POST("api/router")
-  fun getSessionFromToken(@Part("method") method: RequestBody, @Part("biz_content") bizContent: RequestBody): l<BaseResponse<String>>
+  fun getSessionFromToken(@Part("method") method: RequestBody, @Part("biz_content") bizContent: RequestBody): Observable<BaseResponse<String>>
 }

@@ -24,7 +24,7 @@ class UserServiceImpl : UserService {
     /*****
      * 用户是否登录
      */
-    override fun isLogin(): Boolean = LocalUser.get().isAppLogin
+    override fun isLogin(): Boolean = LocalUser.get().isAppLogin()
 
     /*****
      * 用户是否登录
@@ -82,13 +82,13 @@ class UserServiceImpl : UserService {
     /**
      * 获取登录用户侧username
      */
-    override fun getUserName(): String = LocalUser.get().userName
+    override fun getUserName(): String = LocalUser.get().getUserName()
 
 
     /**
      * 获取登录用户侧ssoid
      */
-    override fun getSsoid(): String = LocalUser.get().ssoid
+    override fun getSsoid(): String = LocalUser.get().getSsoid()
 
     override fun getToken(context: Context): String = LocalUser.get().getToken(context)
 
@@ -110,7 +110,7 @@ class UserServiceImpl : UserService {
      * Reads loginSourceFrom from the LocalUser companion, not from the get() instance like the
      * other members.
      */
-    override fun getLoginSource() = LocalUser.loginSourceFrom
+    override fun getLoginSource() = LocalUser.getLoginSourceFrom()
 
 
     /*****

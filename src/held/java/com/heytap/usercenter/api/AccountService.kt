@@ -9,12 +9,12 @@ import com.heytap.usercenter.data.AccountOrderCountResponse
 import com.heytap.usercenter.data.AccountOrderListResponse
 import com.heytap.usercenter.data.AccountResponse
 import com.heytap.usercenter.data.DeviceModulesResponse
-import com.heytap.usercenter.data.HttpMallResponse
-import com.heytap.usercenter.data.HttpOrderListResponse
+import com.heytap.store.businessbase.http.response.HttpMallResponse
+import com.heytap.store.http.response.account.HttpOrderListResponse
 import com.heytap.usercenter.data.MessageNoticeResponse
-import com.heytap.usercenter.data.OrderResponseInfo
+import com.heytap.store.order.models.bean.OrderResponseInfo
 import com.heytap.usercenter.data.PayInfoResponse
-import com.heytap.usercenter.data.SettingResponse
+import com.heytap.store.http.response.account.SettingResponse
 import com.heytap.usercenter.data.VipMemberShipInfoResponse
 import com.heytap.usercenter.data.support.SupportLayoutResponse
 import io.reactivex.Observable

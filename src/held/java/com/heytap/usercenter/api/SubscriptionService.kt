@@ -1,6 +1,6 @@
 package com.heytap.usercenter.api
 
-import com.heytap.store.base.core.bean.HttpMallResponse
+import com.heytap.store.businessbase.http.response.HttpMallResponse
 import com.heytap.store.businessbase.bean.HttpAmpResponse
 import com.heytap.store.businessbase.helpers.HttpParameterHelper
 import com.heytap.usercenter.api.response.SubscriptionStatusResponse

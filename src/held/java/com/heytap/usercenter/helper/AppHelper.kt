@@ -9,7 +9,7 @@ import com.heytap.store.base.core.activitylifecycle.ActivityHelper
 import com.heytap.store.base.core.util.Apps
 import com.heytap.store.base.core.util.postDelayed
 import com.heytap.store.platform.tools.LogUtils
-import com.heytap.usercenter.data.VersionResponse
+import com.heytap.store.base.core.bean.VersionResponse
 
 /**
  * App related utils

@@ -17,8 +17,8 @@ import com.heytap.store.businessbase.view.GeneralLeftRightConfirmDialog
 import com.heytap.store.platform.network.RetrofitManager
 import com.heytap.store.platform.tools.Logger
 import com.heytap.usercenter.api.AccountService
-import com.heytap.usercenter.data.HttpMallResponse
-import com.heytap.usercenter.data.VersionResponse
+import com.heytap.store.businessbase.http.response.HttpMallResponse
+import com.heytap.store.base.core.bean.VersionResponse
 import com.heytap.usercenter.rx.RxAction
 
 import io.reactivex.Observable

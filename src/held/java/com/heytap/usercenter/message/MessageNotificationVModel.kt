@@ -11,7 +11,7 @@ import com.heytap.store.platform.tools.LogUtils
 import com.heytap.usercenter.api.AccountService
 import com.heytap.usercenter.api.SubscriptionService
 import com.heytap.usercenter.api.response.SubscriptionStatusResponse
-import com.heytap.usercenter.data.HttpMallResponse
+import com.heytap.store.businessbase.http.response.HttpMallResponse
 import com.heytap.usercenter.data.MessageNoticeResponse
 import com.heytap.usercenter.helper.SubscriptionRequestHelper
 import io.reactivex.Observable

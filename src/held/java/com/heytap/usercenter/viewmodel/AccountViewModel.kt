@@ -15,7 +15,7 @@ import com.heytap.usercenter.data.AccountMenuResult
 import com.heytap.usercenter.data.AccountOrderCountResponse
 import com.heytap.usercenter.data.AccountResponse
 import com.heytap.usercenter.data.DeviceModulesResponse
-import com.heytap.usercenter.data.HttpMallResponse
+import com.heytap.store.businessbase.http.response.HttpMallResponse
 import com.heytap.usercenter.data.VipMemberShipInfoResponse
 import com.heytap.usercenter.data.support.SupportLayoutResponse
 import com.heytap.usercenter.listener.IAccountResp

@@ -8,7 +8,7 @@ import androidx.annotation.MainThread
 import com.oplus.community.api.navigation.Destination
 import com.oplus.community.internal.datasource.DefaultShortsRepository
 import com.oplus.community.internal.datasource.ShortsRepository
-import com.oplus.community.internal.util.getTargetClass
+import com.oplus.community.internal.util.targetClass
 import kotlin.Result
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -33,7 +33,7 @@ object CommunityShorts {
 
     @MainThread
     fun navigate(context: Context, destination: Destination) {
-        val intent = Intent(context, destination.getTargetClass()).apply {
+        val intent = Intent(context, destination.targetClass).apply {
             destination.extras?.let {
                 putExtras(it)
             }

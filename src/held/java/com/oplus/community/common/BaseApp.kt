@@ -45,7 +45,7 @@ interface BaseApp {
         get() = customStartInitHelper.valueStore
 
     val keyboardHeightRepository: KeyboardHeightRepository
-        get() = customStartInitHelper.keyboardHeightRepository
+        get() = customStartInitHelper.getKeyboardHeightRepository()
 
     val customStartInitHelper: CustomStartInitHelper
 
@@ -55,11 +55,11 @@ interface BaseApp {
     fun getCommunityService(serviceName: String): CommunityService?
 
     fun setBackground(isBackground: Boolean) {
-        customStartInitHelper.setBackground(isBackground)
+        customStartInitHelper.isBackground = isBackground
     }
 
     fun hasBackground(): Boolean {
-        return customStartInitHelper.isBackground()
+        return customStartInitHelper.isBackground
     }
 
     var backgroundTime: Long
@@ -142,6 +142,9 @@ interface BaseApp {
             }
 
         lateinit var instance: BaseApp
+
+        @JvmName("requireInstance")
+        fun getInstance(): BaseApp = instance
 
         /**
          * Lets callers test the lateinit instance without triggering

@@ -24,7 +24,7 @@ interface Config {
         }
 
         val appName: String
-            get() = getInstance().getAppName()
+            get() = getInstance().appName
 
         /**
          * 获取debug模式下，服务器域名
@@ -81,13 +81,13 @@ interface Config {
             }
         }
 
-        fun isDomesticApp() = getInstance().getFlavorType() == DOMESTIC
+        fun isDomesticApp() = getInstance().flavorType == DOMESTIC
 
-        fun isExportApp() = getInstance().getFlavorType() == EXPORT
+        fun isExportApp() = getInstance().flavorType == EXPORT
 
-        fun isOExportApp() = getInstance().getFlavorType() == O_EXPORT
+        fun isOExportApp() = getInstance().flavorType == O_EXPORT
 
-        fun isOIndiaApp() = getInstance().getFlavorType() == O_INDIA
+        fun isOIndiaApp() = getInstance().flavorType == O_INDIA
 
         /**
          * True for either of the two "o" flavors, which share this check.
@@ -95,14 +95,14 @@ interface Config {
         fun isOExportOrIndiaApp() = isOExportApp() || isOIndiaApp()
 
         val formatUtils: FormatUtils
-            get() = getInstance().getFormatUtils()
+            get() = getInstance().formatUtils
 
         fun newDateFormats(local: Locale): DateFormats {
             return getInstance().newDateFormats(local)
         }
 
         val innerLinkHost: String
-            get() = getInstance().getInnerLinkHost()
+            get() = getInstance().innerLinkHost
 
         fun hasSiteOfUS(): Boolean {
             return getInstance().hasSiteOfUS()
@@ -117,46 +117,40 @@ interface Config {
         }
 
         val webUrl: String
-            get() = getInstance().getWebUrl()
+            get() = getInstance().webUrl
 
         val urls: AgreementUrls
-            get() = getInstance().getUrls()
+            get() = getInstance().urls
 
         val webAccountAppId: String
-            get() = getInstance().getWebAccountAppId()
+            get() = getInstance().webAccountAppId
 
         val webAccountCountry: String
-            get() = getInstance().getWebAccountCountry()
+            get() = getInstance().webAccountCountry
     }
 
-    fun getGatewayUrl(): String
-    fun getAppName(): String
-    fun getFormatUtils(): FormatUtils
-    fun getInnerLinkHost(): String
-    /**
-     * Defaults report no US site and ignore site changes; only configs that support site switching
-     * override them.
-     */
+    val gatewayUrl: String
+    val appName: String
+    val formatUtils: FormatUtils
+    val innerLinkHost: String
     fun hasSiteOfUS(): Boolean {
         return false
     }
 
     fun setSiteState(isSiteOfUS: Boolean) {}
     fun reselectSite() {}
-    fun getWebUrl(): String
-    fun getDefaultWhiteUrl(): MutableList<Pattern>
-    fun getDeeplinkPattern(): Pattern
-    fun getDefaultSpecialUrl(): MutableList<Pattern>
-    fun getFlavorType(): String
+    val webUrl: String
+    val defaultWhiteUrl: List<Pattern>
+    val deeplinkPattern: Pattern
+    val defaultSpecialUrl: List<Pattern>
+    val flavorType: String
     fun newDateFormats(local: Locale): DateFormats
-    fun getPrivacyAgreementUrl(): String
-    fun getStoreLinkSet(): MutableSet<Pattern>?
-    fun getUrls(): AgreementUrls
-    fun getWebAccountAppId(): String {
-        return ""
-    }
+    val privacyAgreementUrl: String
+    val storeLinkSet: Set<Pattern>?
+    val urls: AgreementUrls
+    val webAccountAppId: String
+        get() = ""
 
-    fun getWebAccountCountry(): String {
-        return ""
-    }
+    val webAccountCountry: String
+        get() = ""
 }

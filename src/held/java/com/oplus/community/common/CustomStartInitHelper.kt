@@ -86,10 +86,10 @@ class CustomStartInitHelper(val application: Application) {
     fun trackerAppState() {
         AppStateTracker.track(
             application,
-            onForeground = {
+            appTurnIntoForeground = {
 
             },
-            onBackground = {
+            appTurnIntoBackGround = {
                 isBackground = true
                 backgroundTime = System.currentTimeMillis()
             }

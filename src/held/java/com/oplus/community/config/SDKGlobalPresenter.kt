@@ -205,9 +205,7 @@ class SDKGlobalPresenter : GlobalPresenter {
                         // key_refresh_ui is posted only for refreshes. It carries true when the
                         // user was loaded and false on failure.
                         if (isRefresh) {
-                            LiveDataBus.get<Boolean>(
-                                "key_refresh_ui",
-                            ).post(true)
+                            LiveDataBus.get("key_refresh_ui", Boolean::class.java).post(true)
                         }
                     } else {
                         LogUtils.e(
@@ -215,9 +213,7 @@ class SDKGlobalPresenter : GlobalPresenter {
                             "Login loading user fail ${(value as? Result.Error)?.exception}",
                         )
                         if (isRefresh) {
-                            LiveDataBus.get<Boolean>(
-                                "key_refresh_ui",
-                            ).post(false)
+                            LiveDataBus.get("key_refresh_ui", Boolean::class.java).post(false)
                         }
                     }
                 }
@@ -251,7 +247,7 @@ class SDKGlobalPresenter : GlobalPresenter {
                     // broadcast, all under the same key string.
                     _globalSettingInfo.postValue(result.data)
                     GsonUtils.toJson(result.data)?.let { DataStore.put("sdk_global_setting_info", it) }
-                    LiveDataBus.get<GlobalSettingInfo>("sdk_global_setting_info").post(result.data)
+                    LiveDataBus.get("sdk_global_setting_info", GlobalSettingInfo::class.java).post(result.data)
                 } catch (e: Exception) {
                     LogUtils.e(TAG, "getGlobalSetting error", e)
                 }
@@ -285,7 +281,7 @@ class SDKGlobalPresenter : GlobalPresenter {
             val localAttachmentInfo = model.localAttachmentInfo
             val job = BaseApp.instance.mainScope.launch(Dispatchers.IO) {
                 startUploadAttachment(
-                    localAttachmentInfo.isImage,
+                    localAttachmentInfo.isImage(),
                     localAttachmentInfo.displayUri,
                     model,
                     uploadAttachmentProgressCallback = { progress ->
@@ -299,11 +295,9 @@ class SDKGlobalPresenter : GlobalPresenter {
                             withContext(Dispatchers.Main) {
                                 // Once the upload is cancelled, progress is neither stored nor
                                 // posted, so no stale progress reaches the UI.
-                                if (!model.isCancelUploadAttachment) {
+                                if (!model.isCancelUploadAttachment()) {
                                     model.uploadProgressForAttachment = progress
-                                    LiveDataBus.get<AttachmentUiModel>(
-                                        "event_upload_attachment_progress",
-                                    ).post(model)
+                                    LiveDataBus.get("event_upload_attachment_progress", AttachmentUiModel::class.java).post(model)
                                 }
                             }
                         }
@@ -315,16 +309,14 @@ class SDKGlobalPresenter : GlobalPresenter {
                     // result.first is true only after createFileAttachments succeeds. An upload
                     // that succeeds but gets no attachment id still ends up in the fail branch.
                     if (result.first) {
-                        if (!model.isCancelUploadAttachment) {
-                            LiveDataBus.get<AttachmentUiModel>(
-                                "event_upload_attachment_success",
-                            ).post(model)
+                        if (!model.isCancelUploadAttachment()) {
+                            LiveDataBus.get("event_upload_attachment_success", AttachmentUiModel::class.java).post(model)
                         }
                     } else {
                         // Progress is reset on failure so that a retry starts its 20-point steps
                         // from zero.
                         model.uploadProgressForAttachment = 0.0
-                        if (!model.isCancelUploadAttachment) {
+                        if (!model.isCancelUploadAttachment()) {
                             LiveDataBus.get<Pair<String?, AttachmentUiModel>>(
                                 "event_upload_attachment_fail",
                             ).post(Pair(result.second, model))

@@ -95,7 +95,7 @@ class SDKOpInConfig : Config {
             // pattern is added. The extras are read once, on the first call, and later changes to
             // them are not picked up.
             if (defaultSpecialWhiteList.isEmpty()) {
-                WhiteListConfig.getExtraDefaultSpecialWhiteList()?.let {
+                WhiteListConfig.extraDefaultSpecialWhiteList?.let {
                     defaultSpecialWhiteList.addAll(it)
                 }
                 defaultSpecialWhiteList.add(Pattern.compile("^([a-zA-Z0-9][-a-zA-Z0-9]{0,62}\\.)*vendor\\.example$"))

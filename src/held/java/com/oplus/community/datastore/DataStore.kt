@@ -2,7 +2,12 @@ package com.oplus.community.datastore
 
 import android.content.Context
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.doublePreferencesKey
+import androidx.datastore.preferences.core.floatPreferencesKey
+import androidx.datastore.preferences.core.intPreferencesKey
+import androidx.datastore.preferences.core.longPreferencesKey
+import androidx.datastore.preferences.core.stringPreferencesKey
 import com.oplus.community.datastore.initializer.DataStoreModuleApp
 import com.oplus.community.logger.LogUtils
 import kotlinx.coroutines.flow.Flow
@@ -56,17 +61,17 @@ object DataStore {
         // Supported types are String, Long, Int, Double, Float and Boolean; anything else gives
         // null and is not cached.
         k = if (value is String) {
-            PreferencesKeys.stringKey(key)
+            stringPreferencesKey(key)
         } else if (value is Long) {
-            PreferencesKeys.longKey(key)
+            longPreferencesKey(key)
         } else if (value is Int) {
-            PreferencesKeys.intKey(key)
+            intPreferencesKey(key)
         } else if (value is Double) {
-            PreferencesKeys.doubleKey(key)
+            doublePreferencesKey(key)
         } else if (value is Float) {
-            PreferencesKeys.floatKey(key)
+            floatPreferencesKey(key)
         } else if (value is Boolean) {
-            PreferencesKeys.booleanKey(key)
+            booleanPreferencesKey(key)
         } else {
             null
         }
@@ -79,7 +84,7 @@ object DataStore {
         val value = get(key, defValue)
         // A stored value equal to the default is returned as is, without decrypting.
         return if (value != defValue) {
-            EncryptUtilNew.getInstance().decryptData(context, value)
+            EncryptUtilNew.instance.decryptData(context, value)
         } else {
             value
         }
@@ -92,7 +97,7 @@ object DataStore {
     internal fun getStringEncryptOld(key: String, defValue: String): String {
         val value = get(key, defValue)
         return if (value != defValue) {
-            EncryptUtil.getInstance().decryptString(value)
+            EncryptUtil.instance.decryptString(value)
         } else {
             value
         }
@@ -116,11 +121,11 @@ object DataStore {
 
     fun putStringEncrypt(context: Context, key: String, value: String) {
         // The value is encrypted before the asynchronous put; getStringEncrypt reverses it.
-        put(key, EncryptUtilNew.getInstance().encryptData(context, value))
+        put(key, EncryptUtilNew.instance.encryptData(context, value))
     }
 
     fun putStringEncryptSync(context: Context, key: String, value: String) {
-        putSync(key, EncryptUtilNew.getInstance().encryptData(context, value))
+        putSync(key, EncryptUtilNew.instance.encryptData(context, value))
     }
 
     //同步存储

@@ -43,7 +43,7 @@ class EncryptUtil private constructor() {
          * Alias is tied to the package name, so each app id gets its own RSA key pair in the
          * keystore.
          */
-        val communityKeyAlias = DataStoreModuleApp.getApplicationContext().packageName + "_1"
+        val communityKeyAlias = DataStoreModuleApp.applicationContext.packageName + "_1"
         /**
          * 单例模式
          */

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.datastore.core.handlers.ReplaceFileCorruptionHandler
 import androidx.datastore.preferences.SharedPreferencesMigration
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.PreferencesFactory
+import androidx.datastore.preferences.core.emptyPreferences
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.preferencesDataStore
 import com.oplus.community.datastore.initializer.DataStoreModuleApp
@@ -63,7 +63,7 @@ object PreferencesRepository {
         corruptionHandler = ReplaceFileCorruptionHandler(
             produceNewData = {
                 LogUtils.e(TAG, "DataStore preferences corrupted, creating new empty preferences.")
-                PreferencesFactory.createEmpty()
+                emptyPreferences()
             }
         )
     )
@@ -150,7 +150,7 @@ object PreferencesRepository {
             //IOException occurs when reading data fails
             if (it is IOException) {
                 it.printStackTrace()
-                emit(PreferencesFactory.createEmpty())
+                emit(emptyPreferences())
             } else {
                 throw it
             }

@@ -37,7 +37,7 @@ class ShortsEnvoy private constructor(shortsModule: CommunityShortsModule) {
         private val instanceLazy = lazy { createInstance() }
 
         private fun createInstance(): ShortsEnvoy? {
-            val moduleLazy = ShortsKspUtils.getGeneratedShortsModule()
+            val moduleLazy = ShortsKspUtils.generatedShortsModule
             return moduleLazy?.let { ShortsEnvoy(it) }
         }
 

@@ -36,7 +36,7 @@ fun CircleArticle?.generateEventParams(): List<Pair<String, Any?>> {
 fun CircleArticle?.generateThreadCategory(): String {
     return this?.run {
         when {
-            isPollType() -> {
+            isPollType -> {
                 SDKLogEventUtils.ParamValue.THREAD_CATEGORY_POLL
             }
             isMomentType() -> {

@@ -26,7 +26,7 @@ internal class ArticleBodyVisitor(
      * Each entry pairs the depth of the element that opened it with its styles, so dropStylesOf
      * can pop the styles once traversal leaves that subtree.
      */
-    private val styleStack = Stack<Pair<Int, Array<Style>>>()
+    private val styleStack = Stack<Pair<Int, Array<out Style>>>()
 
     private val richList = mutableListOf<RichItem>()
 
@@ -167,7 +167,7 @@ internal class ArticleBodyVisitor(
 
     private fun handleListGroup(styles: List<Style>, isStart: Boolean) {
         // Only the first container style in the list is used; later ones are ignored.
-        val container = styles.filterIsInstance<GroupStyle.Container>().firstOrNull()
+        val container = styles.filterIsInstance<GroupStyle.Container<*>>().firstOrNull()
 
         if (container != null) {
             if (isStart) {
@@ -194,7 +194,7 @@ internal class ArticleBodyVisitor(
         }
     }
 
-    private fun regroupStyles(styleStack: Stack<Pair<Int, Array<Style>>>): List<Style> {
+    private fun regroupStyles(styleStack: Stack<Pair<Int, Array<out Style>>>): List<Style> {
         // Stack iteration runs bottom to top, so for a repeated non-multiple type the outermost
         // ancestor's style wins over inner ones.
         return styleStack.map { it.second }
@@ -217,7 +217,7 @@ internal class ArticleBodyVisitor(
         pushTextRichItem();
         val list = richList.filterIsInstance<RichItem.Text>();
         list.forEach { textItem ->
-            textItem.setSpanAction(spanAction)
+            textItem.spanAction = spanAction
         }
         return richList;
     }

@@ -1,7 +1,7 @@
 package com.oplus.prism.rich
 
 import com.oplus.prism.internal.style.GroupStyle
-import com.oplus.prism.internal.util.getListLevel
+import com.oplus.prism.internal.util.listLevel
 
 internal class RichGroupNode(val richGroup: GroupStyle) : RichTreeNode {
 
@@ -9,8 +9,8 @@ internal class RichGroupNode(val richGroup: GroupStyle) : RichTreeNode {
 
     private fun createLiGroupAndAdd(node: RichItemNode): RichGroupNode {
         val liNode = when (richGroup) {
-            is GroupStyle.Ol -> RichGroupNode(GroupStyle.Li(richGroup as GroupStyle.Container, richGroup.getNextNumber()))
-            is GroupStyle.Ul -> RichGroupNode(GroupStyle.Li(richGroup as GroupStyle.Container, 1))
+            is GroupStyle.Ol -> RichGroupNode(GroupStyle.Li(richGroup as GroupStyle.Container<*>, richGroup.getNextNumber()))
+            is GroupStyle.Ul -> RichGroupNode(GroupStyle.Li(richGroup as GroupStyle.Container<*>, 1))
             else -> {
                 RichGroupNode(GroupStyle.Li(null, 1))
             }
@@ -57,7 +57,7 @@ internal class RichGroupNode(val richGroup: GroupStyle) : RichTreeNode {
             return
         }
         when {
-            node.getListLevel() == getListLevel() -> {
+            node.listLevel == getListLevel() -> {
                 if (node.isInLi() && richGroup !is GroupStyle.Li) {
                     findOrCreateLiGroupAndAdd(node) { _children.add(it) }
                 } else {
@@ -71,24 +71,23 @@ internal class RichGroupNode(val richGroup: GroupStyle) : RichTreeNode {
             }
 
             else -> {
-                val newGroupNode = createGroupNodeAnAdd(level = getListLevel() + 1, node = node)
+                val newGroupNode = createGroupNodeAnAdd(groupLevel = getListLevel() + 1, node = node)
                 _children.add(newGroupNode)
             }
         }
     }
 
-    override fun getChildren(): List<RichTreeNode> {
-        return _children
-    }
+    override val children: List<RichTreeNode>
+        get() = _children
 
     /**
      * Determines whether the given node is a descendant within the hierarchy of the current node.
      * If it is a descendant, the current node should not add the new node directly.
      */
     internal fun isInclude(node: RichItemNode): Boolean {
-        if (getListLevel() < node.richItem.getListLevel()) return true
-        if (getListLevel() == node.richItem.getListLevel()) {
-            val isListNode = richGroup is GroupStyle.Container
+        if (getListLevel() < node.richItem.listLevel) return true
+        if (getListLevel() == node.richItem.listLevel) {
+            val isListNode = richGroup is GroupStyle.Container<*>
             val isLiNode = richGroup is GroupStyle.Li
             val lastLi = node.richItem.liAttrs?.lastOrNull()
             if (
@@ -107,15 +106,15 @@ internal class RichGroupNode(val richGroup: GroupStyle) : RichTreeNode {
     override fun toHtml(fillInLi: Boolean): String {
         return when (richGroup) {
             is GroupStyle.Ul -> {
-                "${getChildrenHtml(false)}"
+                "<ul>${getChildrenHtml(false)}</ul>"
             }
 
             is GroupStyle.Ol -> {
-                "<ol start=\"${richGroup.start}\">${getChildrenHtml(false)}"
+                "<ol start=\"${richGroup.start}\">${getChildrenHtml(false)}</ol>"
             }
 
             is GroupStyle.Li -> {
-                "${getChildrenHtml(children.size == 1)}"
+                "<li>${getChildrenHtml(children.size == 1)}</li>"
             }
 
             else -> ""

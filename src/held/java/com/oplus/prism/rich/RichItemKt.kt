@@ -11,10 +11,10 @@ internal fun RichItem.toHtml(): String = when (val item = this) {
     }
 
     is RichItem.Damaged -> ""
-    is RichItem.HorizontalLine -> ""
+    is RichItem.HorizontalLine -> "<hr>"
     is RichItem.HiddenContentPrompt -> "<hiddenshed>"
     is RichItem.Image -> {
-        val imageSource = item.splitFormat.second
+        val imageSource = item.getSplitFormat().second
             ?.let { format -> ImageFormat.createSource(format.dataValue, format.dataType, format.reduce) }
         imageSource ?: ""
     }
@@ -28,6 +28,8 @@ internal fun RichItem.toHtml(): String = when (val item = this) {
             is RichItem.Video.YouTube -> {
                 if (item.isNeedGenerateFormatData) VideoFormat.createSource(item.videoLink, item.dataType) else ""
             }
+
+            else -> ""
         }
     }
 }

@@ -6,9 +6,8 @@ internal class RichItemNode(val richItem: RichItem) : RichTreeNode {
         // not support adding children because this is a leaf
     }
 
-    override fun getChildren(): List<RichTreeNode> {
-        return emptyList()
-    }
+    override val children: List<RichTreeNode>
+        get() = emptyList()
 
     fun isInList(): Boolean {
         return !richItem.liAttrs.isNullOrEmpty()
@@ -17,7 +16,7 @@ internal class RichItemNode(val richItem: RichItem) : RichTreeNode {
     override fun toHtml(fillInLi: Boolean): String {
         val richItem = richItem
         return if (richItem is RichItem.Text && !fillInLi) {
-            "${richItem.toHtml()}"
+            "<p>${richItem.toHtml()}</p>"
         } else {
             richItem.toHtml()
         }

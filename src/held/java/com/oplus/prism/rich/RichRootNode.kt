@@ -4,7 +4,7 @@ package com.oplus.prism.rich
  * 对于PrismText的childrenList而言,有底层特性决定:
  *  根节点即为最外层的div块包裹
  */
-class RichRootNode : RichTreeNode {
+internal class RichRootNode : RichTreeNode {
 
     private val _children = mutableListOf<RichTreeNode>()
     override val children: List<RichTreeNode>
@@ -31,7 +31,7 @@ class RichRootNode : RichTreeNode {
     override fun addChild(node: RichItemNode) {
         // Non-list nodes sit directly under the root; list nodes are always wrapped in a group
         // node.
-        if (!node.isInList) {
+        if (!node.isInList()) {
             _children.add(node)
         }else{
             findOrCreateGroupNodeAndAdd(node){

@@ -1,9 +1,9 @@
 package com.oplus.prism.rich
 
 import com.oplus.prism.internal.style.GroupStyle
-import com.oplus.prism.internal.util.getNonNullNumber
+import com.oplus.prism.internal.util.nonNullNumber
 
-sealed interface RichTreeNode {
+internal sealed interface RichTreeNode {
     val children: List<RichTreeNode>
 
     fun addChild(node: RichItemNode)
@@ -25,12 +25,12 @@ sealed interface RichTreeNode {
         return if (liAttrOfThisLevel == null || liAttrOfThisLevel.parent == null) {
             // li标签的parent的parent 标签语义要求必须是 ul 或者 ol, 其中，dismantleInner 会直接层父级的li标签进行设置(只是会拦截不合符语义的html标签， 但与同是某层级的li属性是独立的。)
             // 新建一节点，dismantleInner后的数据至少有一个li标签
-            val container = GroupStyle.Li()
+            val container = GroupStyle.Li(null, 1)
             RichGroupNode(container).apply {
                 addChild(node)
             }
         } else if (liAttrOfThisLevel.ordered) {
-            val container = GroupStyle.Ol(getNonNullNumber(liAttrOfThisLevel))
+            val container = GroupStyle.Ol(liAttrOfThisLevel.nonNullNumber)
             container.level = groupLevel
             RichGroupNode(container).apply {
                 addChild(node)

@@ -9,7 +9,7 @@ import com.oplus.prism.internal.style.CharacterStyle
 import com.oplus.prism.internal.style.GroupStyle
 import com.oplus.prism.internal.style.LayoutStyle
 import com.oplus.prism.internal.style.Style
-import com.oplus.prism.internal.util.getOrdered
+import com.oplus.prism.internal.util.ordered
 import com.oplus.richtext.core.spans.AlignSpan
 
 class TextRichItemBuilder(
@@ -40,7 +40,7 @@ class TextRichItemBuilder(
             // U+FEFF otherwise.
             if (paragraphStartIndex == spannedStringBuilder.length) {
                 val parent = closestLi.parent
-                if (parent != null && getOrdered(parent)) {
+                if (parent != null && parent.ordered) {
                     appendCharSequence("\u200B")
                 } else {
                     appendCharSequence("\uFEFF")

@@ -66,7 +66,7 @@ fun destination(uri: Uri, destinationBuilder: (DestinationBuilder.() -> Unit)? =
     return DestinationBuilder(page).apply {
         putExtras(
             page = page,
-            queryParameters = queryParameters
+            params = queryParameters
         )
     }.apply { destinationBuilder?.invoke(this) }.build()
 }

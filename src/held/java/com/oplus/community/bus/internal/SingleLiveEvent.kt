@@ -133,7 +133,7 @@ internal class SingleLiveEvent<T>(key: String) : Observable<T> {
     private fun removeOnDestroy(observerWrapper: ObserverWrapper<T>) {
         val observer: Observer<T> = observerWrapper.observer
         try {
-            val lifeOwner = Reflect.on<Any>(observer).fields().values()
+            val lifeOwner = Reflect.on(observer).fields().values
                 .find { field -> LifecycleOwner::class.java.isAssignableFrom(field.type()) }?.get<LifecycleOwner>()
             if (lifeOwner != null) {
                 val owner = lifeOwner as LifecycleOwner

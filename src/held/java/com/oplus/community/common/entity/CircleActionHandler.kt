@@ -140,7 +140,7 @@ data class CircleActionHandler(
     ) {
         // Hidden when logged out, when a request is pending, or when the circle is not open; no
         // click listeners are set in that case.
-        if (!BaseApp.instance.isLoggedIn() || circleInfoDTO.isRequestApplying || !circleInfoDTO.isOpenCircle) {
+        if (!BaseApp.instance.isLoggedIn() || circleInfoDTO.isRequestApplying() || !circleInfoDTO.isOpenCircle()) {
             joinCircleButton?.visibility = View.GONE
             quiteCircleButton?.visibility = View.GONE
             return

@@ -22,7 +22,7 @@ data class ExploreTabInfo constructor(
      * without rebuilding this object; the dark value may be null even in night mode.
      */
     val imageUrl: String?
-        get() = if (isNightModeActive(BaseApp.instance.realApplication)) iconDarkUrl else iconUrl
+        get() = if (BaseApp.instance.realApplication.isNightModeActive()) iconDarkUrl else iconUrl
     val realUrl: String?
         get() = link
 }

@@ -56,7 +56,7 @@ data class FollowUser(
         mFollowButtonWeakReference = WeakReference(followButton)
         mUnFollowButtonWeakReference = WeakReference(unfollowButton)
         // Reports the current state before any click so the host can sync its own UI.
-        handler.onFollowStateUpdate(getFollowState().getState())
+        handler.onFollowStateUpdate(getFollowState().state)
         followButton?.setDrawableColor(followButton.context.getColor(com.oplus.community.resources.R.color.color_primary))
         getFollowState().setButtonState(followButton, unfollowButton)
         followButton?.setOnClickListener {
@@ -80,10 +80,10 @@ data class FollowUser(
      * collected button.
      */
     fun triggerFollowOrUnfollow() {
-        if (getFollowState().getState() == FollowState.State.Followed) {
+        if (getFollowState().state == FollowState.State.Followed) {
             mUnFollowButtonWeakReference?.get()?.callOnClick()
         }
-        if (getFollowState().getState() == FollowState.State.Unfollowed) {
+        if (getFollowState().state == FollowState.State.Unfollowed) {
             mFollowButtonWeakReference?.get()?.callOnClick()
         }
     }
@@ -98,12 +98,12 @@ data class FollowUser(
         // The state flips and the buttons update before the request returns, so the UI reacts
         // immediately.
         changeFollowState(followButton, unfollowButton)
-        handler.onFollowStateUpdate(getFollowState().getState())
+        handler.onFollowStateUpdate(getFollowState().state)
         // The flipped state is kept or adjusted only when the host invokes this callback; without
         // it the state stays where it was flipped.
         handler.handleFollowForArticle(userId, position) { result ->
             updateFollowUI(result, followButton, unfollowButton)
-            handler.onFollowStateUpdate(getFollowState().getState())
+            handler.onFollowStateUpdate(getFollowState().state)
         }
     }
 
@@ -115,10 +115,10 @@ data class FollowUser(
         handler: IFollowUserCallback
     ) {
         changeFollowState(followButton, unfollowButton)
-        handler.onFollowStateUpdate(getFollowState().getState())
+        handler.onFollowStateUpdate(getFollowState().state)
         handler.handleUnFollowForArticle(userId, position) { result ->
             updateFollowUI(result, followButton, unfollowButton)
-            handler.onFollowStateUpdate(getFollowState().getState())
+            handler.onFollowStateUpdate(getFollowState().state)
         }
     }
 

@@ -2,9 +2,12 @@ package com.oplus.community.common.entity
 
 import com.oplus.community.analytics.AnalyticsHelper
 
-// Private helpers that fill in an analytics event builder: each copies the given extra properties,
-// then adds the screen name, action, module or button name for one particular event.
+/**
+ * Sends each analytics event of [LogEventInterface] to AnalyticsHelper under its event name.
+ */
 class LogEventInterfaceProxy : LogEventInterface {
+    // Private helpers that fill in an analytics event builder: each copies the given extra properties,
+    // then adds the screen name, action, module or button name for one particular event.
     /**
      * Caller pairs are copied first and the fixed screen name is set last. If a caller also passes
      * "screen_name", this helper's value is always the later call on the builder, so the order of
@@ -433,4 +436,2947 @@ class LogEventInterfaceProxy : LogEventInterface {
             logEvent.property(pair.first, pair.second)
         }
     }
+
+    // Private helpers that each build one analytics event, copying the given properties into the event
+    // builder and adding a fixed screen name or action where the event needs one.
+    /**
+     * Screen names and actions shared by more than one helper below, so each value is spelled in
+     * one place.
+     */
+    companion object {
+        /**
+         * the value of screen "Homepage_ExploreDetails"
+         */
+        private const val SCREEN_NAME_HOMEPAGE_EXPLORE_DETAILS = "Homepage_ExploreDetails"
+
+        /**
+         * the value of screen "Circle_ArticleDetails"
+         */
+        private const val SCREEN_NAME_ARTICLE_DETAILS = "Circle_ArticleDetails"
+
+        /**
+         * the action of delete images
+         */
+        private const val LOG_ACTION_DELETE_IMAGES = "delete images"
+
+        /**
+         * the action of privacy entry
+         */
+        private const val LOG_ACTION_PRIVACY_ENTRY = "click privacy entry"
+    }
+
+    /**
+     * Copies every pair in array order with no filtering: null values go to the builder unchanged,
+     * and duplicate keys are passed once per occurrence. An empty array adds nothing.
+     */
+    private fun logEventInsertStickerIntoThreadEdit(pairs: Array<out Pair<String, Any?>>, logEvent: AnalyticsHelper.EventBuilder) {
+        // Destructures each Pair into key and value; the key is never checked for blank or
+        // repeated names.
+        pairs.forEach { (t, u) ->
+            logEvent.property(t, u)
+        }
+    }
+
+    /**
+     * Adds only the caller's pairs, so the caller must supply any screen name this event needs.
+     */
+    private fun logEventJoinCircleEntry(pairs: Array<out Pair<String, Any?>>, logEvent: AnalyticsHelper.EventBuilder) {
+        pairs.forEach { (t, u) ->
+            logEvent.property(t, u)
+        }
+    }
+
+    /**
+     * Caller's pairs first, then the fixed circle details screen name.
+     */
+    private fun logEventJoinCircleRequest(pairs: Array<out Pair<String, Any?>>, logEvent: AnalyticsHelper.EventBuilder) {
+        pairs.forEach { (t, u) ->
+            logEvent.property(t, u)
+        }
+        // Added after the loop, so the fixed screen name always follows the caller's properties;
+        // an empty pairs array still yields this one property.
+        logEvent.property("screen_name", "Circle_CircleDetails")
+    }
+
+    private fun logEventJoinNewCircle(pairs: Array<out Pair<String, Any?>>, logEvent: AnalyticsHelper.EventBuilder) {
+        pairs.forEach { (t, u) ->
+            logEvent.property(t, u)
+        }
+        // Same order as the other screen-name helpers: the caller's pairs first, then the fixed
+        // Explore details screen.
+        logEvent.property("screen_name", SCREEN_NAME_HOMEPAGE_EXPLORE_DETAILS)
+    }
+
+    /**
+     * Caller's pairs first, then the fixed request details screen name.
+     */
+    private fun logEventJoinRequest(pairs: Array<out Pair<String, Any?>>, logEvent: AnalyticsHelper.EventBuilder) {
+        pairs.forEach { (t, u) ->
+            logEvent.property(t, u)
+        }
+        logEvent.property("screen_name", "Circle_RequestDetails")
+    }
+
+    /**
+     * Adds only the caller's pairs; no screen name is added here.
+     */
+    private fun logEventLogOut(pairs: Array<out Pair<String, Any?>>, logEvent: AnalyticsHelper.EventBuilder) {
+        pairs.forEach { (t, u) ->
+            logEvent.property(t, u)
+        }
+    }
+
+    /**
+     * The success event is tagged with the profile details screen, unlike the bare log-out helper
+     * above.
+     */
+    private fun logEventLogOutSuccess(pairs: Array<out Pair<String, Any?>>, logEvent: AnalyticsHelper.EventBuilder) {
+        pairs.forEach { (t, u) ->
+            logEvent.property(t, u)
+        }
+        logEvent.property("screen_name", "Profile_ProfileDetails")
+    }
+
+    /**
+     * Login and sign-up events share the welcome details screen name.
+     */
+    private fun logEventLoginOrSignUp(pairs: Array<out Pair<String, Any?>>, logEvent: AnalyticsHelper.EventBuilder) {
+        pairs.forEach { (t, u) ->
+            logEvent.property(t, u)
+        }
+        logEvent.property("screen_name", "Welcome_WelcomeDetails")
+    }
+
+    /**
+     * Shares the welcome details screen name with the sign-up helper.
+     */
+    private fun logEventLoginSuccess(pairs: Array<out Pair<String, Any?>>, logEvent: AnalyticsHelper.EventBuilder) {
+        pairs.forEach { (t, u) ->
+            logEvent.property(t, u)
+        }
+        logEvent.property("screen_name", "Welcome_WelcomeDetails")
+    }
+
+    private fun logEventManageUserEntry(pairs: Array<out Pair<String, Any?>>, logEvent: AnalyticsHelper.EventBuilder) {
+        pairs.forEach { (t, u) ->
+            logEvent.property(t, u)
+        }
+        logEvent.property("screen_name", "Circle_CircleDetails")
+    }
+
+    /**
+     * Uses the shared article details constant rather than a literal.
+     */
+    private fun logEventMarkThread(pairs: Array<out Pair<String, Any?>>, logEvent: AnalyticsHelper.EventBuilder) {
+        pairs.forEach { (t, u) ->
+            logEvent.property(t, u)
+        }
+        logEvent.property("screen_name", SCREEN_NAME_ARTICLE_DETAILS)
+    }
+
+    /**
+     * This helper and the action helper below add the same points mall screen name.
+     */
+    private fun logEventMorePointCenter(pairs: Array<out Pair<String, Any?>>, logEvent: AnalyticsHelper.EventBuilder) {
+        pairs.forEach { (t, u) ->
+            logEvent.property(t, u)
+        }
+        logEvent.property("screen_name", "PointsMallDetails")
+    }
+
+    private fun logEventMorePointCenterAction(pairs: Array<out Pair<String, Any?>>, logEvent: AnalyticsHelper.EventBuilder) {
+        pairs.forEach { (t, u) ->
+            logEvent.property(t, u)
+        }
+        logEvent.property("screen_name", "PointsMallDetails")
+    }
+
+    private fun logEventMyMessageEntry(pairs: Array<out Pair<String, Any?>>, logEvent: AnalyticsHelper.EventBuilder) {
+        pairs.forEach { (t, u) ->
+            logEvent.property(t, u)
+        }
+        logEvent.property("screen_name", "Message_MessageDetails")
+    }
+
+    /**
+     * Adds the same screen name as logEventNotificationSettings below.
+     */
+    private fun logEventNotificationSetting(pairs: Array<out Pair<String, Any?>>, logEvent: AnalyticsHelper.EventBuilder) {
+        pairs.forEach { (t, u) ->
+            logEvent.property(t, u)
+        }
+        logEvent.property("screen_name", "Notification_Settings_Details")
+    }
+
+    private fun logEventNotificationSettingEntry(pairs: Array<out Pair<String, Any?>>, logEvent: AnalyticsHelper.EventBuilder) {
+        pairs.forEach { (t, u) ->
+            logEvent.property(t, u)
+        }
+        // This helper adds an action rather than a screen name; it is written after the caller's
+        // pairs, so it follows any "action" key they carry.
+        logEvent.property("action", "click notification settings entry")
+    }
+
+    private fun logEventNotificationSettings(
+        pairs: Array<out Pair<String, Any?>>,
+        logEvent: AnalyticsHelper.EventBuilder,
+    ) {
+        pairs.forEach { (t, u) ->
+            logEvent.property(t, u)
+        }
+        logEvent.property("screen_name", "Notification_Settings_Details")
+    }
+
+    /**
+     * Shares the welcome details screen name with the other login helpers.
+     */
+    private fun logEventOpLoginSuccess(pairs: Array<out Pair<String, Any?>>, logEvent: AnalyticsHelper.EventBuilder) {
+        pairs.forEach { (t, u) ->
+            logEvent.property(t, u)
+        }
+        logEvent.property("screen_name", "Welcome_WelcomeDetails")
+    }
+
+    /**
+     * Adds only the caller's pairs; no screen name is added here.
+     */
+    private fun logEventPostCancelThumbsUp(pairs: Array<out Pair<String, Any?>>, logEvent: AnalyticsHelper.EventBuilder) {
+        pairs.forEach { (t, u) ->
+            logEvent.property(t, u)
+        }
+    }
+
+    /**
+     * Copy, delete, delete popup, reply success and report all use the shared article details
+     * screen name.
+     */
+    private fun logEventPostCopy(pairs: Array<out Pair<String, Any?>>, logEvent: AnalyticsHelper.EventBuilder) {
+        pairs.forEach { (t, u) ->
+            logEvent.property(t, u)
+        }
+        logEvent.property("screen_name", SCREEN_NAME_ARTICLE_DETAILS)
+    }
+
+    private fun logEventPostDelete(pairs: Array<out Pair<String, Any?>>, logEvent: AnalyticsHelper.EventBuilder) {
+        pairs.forEach { (t, u) ->
+            logEvent.property(t, u)
+        }
+        logEvent.property("screen_name", SCREEN_NAME_ARTICLE_DETAILS)
+    }
+
+    private fun logEventPostDeletePopup(pairs: Array<out Pair<String, Any?>>, logEvent: AnalyticsHelper.EventBuilder) {
+        pairs.forEach { (t, u) ->
+            logEvent.property(t, u)
+        }
+        logEvent.property("screen_name", SCREEN_NAME_ARTICLE_DETAILS)
+    }
+
+    /**
+     * The post edit and reply helpers from here add only the caller's pairs, so any screen name
+     * must come from the caller.
+     */
+    private fun logEventPostEdit(pairs: Array<out Pair<String, Any?>>, logEvent: AnalyticsHelper.EventBuilder) {
+        pairs.forEach { (t, u) ->
+            logEvent.property(t, u)
+        }
+    }
+
+    private fun logEventPostEditAddPic(pairs: Array<out Pair<String, Any?>>, logEvent: AnalyticsHelper.EventBuilder) {
+        pairs.forEach { (t, u) ->
+            logEvent.property(t, u)
+        }
+    }
+
+    private fun logEventPostEditDeletePic(pairs: Array<out Pair<String, Any?>>, logEvent: AnalyticsHelper.EventBuilder) {
+        pairs.forEach { (t, u) ->
+            logEvent.property(t, u)
+        }
+    }
+
+    private fun logEventPostEditHyperLink(pairs: Array<out Pair<String, Any?>>, logEvent: AnalyticsHelper.EventBuilder) {
+        pairs.forEach { (t, u) ->
+            logEvent.property(t, u)
+        }
+    }
+
+    private fun logEventPostEditMention(pairs: Array<out Pair<String, Any?>>, logEvent: AnalyticsHelper.EventBuilder) {
+        pairs.forEach { (t, u) ->
+            logEvent.property(t, u)
+        }
+    }
+
+    private fun logEventPostEditPopup(pairs: Array<out Pair<String, Any?>>, logEvent: AnalyticsHelper.EventBuilder) {
+        pairs.forEach { (t, u) ->
+            logEvent.property(t, u)
+        }
+    }
+
+    private fun logEventPostEditSend(pairs: Array<out Pair<String, Any?>>, logEvent: AnalyticsHelper.EventBuilder) {
+        pairs.forEach { (t, u) ->
+            logEvent.property(t, u)
+        }
+    }
+
+    private fun logEventPostEditSendSuccess(pairs: Array<out Pair<String, Any?>>, logEvent: AnalyticsHelper.EventBuilder) {
+        pairs.forEach { (t, u) ->
+            logEvent.property(t, u)
+        }
+    }
+
+    private fun logEventPostReply(pairs: Array<out Pair<String, Any?>>, logEvent: AnalyticsHelper.EventBuilder) {
+        pairs.forEach { (t, u) ->
+            logEvent.property(t, u)
+        }
+    }
+
+    private fun logEventPostReplyAddEmoji(pairs: Array<out Pair<String, Any?>>, logEvent: AnalyticsHelper.EventBuilder) {
+        pairs.forEach { (t, u) ->
+            logEvent.property(t, u)
+        }
+    }
+
+    private fun logEventPostReplyHyperLink(pairs: Array<out Pair<String, Any?>>, logEvent: AnalyticsHelper.EventBuilder) {
+        pairs.forEach { (t, u) ->
+            logEvent.property(t, u)
+        }
+    }
+
+    private fun logEventPostReplyMention(pairs: Array<out Pair<String, Any?>>, logEvent: AnalyticsHelper.EventBuilder) {
+        pairs.forEach { (t, u) ->
+            logEvent.property(t, u)
+        }
+    }
+
+    private fun logEventPostReplySend(pairs: Array<out Pair<String, Any?>>, logEvent: AnalyticsHelper.EventBuilder) {
+        pairs.forEach { (t, u) ->
+            logEvent.property(t, u)
+        }
+    }
+
+    private fun logEventPostReplySuccess(pairs: Array<out Pair<String, Any?>>, logEvent: AnalyticsHelper.EventBuilder) {
+        pairs.forEach { (t, u) ->
+            logEvent.property(t, u)
+        }
+        logEvent.property("screen_name", SCREEN_NAME_ARTICLE_DETAILS)
+    }
+
+    private fun logEventPostReport(pairs: Array<out Pair<String, Any?>>, logEvent: AnalyticsHelper.EventBuilder) {
+        pairs.forEach { (t, u) ->
+            logEvent.property(t, u)
+        }
+        logEvent.property("screen_name", SCREEN_NAME_ARTICLE_DETAILS)
+    }
+
+    /**
+     * Report reason and report submit use the comments details screen, not the article details
+     * screen used by logEventPostReport.
+     */
+    private fun logEventPostReportReason(pairs: Array<out Pair<String, Any?>>, logEvent: AnalyticsHelper.EventBuilder) {
+        pairs.forEach { (t, u) ->
+            logEvent.property(t, u)
+        }
+        logEvent.property("screen_name", "Post_CommentsDetails")
+    }
+
+    private fun logEventPostReportSubmit(pairs: Array<out Pair<String, Any?>>, logEvent: AnalyticsHelper.EventBuilder) {
+        pairs.forEach { (t, u) ->
+            logEvent.property(t, u)
+        }
+        logEvent.property("screen_name", "Post_CommentsDetails")
+    }
+
+    /**
+     * Stick, unstick and thumbs-up add only the caller's pairs.
+     */
+    private fun logEventPostStick(pairs: Array<out Pair<String, Any?>>, logEvent: AnalyticsHelper.EventBuilder) {
+        pairs.forEach { (t, u) ->
+            logEvent.property(t, u)
+        }
+    }
+
+    private fun logEventPostThumbsUp(pairs: Array<out Pair<String, Any?>>, logEvent: AnalyticsHelper.EventBuilder) {
+        pairs.forEach { (t, u) ->
+            logEvent.property(t, u)
+        }
+    }
+
+    private fun logEventPostUnstick(pairs: Array<out Pair<String, Any?>>, logEvent: AnalyticsHelper.EventBuilder) {
+        pairs.forEach { (t, u) ->
+            logEvent.property(t, u)
+        }
+    }
+
+    /**
+     * This helper and the profile helpers below all use the profile details screen name.
+     */
+    private fun logEventPostings(pairs: Array<out Pair<String, Any?>>, logEvent: AnalyticsHelper.EventBuilder) {
+        pairs.forEach { (t, u) ->
+            logEvent.property(t, u)
+        }
+        logEvent.property("screen_name", "Profile_ProfileDetails")
+    }
+
+    /**
+     * The only helper that adds both a screen name and an action.
+     */
+    private fun logEventPrivacyEntry(pairs: Array<out Pair<String, Any?>>, logEvent: AnalyticsHelper.EventBuilder) {
+        pairs.forEach { (t, u) ->
+            logEvent.property(t, u)
+        }
+        // Written after the caller's pairs, so this fixed screen name comes after any screen_name
+        // key the caller supplied.
+        logEvent.property("screen_name", "Profile_ProfileDetails")
+        // The fixed action is written after both the caller's pairs and the screen name; with an
+        // empty pairs array the event carries only these two properties.
+        logEvent.property("action", LOG_ACTION_PRIVACY_ENTRY)
+    }
+
+    private fun logEventProfileBannerEntry(pairs: Array<out Pair<String, Any?>>, logEvent: AnalyticsHelper.EventBuilder) {
+        pairs.forEach { (t, u) ->
+            logEvent.property(t, u)
+        }
+        logEvent.property("screen_name", "Profile_ProfileDetails")
+    }
+
+    private fun logEventProfileBannerImpression(pairs: Array<out Pair<String, Any?>>, logEvent: AnalyticsHelper.EventBuilder) {
+        pairs.forEach { (t, u) ->
+            logEvent.property(t, u)
+        }
+        logEvent.property("screen_name", "Profile_ProfileDetails")
+    }
+
+    private fun logEventProfileIconEntry(pairs: Array<out Pair<String, Any?>>, logEvent: AnalyticsHelper.EventBuilder) {
+        pairs.forEach { (t, u) ->
+            logEvent.property(t, u)
+        }
+        logEvent.property("screen_name", "Profile_ProfileDetails")
+    }
+
+    private fun logEventProfileMedalEntry(pairs: Array<out Pair<String, Any?>>, logEvent: AnalyticsHelper.EventBuilder) {
+        pairs.forEach { (t, u) ->
+            logEvent.property(t, u)
+        }
+        logEvent.property("screen_name", "Profile_ProfileDetails")
+    }
+
+    /**
+     * Unlike logEventPostStick, the profile variant adds the profile details screen name.
+     */
+    private fun logEventProfileThreadStick(pairs: Array<out Pair<String, Any?>>, logEvent: AnalyticsHelper.EventBuilder) {
+        pairs.forEach { (t, u) ->
+            logEvent.property(t, u)
+        }
+        logEvent.property("screen_name", "Profile_ProfileDetails")
+    }
+
+    private fun logEventProfileThreadUnstick(pairs: Array<out Pair<String, Any?>>, logEvent: AnalyticsHelper.EventBuilder) {
+        pairs.forEach { (t, u) ->
+            logEvent.property(t, u)
+        }
+        logEvent.property("screen_name", "Profile_ProfileDetails")
+    }
+
+    private fun logEventPublishNewThreads(pairs: Array<out Pair<String, Any?>>, logEvent: AnalyticsHelper.EventBuilder) {
+        pairs.forEach { (t, u) ->
+            logEvent.property(t, u)
+        }
+        // Written after the caller's pairs, so a screen_name the caller passed is followed by this
+        // fixed one on the builder.
+        logEvent.property("screen_name", "ImagesDetails")
+        // Written after the caller's pairs and after screen_name, so this fixed action comes last
+        // on the builder.
+        logEvent.property("action", LOG_ACTION_DELETE_IMAGES)
+    }
+
+
+    // Private helpers that copy the given pairs onto an analytics event builder and, for some
+    // events, add a fixed property such as the screen name.
+
+    /**
+     * Pairs are copied in array order. Duplicate keys are passed to the builder as they are, and
+     * null values are passed on as null without any filtering. An empty array leaves the builder
+     * untouched.
+     */
+    private fun logEventPublishNewThreadsCircleEntry(pairs: Array<Pair<String, Any?>>, builder: AnalyticsHelper.EventBuilder)
+    {
+        builder.apply {
+            pairs.forEach{
+                property(it.first,it.second)
+            }
+        }
+    }
+
+    private fun logEventPublishNewThreadsCircleSelect(pairs: Array<Pair<String, Any?>>, builder: AnalyticsHelper.EventBuilder)
+    {
+        builder.apply {
+            pairs.forEach{
+                property(it.first,it.second)
+            }
+        }
+    }
+
+    private fun logEventPublishNewThreadsKeepDraft(pairs: Array<Pair<String, Any?>>, builder: AnalyticsHelper.EventBuilder)
+    {
+        builder.apply {
+            pairs.forEach{
+                property(it.first,it.second)
+            }
+        }
+    }
+    /**
+     * This is the only helper that adds a fixed "action" property instead of "screen_name". An
+     * empty pairs array still yields an event carrying action=publish.
+     */
+    private fun logEventPublishNewThreadsPublish(pairs: Array<Pair<String, Any?>>, builder: AnalyticsHelper.EventBuilder)
+    {
+        builder.apply {
+            pairs.forEach{
+                property(it.first,it.second)
+            }
+            // "action" is set after the caller's pairs, so a caller pair also named "action" is
+            // set first. Which value the event keeps then depends on how EventBuilder.property
+            // handles a repeated key. Keep this line after the loop if the fixed value should be
+            // applied last.
+            property("action", "publish")
+        }
+    }
+    private fun logEventPublishNewThreadsSuccess(pairs: Array<Pair<String, Any?>>, builder: AnalyticsHelper.EventBuilder)
+    {
+        builder.apply {
+            pairs.forEach{
+                property(it.first,it.second)
+            }
+        }
+    }
+
+    /**
+     * The draft popup helpers only copy pairs. The popup's identity has to be passed in by the
+     * caller.
+     */
+    private fun logEventPublisherDraftPopupClick(pairs: Array<Pair<String, Any?>>, builder: AnalyticsHelper.EventBuilder)
+    {
+        builder.apply {
+            pairs.forEach{
+                property(it.first,it.second)
+            }
+        }
+    }
+
+    private fun logEventPublisherDraftPopupImpression(pairs: Array<Pair<String, Any?>>, builder: AnalyticsHelper.EventBuilder)
+    {
+        builder.apply {
+            pairs.forEach{
+                property(it.first,it.second)
+            }
+        }
+    }
+
+    private fun logEventPublisherTopicClick(pairs: Array<Pair<String, Any?>>, builder: AnalyticsHelper.EventBuilder)
+    {
+        builder.apply {
+            pairs.forEach{
+                property(it.first,it.second)
+            }
+        }
+    }
+
+    private fun logEventPublisherTopicPopupImpression(pairs: Array<Pair<String, Any?>>, builder: AnalyticsHelper.EventBuilder)
+    {
+        builder.apply {
+            pairs.forEach{
+                property(it.first,it.second)
+            }
+        }
+    }
+
+    private fun logEventQuickFunctionEntry(pairs: Array<Pair<String, Any?>>, builder: AnalyticsHelper.EventBuilder)
+    {
+        builder.apply {
+            pairs.forEach{
+                property(it.first,it.second)
+            }
+        }
+    }
+
+    /**
+     * The builder is changed in place and the value of apply is discarded, so the caller has to
+     * keep using the same builder instance it passed in.
+     */
+    private fun logEventQuitApp(pairs: Array<Pair<String, Any?>>, builder: AnalyticsHelper.EventBuilder)
+    {
+        builder.apply {
+            pairs.forEach{
+                property(it.first,it.second)
+            }
+            // The screen name is added after the caller's pairs, so it comes after any
+            // caller-supplied "screen_name". Moving it above the loop would reverse that order.
+            // With an empty pairs array, this is the only property set.
+            property("screen_name", "Homepage_HomepageDetails")
+        }
+
+    }
+
+    private fun logEventQuitCircle(pairs: Array<Pair<String, Any?>>, builder: AnalyticsHelper.EventBuilder)
+    {
+        builder.apply {
+            pairs.forEach{
+                property(it.first,it.second)
+            }
+            // The screen name is fixed for this event. Callers can't pick another one except
+            // through a pair with the same key, which is set before this line.
+            property("screen_name", "Circle_CircleDetails")
+        }
+    }
+
+    private fun logEventQuitCircleConfirm(pairs: Array<Pair<String, Any?>>, builder: AnalyticsHelper.EventBuilder)
+    {
+        builder.apply {
+            pairs.forEach{
+                property(it.first,it.second)
+            }
+        }
+    }
+
+    private fun logEventQuitWallpaperAddPicClick(pairs: Array<Pair<String, Any?>>, builder: AnalyticsHelper.EventBuilder)
+    {
+        builder.apply {
+            pairs.forEach{
+                property(it.first,it.second)
+            }
+            // This is the same screen name as logEventSelectWatermarkStyleClick, so both events
+            // are reported under one screen.
+            property("screen_name", "Wallpaper_Design")
+        }
+    }
+
+    private fun logEventReceiveAppPush(pairs: Array<Pair<String, Any?>>, builder: AnalyticsHelper.EventBuilder)
+    {
+        builder.apply {
+            pairs.forEach{
+                property(it.first,it.second)
+            }
+        }
+    }
+
+    private fun logEventRecommendEventClick(pairs: Array<Pair<String, Any?>>, builder: AnalyticsHelper.EventBuilder)
+    {
+        builder.apply {
+            pairs.forEach{
+                property(it.first,it.second)
+            }
+            // The click and impression helpers for recommended events share this screen name.
+            // Change both if the screen is renamed.
+            property("screen_name", "Search_SearchDetails")
+        }
+    }
+
+    private fun logEventRecommendEventImpression(pairs: Array<Pair<String, Any?>>, builder: AnalyticsHelper.EventBuilder)
+    {
+        builder.apply {
+            pairs.forEach{
+                property(it.first,it.second)
+            }
+            property("screen_name", "Search_SearchDetails")
+        }
+    }
+
+    private fun logEventRecommendedArticleClose(pairs: Array<Pair<String, Any?>>, builder: AnalyticsHelper.EventBuilder)
+    {
+        builder.apply {
+            pairs.forEach{
+                property(it.first,it.second)
+            }
+            // This is shared with logEventRecommendedArticleSlide. logEventRecommendedArticleEntry
+            // and logEventRecommendedArticleImpression add no screen name, so callers must supply
+            // one in the pairs if it is needed.
+            property("screen_name", "Homepage_ExploreDetails")
+        }
+    }
+
+    private fun logEventRecommendedArticleEntry(pairs: Array<Pair<String, Any?>>, builder: AnalyticsHelper.EventBuilder)
+    {
+        builder.apply {
+            pairs.forEach{
+                property(it.first,it.second)
+            }
+        }
+    }
+
+    private fun logEventRecommendedArticleImpression(pairs: Array<Pair<String, Any?>>, builder: AnalyticsHelper.EventBuilder)
+    {
+        builder.apply {
+            pairs.forEach{
+                property(it.first,it.second)
+            }
+        }
+    }
+
+    private fun logEventRecommendedArticleSlide(pairs: Array<Pair<String, Any?>>, builder: AnalyticsHelper.EventBuilder)
+    {
+        builder.apply {
+            pairs.forEach{
+                property(it.first,it.second)
+            }
+            property("screen_name", "Homepage_ExploreDetails")
+        }
+    }
+
+    private fun logEventRelatedSearchesClick(pairs: Array<Pair<String, Any?>>, builder: AnalyticsHelper.EventBuilder)
+    {
+        builder.apply {
+            pairs.forEach{
+                property(it.first,it.second)
+            }
+            // This screen name is shared by the related-searches, search-card and search-nav
+            // helpers.
+            property("screen_name", "Search_SearchResult")
+        }
+    }
+
+    private fun logEventRelatedSearchesImpression(pairs: Array<Pair<String, Any?>>, builder: AnalyticsHelper.EventBuilder)
+    {
+        builder.apply {
+            pairs.forEach{
+                property(it.first,it.second)
+            }
+            property("screen_name", "Search_SearchResult")
+        }
+    }
+
+    private fun logEventRichEditorPublishNewThreads(pairs: Array<Pair<String, Any?>>, builder: AnalyticsHelper.EventBuilder)
+    {
+        builder.apply {
+            pairs.forEach{
+                property(it.first,it.second)
+            }
+        }
+    }
+
+    private fun logEventSaveCircleInfo(pairs: Array<Pair<String, Any?>>, builder: AnalyticsHelper.EventBuilder)
+    {
+        builder.apply {
+            pairs.forEach{
+                property(it.first,it.second)
+            }
+            // Creating a circle and editing one are reported under different screen names; see
+            // logEventSaveCircleInfoModification.
+            property("screen_name", "Circle_CreateDetails")
+        }
+    }
+
+    private fun logEventSaveCircleInfoModification(pairs: Array<Pair<String, Any?>>, builder: AnalyticsHelper.EventBuilder)
+    {
+        builder.apply {
+            pairs.forEach{
+                property(it.first,it.second)
+            }
+            property("screen_name", "Circle_EditDetails")
+        }
+    }
+
+    private fun logEventSaveProfileInfo(pairs: Array<Pair<String, Any?>>, builder: AnalyticsHelper.EventBuilder)
+    {
+        builder.apply {
+            pairs.forEach{
+                property(it.first,it.second)
+            }
+            // Saving and cancelling a profile edit both report this screen name.
+            property("screen_name", "Profile_EditDetails")
+        }
+    }
+    private fun logEventSaveProfileInfoCancel(pairs: Array<Pair<String, Any?>>, builder: AnalyticsHelper.EventBuilder)
+    {
+        builder.apply {
+            pairs.forEach{
+                property(it.first,it.second)
+            }
+            property("screen_name", "Profile_EditDetails")
+        }
+    }
+    private fun logEventSearchBannerEntry(pairs: Array<Pair<String, Any?>>, builder: AnalyticsHelper.EventBuilder)
+    {
+        builder.apply {
+            pairs.forEach{
+                property(it.first,it.second)
+            }
+            // The search banner events use the search details screen, while search card events use
+            // the search result screen.
+            property("screen_name", "Search_SearchDetails")
+        }
+    }
+    private fun logEventSearchBannerImpression(pairs: Array<Pair<String, Any?>>, builder: AnalyticsHelper.EventBuilder)
+    {
+        builder.apply {
+            pairs.forEach{
+                property(it.first,it.second)
+            }
+            property("screen_name", "Search_SearchDetails")
+        }
+    }
+    private fun logEventSearchCardEntry(pairs: Array<Pair<String, Any?>>, builder: AnalyticsHelper.EventBuilder)
+    {
+        builder.apply {
+            pairs.forEach{
+                property(it.first,it.second)
+            }
+            property("screen_name", "Search_SearchResult")
+        }
+    }
+    private fun logEventSearchCardImpression(pairs: Array<Pair<String, Any?>>, builder: AnalyticsHelper.EventBuilder)
+    {
+        builder.apply {
+            pairs.forEach{
+                property(it.first,it.second)
+            }
+            property("screen_name", "Search_SearchResult")
+        }
+    }
+
+    private fun logEventSearchEntry(pairs: Array<Pair<String, Any?>>, builder: AnalyticsHelper.EventBuilder)
+    {
+        builder.apply {
+            pairs.forEach{
+                property(it.first,it.second)
+            }
+            // The search entry is reported from the homepage screen, not from a search screen.
+            // logEventQuitApp uses the same name.
+            property("screen_name", "Homepage_HomepageDetails")
+        }
+    }
+    private fun logEventSearchNav(pairs: Array<Pair<String, Any?>>, builder: AnalyticsHelper.EventBuilder)
+    {
+        builder.apply {
+            pairs.forEach{
+                property(it.first,it.second)
+            }
+            property("screen_name", "Search_SearchResult")
+        }
+    }
+    /**
+     * No screen name or other property is added here; the event carries only the caller's pairs.
+     */
+    private fun logEventSearchSearch(pairs: Array<Pair<String, Any?>>, builder: AnalyticsHelper.EventBuilder)
+    {
+        builder.apply {
+            pairs.forEach{
+                property(it.first,it.second)
+            }
+        }
+    }
+    private fun logEventSearchUser(pairs: Array<Pair<String, Any?>>, builder: AnalyticsHelper.EventBuilder)
+    {
+        builder.apply {
+            pairs.forEach{
+                property(it.first,it.second)
+            }
+            // Searching users and cancelling that search share this screen name.
+            property("screen_name", "Circle_ManageUserDetails")
+        }
+    }
+    private fun logEventSearchUserCancel(pairs: Array<Pair<String, Any?>>, builder: AnalyticsHelper.EventBuilder)
+    {
+        builder.apply {
+            pairs.forEach{
+                property(it.first,it.second)
+            }
+            property("screen_name", "Circle_ManageUserDetails")
+        }
+    }
+    private fun logEventSeeOriginalContent(pairs: Array<Pair<String, Any?>>, builder: AnalyticsHelper.EventBuilder)
+    {
+        builder.apply {
+            pairs.forEach{
+                property(it.first,it.second)
+            }
+            // This screen name is also used by the thread delete, delete-popup and edit-entry
+            // helpers.
+            property("screen_name", "Circle_ArticleDetails")
+        }
+    }
+    private fun logEventSelectCircleCategory(pairs: Array<Pair<String, Any?>>, builder: AnalyticsHelper.EventBuilder)
+    {
+        builder.apply {
+            pairs.forEach{
+                property(it.first,it.second)
+            }
+            // This is the only helper that reports the discover screen.
+            property("screen_name", "Discover_DiscoverDetails")
+        }
+    }
+    private fun logEventSelectWatermarkStyleClick(pairs: Array<Pair<String, Any?>>, builder: AnalyticsHelper.EventBuilder)
+    {
+        builder.apply {
+            pairs.forEach{
+                property(it.first,it.second)
+            }
+            property("screen_name", "Wallpaper_Design")
+        }
+    }
+    private fun logEventSendChatImageClick(pairs: Array<Pair<String, Any?>>, builder: AnalyticsHelper.EventBuilder)
+    {
+        builder.apply {
+            pairs.forEach{
+                property(it.first,it.second)
+            }
+            // Unlike the other screen names, this one has no section prefix before an underscore.
+            property("screen_name", "ChatDetails")
+        }
+    }
+
+    private fun logEventSetAsWallpaperClick(pairs: Array<Pair<String, Any?>>, builder: AnalyticsHelper.EventBuilder)
+    {
+        builder.apply {
+            pairs.forEach{
+                property(it.first,it.second)
+            }
+            // This is the only helper that reports the wallpaper result screen. Other wallpaper
+            // events use the design screen.
+            property("screen_name", "Wallpaper_Result")
+        }
+    }
+
+    /**
+     * The share event adds nothing fixed, so one helper serves every screen. The caller decides
+     * what is recorded.
+     */
+    private fun logEventShareClick(pairs: Array<Pair<String, Any?>>, builder: AnalyticsHelper.EventBuilder)
+    {
+        builder.apply {
+            pairs.forEach{
+                property(it.first,it.second)
+            }
+        }
+    }
+    private fun logEventSystemNotification(pairs: Array<Pair<String, Any?>>, builder: AnalyticsHelper.EventBuilder)
+    {
+        builder.apply {
+            pairs.forEach{
+                property(it.first,it.second)
+            }
+            // This is the only helper that reports the message details screen.
+            property("screen_name", "Message_MessageDetails")
+        }
+    }
+
+    /**
+     * The thread banner and thumbs-up helpers add nothing fixed, so screen context must come from
+     * the caller's pairs.
+     */
+    private fun logEventThreadBannerEnter(pairs: Array<Pair<String, Any?>>, builder: AnalyticsHelper.EventBuilder)
+    {
+        builder.apply {
+            pairs.forEach{
+                property(it.first,it.second)
+            }
+        }
+    }
+
+    private fun logEventThreadBannerImpression(pairs: Array<Pair<String, Any?>>, builder: AnalyticsHelper.EventBuilder)
+    {
+        builder.apply {
+            pairs.forEach{
+                property(it.first,it.second)
+            }
+        }
+    }
+
+    private fun logEventThreadCancelThumbsUp(pairs: Array<Pair<String, Any?>>, builder: AnalyticsHelper.EventBuilder)
+    {
+        builder.apply {
+            pairs.forEach{
+                property(it.first,it.second)
+            }
+        }
+    }
+
+
+    private fun logEventThreadCompleted(pairs: Array<Pair<String, Any?>>, builder: AnalyticsHelper.EventBuilder)
+    {
+        builder.apply {
+            pairs.forEach{
+                property(it.first,it.second)
+            }
+            // This is the only helper that reports the post details screen. Other thread events
+            // use the circle article screen or none at all.
+            property("screen_name", "Post_PostDetails")
+        }
+    }
+
+    private fun logEventThreadDelete(pairs: Array<Pair<String, Any?>>, builder: AnalyticsHelper.EventBuilder)
+    {
+        builder.apply {
+            pairs.forEach{
+                property(it.first,it.second)
+            }
+            property("screen_name", "Circle_ArticleDetails")
+        }
+    }
+    private fun logEventThreadDeletePopup(pairs: Array<Pair<String, Any?>>, builder: AnalyticsHelper.EventBuilder)
+    {
+        builder.apply {
+            pairs.forEach{
+                property(it.first,it.second)
+            }
+            property("screen_name", "Circle_ArticleDetails")
+        }
+    }
+
+    private fun logEventThreadEditEntry(pairs: Array<Pair<String, Any?>>, builder: AnalyticsHelper.EventBuilder)
+    {
+        builder.apply {
+            pairs.forEach{
+                property(it.first,it.second)
+            }
+            property("screen_name", "Circle_ArticleDetails")
+        }
+    }
+
+
+    /**
+     * Each override passes its event name to AnalyticsHelper.logEvent and fills the builder through a
+     * private helper. Most helpers first copy every caller pair onto the builder in order, then add
+     * fixed screen-level keys.
+     */
+
+    private fun threadHideProperties(
+        pairs: Array<out Pair<String, Any?>>,
+        builder: AnalyticsHelper.EventBuilder
+    ) {
+        // An empty pairs array skips this loop, so only the fixed screen_name is sent. Pairs are
+        // applied in the order the caller gave them.
+        pairs.forEach { (key, value) ->
+            builder.property(key, value)
+        }
+
+        // The fixed screen_name is added after the caller pairs. A caller that also sends
+        // "screen_name" therefore produces two property calls for that key, and the fixed value is
+        // always the second. Moving this line above the loop reverses that order.
+        builder.property("screen_name", "Circle_ArticleDetails")
+    }
+
+    private fun threadImpressionProperties(
+        pairs: Array<out Pair<String, Any?>>,
+        builder: AnalyticsHelper.EventBuilder
+    ) {
+        pairs.forEach { (key, value) ->
+            builder.property(key, value)
+        }
+
+        // The screen_name here is "Homepage_MyCircleDetails", not the article-details screen that
+        // most thread events use.
+        builder.property("screen_name", "Homepage_MyCircleDetails")
+    }
+
+    private fun threadPicDownloadProperties(
+        pairs: Array<out Pair<String, Any?>>,
+        builder: AnalyticsHelper.EventBuilder
+    ) {
+        pairs.forEach { (key, value) ->
+            builder.property(key, value)
+        }
+
+        // The download, original, and slide picture events all share the "ImagesDetails" screen.
+        builder.property("screen_name", "ImagesDetails")
+    }
+
+    private fun threadPicOriginalProperties(
+        pairs: Array<out Pair<String, Any?>>,
+        builder: AnalyticsHelper.EventBuilder
+    ) {
+        pairs.forEach { (key, value) ->
+            builder.property(key, value)
+        }
+
+        builder.property("screen_name", "ImagesDetails")
+    }
+
+    private fun threadPicsClickProperties(
+        pairs: Array<out Pair<String, Any?>>,
+        builder: AnalyticsHelper.EventBuilder
+    ) {
+        // Only the caller pairs are sent here, with no fixed screen_name. Whatever screen context
+        // the event carries must come from the caller's pairs.
+        pairs.forEach { (key, value) ->
+            builder.property(key, value)
+        }
+    }
+
+    private fun threadPicsSlideProperties(
+        pairs: Array<out Pair<String, Any?>>,
+        builder: AnalyticsHelper.EventBuilder
+    ) {
+        pairs.forEach { (key, value) ->
+            builder.property(key, value)
+        }
+
+        builder.property("screen_name", "ImagesDetails")
+    }
+
+    private fun threadPinToTopProperties(
+        pairs: Array<out Pair<String, Any?>>,
+        builder: AnalyticsHelper.EventBuilder
+    ) {
+        pairs.forEach { (key, value) ->
+            builder.property(key, value)
+        }
+
+        builder.property("screen_name", "Circle_ArticleDetails")
+    }
+
+    private fun threadPinToTopCancelProperties(
+        pairs: Array<out Pair<String, Any?>>,
+        builder: AnalyticsHelper.EventBuilder
+    ) {
+        pairs.forEach { (key, value) ->
+            builder.property(key, value)
+        }
+
+        builder.property("screen_name", "Circle_ArticleDetails")
+    }
+
+    private fun threadPollProperties(
+        pairs: Array<out Pair<String, Any?>>,
+        builder: AnalyticsHelper.EventBuilder
+    ) {
+        pairs.forEach { (key, value) ->
+            builder.property(key, value)
+        }
+
+        builder.property("screen_name", "Circle_ArticleDetails")
+    }
+
+    private fun threadReplyProperties(
+        pairs: Array<out Pair<String, Any?>>,
+        builder: AnalyticsHelper.EventBuilder
+    ) {
+        pairs.forEach { (key, value) ->
+            builder.property(key, value)
+        }
+
+        builder.property("screen_name", "Circle_ArticleDetails")
+        // This event is the only one here that gets a fixed entry_position along with screen_name.
+        // Both are added after the caller pairs, so they follow the same ordering rule as
+        // screen_name.
+        builder.property("entry_position", "PostDetailQuickLikeBar")
+    }
+
+    private fun threadReplyAddEmojiProperties(
+        pairs: Array<out Pair<String, Any?>>,
+        builder: AnalyticsHelper.EventBuilder
+    ) {
+        // Only the caller pairs are sent here, with no fixed screen key.
+        pairs.forEach { (key, value) ->
+            builder.property(key, value)
+        }
+    }
+
+    private fun threadReplyAddPicProperties(
+        pairs: Array<out Pair<String, Any?>>,
+        builder: AnalyticsHelper.EventBuilder
+    ) {
+        // Only the caller pairs are sent here, with no fixed screen key.
+        pairs.forEach { (key, value) ->
+            builder.property(key, value)
+        }
+    }
+
+    private fun threadReplyDeletePicProperties(
+        pairs: Array<out Pair<String, Any?>>,
+        builder: AnalyticsHelper.EventBuilder
+    ) {
+        // Only the caller pairs are sent here, with no fixed screen key.
+        pairs.forEach { (key, value) ->
+            builder.property(key, value)
+        }
+    }
+
+    private fun threadReplyHyperLinkProperties(
+        pairs: Array<out Pair<String, Any?>>,
+        builder: AnalyticsHelper.EventBuilder
+    ) {
+        // Only the caller pairs are sent here, with no fixed screen key.
+        pairs.forEach { (key, value) ->
+            builder.property(key, value)
+        }
+    }
+
+    private fun threadReplyMentionProperties(
+        pairs: Array<out Pair<String, Any?>>,
+        builder: AnalyticsHelper.EventBuilder
+    ) {
+        // Only the caller pairs are sent here, with no fixed screen key.
+        pairs.forEach { (key, value) ->
+            builder.property(key, value)
+        }
+    }
+
+    private fun threadReplyModuleProperties(
+        pairs: Array<out Pair<String, Any?>>,
+        builder: AnalyticsHelper.EventBuilder
+    ) {
+        pairs.forEach { (key, value) ->
+            builder.property(key, value)
+        }
+
+        builder.property("screen_name", "Circle_ArticleDetails")
+    }
+
+    private fun threadReplySendProperties(
+        pairs: Array<out Pair<String, Any?>>,
+        builder: AnalyticsHelper.EventBuilder
+    ) {
+        // Only the caller pairs are sent here, so the caller decides every property.
+        pairs.forEach { (key, value) ->
+            builder.property(key, value)
+        }
+    }
+
+    private fun threadReplySortProperties(
+        pairs: Array<out Pair<String, Any?>>,
+        builder: AnalyticsHelper.EventBuilder
+    ) {
+        pairs.forEach { (key, value) ->
+            builder.property(key, value)
+        }
+
+        // This reply-sort event uses "Post_PostDetails", whereas the sort-option event uses
+        // "Circle_ArticleDetails".
+        builder.property("screen_name", "Post_PostDetails")
+    }
+
+    private fun threadReplySortOptionProperties(
+        pairs: Array<out Pair<String, Any?>>,
+        builder: AnalyticsHelper.EventBuilder
+    ) {
+        pairs.forEach { (key, value) ->
+            builder.property(key, value)
+        }
+
+        builder.property("screen_name", "Circle_ArticleDetails")
+    }
+
+    private fun threadReplySuccessProperties(
+        pairs: Array<out Pair<String, Any?>>,
+        builder: AnalyticsHelper.EventBuilder
+    ) {
+        pairs.forEach { (key, value) ->
+            builder.property(key, value)
+        }
+
+        builder.property("screen_name", "Circle_ArticleDetails")
+    }
+
+    private fun threadReportProperties(
+        pairs: Array<out Pair<String, Any?>>,
+        builder: AnalyticsHelper.EventBuilder
+    ) {
+        pairs.forEach { (key, value) ->
+            builder.property(key, value)
+        }
+
+        builder.property("screen_name", "Circle_ArticleDetails")
+    }
+
+    private fun threadReportReasonProperties(
+        pairs: Array<out Pair<String, Any?>>,
+        builder: AnalyticsHelper.EventBuilder
+    ) {
+        pairs.forEach { (key, value) ->
+            builder.property(key, value)
+        }
+
+        builder.property("screen_name", "Circle_ArticleDetails")
+    }
+
+    private fun threadReportSubmitProperties(
+        pairs: Array<out Pair<String, Any?>>,
+        builder: AnalyticsHelper.EventBuilder
+    ) {
+        pairs.forEach { (key, value) ->
+            builder.property(key, value)
+        }
+
+        builder.property("screen_name", "Circle_ArticleDetails")
+    }
+
+    private fun threadShareEntryProperties(
+        pairs: Array<out Pair<String, Any?>>,
+        builder: AnalyticsHelper.EventBuilder
+    ) {
+        pairs.forEach { (key, value) ->
+            builder.property(key, value)
+        }
+
+        builder.property("screen_name", "Circle_ArticleDetails")
+    }
+
+    private fun threadThumbsUpProperties(
+        pairs: Array<out Pair<String, Any?>>,
+        builder: AnalyticsHelper.EventBuilder
+    ) {
+        // Only the caller pairs are sent here, with no fixed screen key.
+        pairs.forEach { (key, value) ->
+            builder.property(key, value)
+        }
+    }
+
+    private fun threadVideoPlayProperties(
+        pairs: Array<out Pair<String, Any?>>,
+        builder: AnalyticsHelper.EventBuilder
+    ) {
+        pairs.forEach { (key, value) ->
+            builder.property(key, value)
+        }
+
+        builder.property("screen_name", "Circle_ArticleDetails")
+    }
+
+    private fun threadViewProperties(
+        pairs: Array<out Pair<String, Any?>>,
+        builder: AnalyticsHelper.EventBuilder
+    ) {
+        pairs.forEach { (key, value) ->
+            builder.property(key, value)
+        }
+
+        builder.property("screen_name", "Circle_ArticleDetails")
+    }
+
+    private fun unMarkThreadProperties(
+        pairs: Array<out Pair<String, Any?>>,
+        builder: AnalyticsHelper.EventBuilder
+    ) {
+        pairs.forEach { (key, value) ->
+            builder.property(key, value)
+        }
+
+        builder.property("screen_name", "Circle_ArticleDetails")
+    }
+
+    private fun unfoldWatermarkFrameClickProperties(
+        pairs: Array<out Pair<String, Any?>>,
+        builder: AnalyticsHelper.EventBuilder
+    ) {
+        pairs.forEach { (key, value) ->
+            builder.property(key, value)
+        }
+
+        // This event uses "Wallpaper_Design", the same screen as the making-submit event.
+        builder.property("screen_name", "Wallpaper_Design")
+    }
+
+    private fun unfollowProperties(
+        pairs: Array<out Pair<String, Any?>>,
+        builder: AnalyticsHelper.EventBuilder
+    ) {
+        // Only the caller pairs are sent here, with no fixed screen key.
+        pairs.forEach { (key, value) ->
+            builder.property(key, value)
+        }
+    }
+
+    private fun updateAppProperties(
+        pairs: Array<out Pair<String, Any?>>,
+        builder: AnalyticsHelper.EventBuilder
+    ) {
+        pairs.forEach { (key, value) ->
+            builder.property(key, value)
+        }
+
+        builder.property("screen_name", "Profile_ProfileDetails")
+    }
+
+    private fun userHomepageEntryProperties(
+        pairs: Array<out Pair<String, Any?>>,
+        builder: AnalyticsHelper.EventBuilder
+    ) {
+        // Only the caller pairs are sent here, with no fixed screen key.
+        pairs.forEach { (key, value) ->
+            builder.property(key, value)
+        }
+    }
+
+    private fun userSettingsChooseClickProperties(
+        pairs: Array<out Pair<String, Any?>>,
+        builder: AnalyticsHelper.EventBuilder
+    ) {
+        pairs.forEach { (key, value) ->
+            builder.property(key, value)
+        }
+
+        builder.property("screen_name", "MessageManagement")
+    }
+
+    private fun userSettingsEntryClickProperties(
+        pairs: Array<out Pair<String, Any?>>,
+        builder: AnalyticsHelper.EventBuilder
+    ) {
+        pairs.forEach { (key, value) ->
+            builder.property(key, value)
+        }
+
+        builder.property("screen_name", "Settings")
+    }
+
+    private fun viewAllCirclesProperties(
+        pairs: Array<out Pair<String, Any?>>,
+        builder: AnalyticsHelper.EventBuilder
+    ) {
+        pairs.forEach { (key, value) ->
+            builder.property(key, value)
+        }
+
+        builder.property("screen_name", "Discover_DiscoverDetails")
+    }
+
+    private fun viewAllTopicsProperties(
+        pairs: Array<out Pair<String, Any?>>,
+        builder: AnalyticsHelper.EventBuilder
+    ) {
+        // Only the caller pairs are sent here, with no fixed screen key.
+        pairs.forEach { (key, value) ->
+            builder.property(key, value)
+        }
+    }
+
+    private fun viewMyCirclesProperties(
+        pairs: Array<out Pair<String, Any?>>,
+        builder: AnalyticsHelper.EventBuilder
+    ) {
+        pairs.forEach { (key, value) ->
+            builder.property(key, value)
+        }
+
+        builder.property("screen_name", "Homepage_MyCircleDetails")
+    }
+
+
+    private fun viewMyMedalsProperties(
+        pairs: Array<out Pair<String, Any?>>,
+        builder: AnalyticsHelper.EventBuilder
+    ) {
+        // Only the caller pairs are sent here, with no fixed screen key.
+        pairs.forEach { (key, value) ->
+            builder.property(key, value)
+        }
+    }
+
+    private fun viewSettingsProperties(
+        pairs: Array<out Pair<String, Any?>>,
+        builder: AnalyticsHelper.EventBuilder
+    ) {
+        pairs.forEach { (key, value) ->
+            builder.property(key, value)
+        }
+
+        builder.property("screen_name", "Profile_ProfileDetails")
+        // A fixed "action" value is added after the caller pairs and after screen_name. A
+        // caller-supplied "action" is sent before this value.
+        builder.property("action", "click settings entry")
+    }
+
+    private fun wallpaperAddPicClickProperties(
+        pairs: Array<out Pair<String, Any?>>,
+        builder: AnalyticsHelper.EventBuilder
+    ) {
+        pairs.forEach { (key, value) ->
+            builder.property(key, value)
+        }
+        // The screen_name is added after the caller pairs, the same as in the other helpers.
+        builder.property("screen_name", "Gallery_Activity")
+    }
+
+    private fun wallpaperBannerImpressionClickProperties(
+        pairs: Array<out Pair<String, Any?>>,
+        builder: AnalyticsHelper.EventBuilder
+    ) {
+        pairs.forEach { (key, value) ->
+            builder.property(key, value)
+        }
+        builder.property("screen_name", "Wallpaper_Home")
+    }
+
+    private fun wallpaperMakingClickProperties(
+        pairs: Array<out Pair<String, Any?>>,
+        builder: AnalyticsHelper.EventBuilder
+    ) {
+        pairs.forEach { (key, value) ->
+            builder.property(key, value)
+        }
+        builder.property("screen_name", "Wallpaper_Home")
+    }
+
+    private fun wallpaperMakingSubmitClickProperties(
+        pairs: Array<out Pair<String, Any?>>,
+        builder: AnalyticsHelper.EventBuilder
+    ) {
+        pairs.forEach { (key, value) ->
+            builder.property(key, value)
+        }
+        builder.property("screen_name", "Wallpaper_Design")
+    }
+
+    private fun wallpaperSavePosterClickProperties(
+        pairs: Array<out Pair<String, Any?>>,
+        builder: AnalyticsHelper.EventBuilder
+    ) {
+        pairs.forEach { (key, value) ->
+            builder.property(key, value)
+        }
+
+        // The save-poster and share-entry events both use "Wallpaper_Result".
+        builder.property("screen_name", "Wallpaper_Result")
+    }
+
+    private fun wallpaperShareEntryClickProperties(
+        pairs: Array<out Pair<String, Any?>>,
+        builder: AnalyticsHelper.EventBuilder
+    ) {
+        pairs.forEach { (key, value) ->
+            builder.property(key, value)
+        }
+        builder.property("screen_name", "Wallpaper_Result")
+    }
+
+    override fun logEventAboutAgreement(vararg otherParams: Pair<String, Any>) {
+        AnalyticsHelper.logEvent("about_agreement") {
+            // Inside the logEvent lambda, `this` is the EventBuilder, so the helper writes
+            // straight onto the builder for this event. The vararg arrives as Array<out
+            // Pair<String, Any>>. The helper accepts it as Array<out Pair<String, Any?>> because
+            // the `out` projection lets a non-null pair stand in for a nullable one.
+            aboutAgreementProperties(otherParams, this)
+        }
+    }
+
+    override fun logEventAboutEntry(vararg otherParams: Pair<String, Any>) {
+        AnalyticsHelper.logEvent("about_entry") {
+            aboutEntryProperties(otherParams, this)
+        }
+    }
+
+    override fun logEventBackToDetailsHomepageClick(vararg otherParams: Pair<String, Any>) {
+        AnalyticsHelper.logEvent("back_to_details_homepage") {
+            backToDetailsHomepageClickProperties(otherParams, this)
+        }
+    }
+
+    override fun logEventBoost(vararg otherParams: Pair<String, Any>) {
+        AnalyticsHelper.logEvent("boost") {
+            boostProperties(otherParams, this)
+        }
+    }
+
+    override fun logEventChangeCircleAttribute(vararg otherParams: Pair<String, Any>) {
+        AnalyticsHelper.logEvent("change_circle_attribute") {
+            changeCircleAttributeProperties(otherParams, this)
+        }
+    }
+
+    override fun logEventChangeCircleAvatar(vararg otherParams: Pair<String, Any>) {
+        AnalyticsHelper.logEvent("change_circle_avatar") {
+            changeCircleAvatarProperties(otherParams, this)
+        }
+    }
+
+    // Each override sends one named analytics event; the builder is filled by a helper that also
+    // receives the caller's extra pairs.
+    /**
+     * Each override follows one pattern. A fixed event name goes to AnalyticsHelper.logEvent, and
+     * a dedicated helper receives the caller's vararg pairs together with the builder. The pairs
+     * are passed to the helper as an array, and an empty call passes an empty array, which this
+     * class does not check.
+     */
+    override fun logEventChangeUserStatus(vararg otherParams: Pair<String, Any?>) {
+        AnalyticsHelper.logEvent("change_user_status") { builder ->
+            logEventChangeUserStatusLambda76(otherParams, builder)
+        }
+    }
+
+    override fun logEventChatConversation(vararg otherParams: Pair<String, Any?>) {
+        AnalyticsHelper.logEvent("chat_conversation") { builder ->
+            logEventChatConversationLambda25(otherParams, builder)
+        }
+    }
+
+    /**
+     * The event name "message_user_setting" does not follow the method name. Callers choose this
+     * method, while readers of the analytics see only the string.
+     */
+    override fun logEventChatImageSettingsClick(vararg otherParams: Pair<String, Any?>) {
+        AnalyticsHelper.logEvent("message_user_setting") { builder ->
+            logEventChatImageSettingsClickLambda196(otherParams, builder)
+        }
+    }
+
+    /**
+     * Sends "message_user_image_operate", the operate-step companion to "message_user_setting"
+     * sent by logEventChatImageSettingsClick.
+     */
+    override fun logEventChatImageSettingsOperateClick(vararg otherParams: Pair<String, Any?>) {
+        AnalyticsHelper.logEvent("message_user_image_operate") { builder ->
+            logEventChatImageSettingsOperateClickLambda195(otherParams, builder)
+        }
+    }
+
+    override fun logEventCheckIn(vararg otherParams: Pair<String, Any?>) {
+        AnalyticsHelper.logEvent("check_in") { builder ->
+            logEventCheckInLambda20(otherParams, builder)
+        }
+    }
+
+    override fun logEventCheckJoinRequest(vararg otherParams: Pair<String, Any?>) {
+        AnalyticsHelper.logEvent("check_join_request") { builder ->
+            logEventCheckJoinRequestLambda134(otherParams, builder)
+        }
+    }
+
+    override fun logEventCheckUpdates(vararg otherParams: Pair<String, Any?>) {
+        AnalyticsHelper.logEvent("check_updates") { builder ->
+            logEventCheckUpdatesLambda71(otherParams, builder)
+        }
+    }
+
+    /**
+     * "circle_detail_entry", "circle_impression" and "circle_view" are three independent events.
+     * An impression is recorded apart from a view or an entry.
+     */
+    override fun logEventCircleDetailEntry(vararg otherParams: Pair<String, Any?>) {
+        AnalyticsHelper.logEvent("circle_detail_entry") { builder ->
+            logEventCircleDetailEntryLambda45(otherParams, builder)
+        }
+    }
+
+    override fun logEventCircleImpression(vararg otherParams: Pair<String, Any?>) {
+        AnalyticsHelper.logEvent("circle_impression") { builder ->
+            logEventCircleImpressionLambda47(otherParams, builder)
+        }
+    }
+
+    override fun logEventCircleNotification(vararg otherParams: Pair<String, Any?>) {
+        AnalyticsHelper.logEvent("circle_notification") { builder ->
+            logEventCircleNotificationLambda130(otherParams, builder)
+        }
+    }
+
+    override fun logEventCircleView(vararg otherParams: Pair<String, Any?>) {
+        AnalyticsHelper.logEvent("circle_view") { builder ->
+            logEventCircleViewLambda73(otherParams, builder)
+        }
+    }
+
+    override fun logEventClickAppPush(vararg otherParams: Pair<String, Any?>) {
+        AnalyticsHelper.logEvent("click_app_push") { builder ->
+            logEventClickAppPushLambda6(otherParams, builder)
+        }
+    }
+
+    override fun logEventClickBottomNav(vararg otherParams: Pair<String, Any?>) {
+        AnalyticsHelper.logEvent("click_bottom_nav") { builder ->
+            logEventClickBottomNavLambda9(otherParams, builder)
+        }
+    }
+
+    override fun logEventClickCirclePostNav(vararg otherParams: Pair<String, Any?>) {
+        AnalyticsHelper.logEvent("click_circle_post_nav") { builder ->
+            logEventClickCirclePostNavLambda131(otherParams, builder)
+        }
+    }
+
+    override fun logEventClickMedal(vararg otherParams: Pair<String, Any?>) {
+        AnalyticsHelper.logEvent("click_medal") { builder ->
+            logEventClickMedalLambda21(otherParams, builder)
+        }
+    }
+
+    /**
+     * The method is named for motion photos, but the event it sends is "click_live_photos".
+     * Whoever reads the analytics sees only the event string, not the method name.
+     */
+    override fun logEventClickMotionPhotosClick(vararg otherParams: Pair<String, Any?>) {
+        AnalyticsHelper.logEvent("click_live_photos") { builder ->
+            logEventClickMotionPhotosClickLambda186(otherParams, builder)
+        }
+    }
+
+    /**
+     * "click_post_detail_entry" and "click_thread_entry" are separate events, even though both
+     * record opening content.
+     */
+    override fun logEventClickPostDetailEntry(vararg otherParams: Pair<String, Any?>) {
+        AnalyticsHelper.logEvent("click_post_detail_entry") { builder ->
+            logEventClickPostDetailEntryLambda121(otherParams, builder)
+        }
+    }
+
+    override fun logEventClickThreadEntry(vararg otherParams: Pair<String, Any?>) {
+        AnalyticsHelper.logEvent("click_thread_entry") { builder ->
+            logEventClickThreadEntryLambda72(otherParams, builder)
+        }
+    }
+
+    override fun logEventClickTopNav(vararg otherParams: Pair<String, Any?>) {
+        AnalyticsHelper.logEvent("click_top_nav") { builder ->
+            logEventClickTopNavLambda124(otherParams, builder)
+        }
+    }
+
+    override fun logEventClickTopicEntry(vararg otherParams: Pair<String, Any?>) {
+        AnalyticsHelper.logEvent("click_topic_entry") { builder ->
+            logEventClickTopicEntryLambda50(otherParams, builder)
+        }
+    }
+
+    /**
+     * The only method whose event name comes from the caller, so the name is passed to
+     * AnalyticsHelper unchanged. Whatever string is given becomes the event, and an empty or
+     * misspelled name is not caught here.
+     */
+    override fun logEventCommon(eventName: String, vararg otherParams: Pair<String, Any?>) {
+        AnalyticsHelper.logEvent(eventName) { builder ->
+            logEventCommonLambda0(otherParams, builder)
+        }
+    }
+
+    override fun logEventCreateCircleEntry(vararg otherParams: Pair<String, Any?>) {
+        AnalyticsHelper.logEvent("create_circle_entry") { builder ->
+            logEventCreateCircleEntryLambda103(otherParams, builder)
+        }
+    }
+
+    /**
+     * "create_circle_submit_success" is separate from "create_circle_entry". One tracks entering
+     * the flow and the other tracks a successful submit.
+     */
+    override fun logEventCreateCircleSubmitSuccess(vararg otherParams: Pair<String, Any?>) {
+        AnalyticsHelper.logEvent("create_circle_submit_success") { builder ->
+            logEventCreateCircleSubmitSuccessLambda144(otherParams, builder)
+        }
+    }
+
+    /**
+     * The event string uses "redcoins" as one lowercase word. It must be kept exactly as written
+     * to match existing event records.
+     */
+    override fun logEventEarnRedCoins(vararg otherParams: Pair<String, Any?>) {
+        AnalyticsHelper.logEvent("earn_redcoins") { builder ->
+            logEventEarnRedCoinsLambda16(otherParams, builder)
+        }
+    }
+
+    override fun logEventEarnRedCoinsTasks(vararg otherParams: Pair<String, Any?>) {
+        AnalyticsHelper.logEvent("earn_redcoins_tasks") { builder ->
+            logEventEarnRedCoinsTasksLambda19(otherParams, builder)
+        }
+    }
+
+    override fun logEventEditCircleEntry(vararg otherParams: Pair<String, Any?>) {
+        AnalyticsHelper.logEvent("edit_circle_entry") { builder ->
+            logEventEditCircleEntryLambda128(otherParams, builder)
+        }
+    }
+
+    /**
+     * Sticker methods send event names that use "emoji" rather than "sticker". This one reports
+     * the pick inside the post editor as "post_edit_select_emoji".
+     */
+    override fun logEventEditCommentInsertSticker(vararg otherParams: Pair<String, Any?>) {
+        AnalyticsHelper.logEvent("post_edit_select_emoji") { builder ->
+            logEventEditCommentInsertStickerLambda173(otherParams, builder)
+        }
+    }
+
+    /**
+     * Pairs with logEventEditCommentInsertSticker. This event records opening the picker as
+     * "post_edit_add_emoji", and the insert is logged separately.
+     */
+    override fun logEventEditCommentStickerButton(vararg otherParams: Pair<String, Any?>) {
+        AnalyticsHelper.logEvent("post_edit_add_emoji") { builder ->
+            logEventEditCommentStickerButtonLambda172(otherParams, builder)
+        }
+    }
+
+    override fun logEventEditMyCircles(vararg otherParams: Pair<String, Any?>) {
+        AnalyticsHelper.logEvent("edit_my_circles") { builder ->
+            logEventEditMyCirclesLambda126(otherParams, builder)
+        }
+    }
+
+    override fun logEventEditPersonalInfo(vararg otherParams: Pair<String, Any?>) {
+        AnalyticsHelper.logEvent("edit_personal_info") { builder ->
+            logEventEditPersonalInfoLambda70(otherParams, builder)
+        }
+    }
+
+    override fun logEventEditProfileOption(vararg otherParams: Pair<String, Any?>) {
+        AnalyticsHelper.logEvent("edit_profile_option") { builder ->
+            logEventEditProfileOptionLambda67(otherParams, builder)
+        }
+    }
+
+    /**
+     * Sends "edit_thread", the same name as logEventEditThreadStickerButton. Both methods feed one
+     * event, so a change to this name also separates it from the sticker-button records.
+     */
+    override fun logEventEditThread(vararg otherParams: Pair<String, Any?>) {
+        AnalyticsHelper.logEvent("edit_thread") { builder ->
+            logEventEditThreadLambda44(otherParams, builder)
+        }
+    }
+
+    /**
+     * Sends "edit_thread", the same name as logEventEditThread. Sticker-button taps are told apart
+     * from other thread edits only by what logEventEditThreadStickerButtonLambda167 adds to the
+     * builder.
+     */
+    override fun logEventEditThreadStickerButton(vararg otherParams: Pair<String, Any?>) {
+        AnalyticsHelper.logEvent("edit_thread") { builder ->
+            logEventEditThreadStickerButtonLambda167(otherParams, builder)
+        }
+    }
+
+    /**
+     * This name starts with uppercase "FAB", unlike most names here, and the next method uses
+     * "FAB_Selection" with a capital S. Names are passed through as written, so changing the case
+     * produces different event names.
+     */
+    override fun logEventFabEntry(vararg otherParams: Pair<String, Any?>) {
+        AnalyticsHelper.logEvent("FAB_entry") { builder ->
+            logEventFabEntryLambda8(otherParams, builder)
+        }
+    }
+
+    override fun logEventFabSelection(vararg otherParams: Pair<String, Any?>) {
+        AnalyticsHelper.logEvent("FAB_Selection") { builder ->
+            logEventFabSelectionLambda49(otherParams, builder)
+        }
+    }
+
+    /**
+     * The event string is sent exactly as written. Any change to its spelling creates a new event
+     * name rather than continuing the existing one.
+     */
+    override fun logEventFoldWatermarkFrameClick(vararg otherParams: Pair<String, Any?>) {
+        AnalyticsHelper.logEvent("fold_watemark_frame") { builder ->
+            logEventFoldWatermarkFrameClickLambda184(otherParams, builder)
+        }
+    }
+
+    override fun logEventFollow(vararg otherParams: Pair<String, Any?>) {
+        AnalyticsHelper.logEvent("follow") { builder ->
+            logEventFollowLambda28(otherParams, builder)
+        }
+    }
+
+    override fun logEventFollowers(vararg otherParams: Pair<String, Any?>) {
+        AnalyticsHelper.logEvent("followers") { builder ->
+            logEventFollowersLambda64(otherParams, builder)
+        }
+    }
+
+    override fun logEventFollowing(vararg otherParams: Pair<String, Any?>) {
+        AnalyticsHelper.logEvent("following") { builder ->
+            logEventFollowingLambda65(otherParams, builder)
+        }
+    }
+
+    /**
+     * The entry and impression events for the homepage mini banner are sent by separate methods
+     * with separate helpers.
+     */
+    override fun logEventHomepageMiniBannerEntry(vararg otherParams: Pair<String, Any?>) {
+        AnalyticsHelper.logEvent("homepage_minibanner_entry") { builder ->
+            logEventHomepageMiniBannerEntryLambda151(otherParams, builder)
+        }
+    }
+
+    override fun logEventHomepageMiniBannerImpression(vararg otherParams: Pair<String, Any?>) {
+        AnalyticsHelper.logEvent("homepage_minibanner_impression") { builder ->
+            logEventHomepageMiniBannerImpressionLambda152(otherParams, builder)
+        }
+    }
+
+    /**
+     * This method is named for comments but sends "thread_reply_select_emoji". The reply method
+     * below sends "post_reply_select_emoji", so the thread/post split in the event names does not
+     * follow the comment/reply split in the method names.
+     */
+    override fun logEventInsertStickerIntoComment(vararg otherParams: Pair<String, Any?>) {
+        AnalyticsHelper.logEvent("thread_reply_select_emoji") { builder ->
+            logEventInsertStickerIntoCommentLambda170(otherParams, builder)
+        }
+    }
+
+    /**
+     * Sends "post_reply_select_emoji". Compare logEventInsertStickerIntoComment, which sends
+     * "thread_reply_select_emoji".
+     */
+    override fun logEventInsertStickerIntoReply(vararg otherParams: Pair<String, Any?>) {
+        AnalyticsHelper.logEvent("post_reply_select_emoji") { builder ->
+            logEventInsertStickerIntoReplyLambda171(otherParams, builder)
+        }
+    }
+
+    /**
+     * The names differ by context. A new thread sends "publish_new_threads_emoji", and an edited
+     * thread (next method) sends "edit_thread_emoji".
+     */
+    override fun logEventInsertStickerIntoThread(vararg otherParams: Pair<String, Any?>) {
+        AnalyticsHelper.logEvent("publish_new_threads_emoji") { builder ->
+            logEventInsertStickerIntoThreadLambda168(otherParams, builder)
+        }
+    }
+
+    /**
+     * Distinct from "edit_thread", which the sticker-button method sends. This event covers the
+     * emoji insert inside a thread edit.
+     */
+    override fun logEventInsertStickerIntoThreadEdit(vararg otherParams: Pair<String, Any?>) {
+        AnalyticsHelper.logEvent("edit_thread_emoji") { builder ->
+            logEventInsertStickerIntoThreadEditLambda169(otherParams, builder)
+        }
+    }
+
+    override fun logEventJoinCircleEntry(vararg otherParams: Pair<String, Any?>) {
+        AnalyticsHelper.logEvent("join_circle_entry") { builder ->
+            logEventJoinCircleEntryLambda27(otherParams, builder)
+        }
+    }
+
+    override fun logEventJoinCircleRequest(vararg otherParams: Pair<String, Any?>) {
+        AnalyticsHelper.logEvent("join_circle_request") { builder ->
+            logEventJoinCircleRequestLambda81(otherParams, builder)
+        }
+    }
+
+    override fun logEventJoinNewCircle(vararg otherParams: Pair<String, Any?>) {
+        AnalyticsHelper.logEvent("join_new_circle") { builder ->
+            logEventJoinNewCircleLambda154(otherParams, builder)
+        }
+    }
+
+    /**
+     * "join_request" differs from "join_circle_request" and "check_join_request". Each is its own
+     * event, and they are not merged.
+     */
+    override fun logEventJoinRequest(vararg otherParams: Pair<String, Any?>) {
+        AnalyticsHelper.logEvent("join_request") { builder ->
+            logEventJoinRequestLambda133(otherParams, builder)
+        }
+    }
+
+    override fun logEventLogOut(vararg otherParams: Pair<String, Any?>) {
+        AnalyticsHelper.logEvent("log_out") { builder ->
+            logEventLogOutLambda38(otherParams, builder)
+        }
+    }
+
+    /**
+     * Sends "log_out_success", which is distinct from "log_out". A logout that records both
+     * presumably calls logEventLogOut first and then this method.
+     */
+    override fun logEventLogOutSuccess(vararg otherParams: Pair<String, Any?>) {
+        AnalyticsHelper.logEvent("log_out_success") { builder ->
+            logEventLogOutSuccessLambda60(otherParams, builder)
+        }
+    }
+
+    override fun logEventLoginOrSignUp(vararg otherParams: Pair<String, Any?>) {
+        AnalyticsHelper.logEvent("login_or_sign_up") { builder ->
+            logEventLoginOrSignUpLambda3(otherParams, builder)
+        }
+    }
+
+    /**
+     * Sends "op_login_success", the same event name as logEventOpLoginSuccess below. Both calls
+     * land in one event stream, and only the helper each one uses can make their parameters
+     * differ.
+     */
+    override fun logEventLoginSuccess(vararg otherParams: Pair<String, Any?>) {
+        AnalyticsHelper.logEvent("op_login_success") { builder ->
+            logEventLoginSuccessLambda2(otherParams, builder)
+        }
+    }
+
+    override fun logEventManageUserEntry(vararg otherParams: Pair<String, Any?>) {
+        AnalyticsHelper.logEvent("manage_user_entry") { builder ->
+            logEventManageUserEntryLambda129(otherParams, builder)
+        }
+    }
+
+    override fun logEventMarkThread(vararg otherParams: Pair<String, Any?>) {
+        AnalyticsHelper.logEvent("mark_thread") { builder ->
+            logEventMarkThreadLambda111(otherParams, builder)
+        }
+    }
+
+    /**
+     * "more_point_center" and "more_point_center_action" are separate events, so an action is not
+     * folded into the screen event.
+     */
+    override fun logEventMorePointCenter(vararg otherParams: Pair<String, Any?>) {
+        AnalyticsHelper.logEvent("more_point_center") { builder ->
+            logEventMorePointCenterLambda17(otherParams, builder)
+        }
+    }
+
+    override fun logEventMorePointCenterAction(vararg otherParams: Pair<String, Any?>) {
+        AnalyticsHelper.logEvent("more_point_center_action") { builder ->
+            logEventMorePointCenterActionLambda18(otherParams, builder)
+        }
+    }
+
+    override fun logEventMyMessageEntry(vararg otherParams: Pair<String, Any?>) {
+        AnalyticsHelper.logEvent("my_message_entry") { builder ->
+            logEventMyMessageEntryLambda24(otherParams, builder)
+        }
+    }
+
+    /**
+     * Three similar names are in use: "notification_setting", "notification_setting_entry" and
+     * "notification_settings". Each is a separate event, and the one-letter difference is
+     * significant.
+     */
+    override fun logEventNotificationSetting(vararg otherParams: Pair<String, Any?>) {
+        AnalyticsHelper.logEvent("notification_setting") { builder ->
+            logEventNotificationSettingLambda56(otherParams, builder)
+        }
+    }
+
+    override fun logEventNotificationSettingEntry(vararg otherParams: Pair<String, Any?>) {
+        AnalyticsHelper.logEvent("notification_setting_entry") { builder ->
+            logEventNotificationSettingEntryLambda55(otherParams, builder)
+        }
+    }
+
+    /**
+     * The plural "notification_settings" is a different event from the singular
+     * "notification_setting" sent above.
+     */
+    override fun logEventNotificationSettings(vararg otherParams: Pair<String, Any?>) {
+        AnalyticsHelper.logEvent("notification_settings") { builder ->
+            logEventNotificationSettingsLambda57(otherParams, builder)
+        }
+    }
+
+    /**
+     * Shares the event name "op_login_success" with logEventLoginSuccess. Renaming one string
+     * splits the two into separate events, while the other name keeps its existing history.
+     */
+    override fun logEventOpLoginSuccess(vararg otherParams: Pair<String, Any?>) {
+        AnalyticsHelper.logEvent("op_login_success") { builder ->
+            logEventOpLoginSuccessLambda1(otherParams, builder)
+        }
+    }
+
+    /**
+     * Cancelling a thumbs-up has its own event name rather than a flag on another event.
+     */
+    override fun logEventPostCancelThumbsUp(vararg otherParams: Pair<String, Any?>) {
+        AnalyticsHelper.logEvent("post_cancel_thumbs_up") { builder ->
+            logEventPostCancelThumbsUpLambda93(otherParams, builder)
+        }
+    }
+
+    override fun logEventPostCopy(vararg otherParams: Pair<String, Any?>) {
+        AnalyticsHelper.logEvent("post_copy") { builder ->
+            logEventPostCopyLambda89(otherParams, builder)
+        }
+    }
+
+    override fun logEventPostDelete(vararg otherParams: Pair<String, Any?>) {
+        AnalyticsHelper.logEvent("post_delete") { builder ->
+            logEventPostDeleteLambda86(otherParams, builder)
+        }
+    }
+
+
+    // Forwards named analytics events with their extra parameters to AnalyticsHelper.
+
+    /**
+     * Each method follows one pattern: a fixed event name goes to AnalyticsHelper.logEvent, and
+     * inside the lambda the matching build function receives the caller's pairs and the lambda
+     * receiver, passed as this, to fill in the event's fields. With no arguments, otherParams is
+     * an empty array, and the builder still runs.
+     */
+    override fun logEventPostDeletePopup(vararg otherParams: Pair<String, Any?>) {
+        // Here this is the lambda receiver supplied by AnalyticsHelper.logEvent, not the proxy;
+        // moving the builder call outside the lambda would change what it receives.
+        AnalyticsHelper.logEvent("post_delete_popup") {
+            buildPostDeletePopupEvent(otherParams, this)
+        }
+    }
+
+    override fun logEventPostEdit(vararg otherParams: Pair<String, Any?>) {
+        AnalyticsHelper.logEvent("post_edit") {
+            buildPostEditEvent(otherParams, this)
+        }
+    }
+
+    override fun logEventPostEditAddPic(vararg otherParams: Pair<String, Any?>) {
+        AnalyticsHelper.logEvent("post_edit_add_pic") {
+            buildPostEditAddPicEvent(otherParams, this)
+        }
+    }
+
+    override fun logEventPostEditDeletePic(vararg otherParams: Pair<String, Any?>) {
+        AnalyticsHelper.logEvent("post_edit_delete_pic") {
+            buildPostEditDeletePicEvent(otherParams, this)
+        }
+    }
+
+    override fun logEventPostEditHyperLink(vararg otherParams: Pair<String, Any?>) {
+        AnalyticsHelper.logEvent("post_edit_hyperlink") {
+            buildPostEditHyperLinkEvent(otherParams, this)
+        }
+    }
+
+    override fun logEventPostEditMention(vararg otherParams: Pair<String, Any?>) {
+        AnalyticsHelper.logEvent("post_edit_mention") {
+            buildPostEditMentionEvent(otherParams, this)
+        }
+    }
+
+    override fun logEventPostEditPopup(vararg otherParams: Pair<String, Any?>) {
+        AnalyticsHelper.logEvent("post_edit_popup") {
+            buildPostEditPopupEvent(otherParams, this)
+        }
+    }
+
+    override fun logEventPostEditSend(vararg otherParams: Pair<String, Any?>) {
+        AnalyticsHelper.logEvent("post_edit_send") {
+            buildPostEditSendEvent(otherParams, this)
+        }
+    }
+
+    /**
+     * "post_edit_send_success" should be logged after "post_edit_send" for the same edit; this
+     * class does not enforce that order, so callers must.
+     */
+    override fun logEventPostEditSendSuccess(vararg otherParams: Pair<String, Any?>) {
+        AnalyticsHelper.logEvent("post_edit_send_success") {
+            buildPostEditSendSuccessEvent(otherParams, this)
+        }
+    }
+
+    override fun logEventPostReply(vararg otherParams: Pair<String, Any?>) {
+        AnalyticsHelper.logEvent("post_reply") {
+            buildPostReplyEvent(otherParams, this)
+        }
+    }
+
+    override fun logEventPostReplyAddEmoji(vararg otherParams: Pair<String, Any?>) {
+        AnalyticsHelper.logEvent("post_reply_add_emoji") {
+            buildPostReplyAddEmojiEvent(otherParams, this)
+        }
+    }
+
+    override fun logEventPostReplyHyperLink(vararg otherParams: Pair<String, Any?>) {
+        AnalyticsHelper.logEvent("post_reply_hyperlink") {
+            buildPostReplyHyperLinkEvent(otherParams, this)
+        }
+    }
+
+    override fun logEventPostReplyMention(vararg otherParams: Pair<String, Any?>) {
+        AnalyticsHelper.logEvent("post_reply_mention") {
+            buildPostReplyMentionEvent(otherParams, this)
+        }
+    }
+
+    override fun logEventPostReplySend(vararg otherParams: Pair<String, Any?>) {
+        AnalyticsHelper.logEvent("post_reply_send") {
+            buildPostReplySendEvent(otherParams, this)
+        }
+    }
+
+    /**
+     * The name is "post_reply_success", whereas the edit flow uses "post_edit_send_success"; the
+     * two success events do not share a naming pattern.
+     */
+    override fun logEventPostReplySuccess(vararg otherParams: Pair<String, Any?>) {
+        AnalyticsHelper.logEvent("post_reply_success") {
+            buildPostReplySuccessEvent(otherParams, this)
+        }
+    }
+
+    override fun logEventPostReport(vararg otherParams: Pair<String, Any?>) {
+        AnalyticsHelper.logEvent("post_report") {
+            buildPostReportEvent(otherParams, this)
+        }
+    }
+
+    override fun logEventPostReportReason(vararg otherParams: Pair<String, Any?>) {
+        AnalyticsHelper.logEvent("post_report_reason") {
+            buildPostReportReasonEvent(otherParams, this)
+        }
+    }
+
+    /**
+     * "post_report_submit" closes the report flow that starts with "post_report" and
+     * "post_report_reason"; this proxy keeps no state between these calls.
+     */
+    override fun logEventPostReportSubmit(vararg otherParams: Pair<String, Any?>) {
+        AnalyticsHelper.logEvent("post_report_submit") {
+            buildPostReportSubmitEvent(otherParams, this)
+        }
+    }
+
+    override fun logEventPostStick(vararg otherParams: Pair<String, Any?>) {
+        AnalyticsHelper.logEvent("post_stick") {
+            buildPostStickEvent(otherParams, this)
+        }
+    }
+
+    override fun logEventPostThumbsUp(vararg otherParams: Pair<String, Any?>) {
+        AnalyticsHelper.logEvent("post_thumbs_up") {
+            buildPostThumbsUpEvent(otherParams, this)
+        }
+    }
+
+    override fun logEventPostUnstick(vararg otherParams: Pair<String, Any?>) {
+        AnalyticsHelper.logEvent("post_unstick") {
+            buildPostUnstickEvent(otherParams, this)
+        }
+    }
+
+    /**
+     * The event name "postings" has no underscore and no suffix, unlike the other names here.
+     */
+    override fun logEventPostings(vararg otherParams: Pair<String, Any?>) {
+        AnalyticsHelper.logEvent("postings") {
+            buildPostingsEvent(otherParams, this)
+        }
+    }
+
+    override fun logEventPrivacyEntry(vararg otherParams: Pair<String, Any?>) {
+        AnalyticsHelper.logEvent("privacy_entry") {
+            buildPrivacyEntryEvent(otherParams, this)
+        }
+    }
+
+    override fun logEventProfileBannerEntry(vararg otherParams: Pair<String, Any?>) {
+        AnalyticsHelper.logEvent("profile_banner_entry") {
+            buildProfileBannerEntryEvent(otherParams, this)
+        }
+    }
+
+    override fun logEventProfileBannerImpression(vararg otherParams: Pair<String, Any?>) {
+        AnalyticsHelper.logEvent("profile_banner_impression") {
+            buildProfileBannerImpressionEvent(otherParams, this)
+        }
+    }
+
+    override fun logEventProfileIconEntry(vararg otherParams: Pair<String, Any?>) {
+        AnalyticsHelper.logEvent("profile_icon_entry") {
+            buildProfileIconEntryEvent(otherParams, this)
+        }
+    }
+
+    override fun logEventProfileMedalEntry(vararg otherParams: Pair<String, Any?>) {
+        AnalyticsHelper.logEvent("profile_medal_entry") {
+            buildProfileMedalEntryEvent(otherParams, this)
+        }
+    }
+
+    override fun logEventProfileThreadStick(vararg otherParams: Pair<String, Any?>) {
+        AnalyticsHelper.logEvent("profile_thread_stick") {
+            buildProfileThreadStickEvent(otherParams, this)
+        }
+    }
+
+    override fun logEventProfileThreadUnstick(vararg otherParams: Pair<String, Any?>) {
+        AnalyticsHelper.logEvent("profile_thread_unstick") {
+            buildProfileThreadUnstickEvent(otherParams, this)
+        }
+    }
+
+    /**
+     * Shares the event name "publish_new_threads" with logEventRichEditorPublishNewThreads;
+     * renaming either string splits or merges the reported counts.
+     */
+    override fun logEventPublishNewThreads(vararg otherParams: Pair<String, Any?>) {
+        AnalyticsHelper.logEvent("publish_new_threads") {
+            buildPublishNewThreadsEvent(otherParams, this)
+        }
+    }
+
+    override fun logEventPublishNewThreadsCircleEntry(vararg otherParams: Pair<String, Any?>) {
+        AnalyticsHelper.logEvent("publish_new_threads_circle_entry") {
+            buildPublishNewThreadsCircleEntryEvent(otherParams, this)
+        }
+    }
+
+    override fun logEventPublishNewThreadsCircleSelect(vararg otherParams: Pair<String, Any?>) {
+        AnalyticsHelper.logEvent("publish_new_threads_circle_select") {
+            buildPublishNewThreadsCircleSelectEvent(otherParams, this)
+        }
+    }
+
+    /**
+     * Part of the publish_new_threads_* family, where each step is a separate event name and
+     * carries only the pairs that the caller passes in.
+     */
+    override fun logEventPublishNewThreadsKeepDraft(vararg otherParams: Pair<String, Any?>) {
+        AnalyticsHelper.logEvent("publish_new_threads_keep_draft") {
+            buildPublishNewThreadsKeepDraftEvent(otherParams, this)
+        }
+    }
+
+    override fun logEventPublishNewThreadsPublish(vararg otherParams: Pair<String, Any?>) {
+        AnalyticsHelper.logEvent("publish_new_threads_publish") {
+            buildPublishNewThreadsPublishEvent(otherParams, this)
+        }
+    }
+
+    override fun logEventPublishNewThreadsSuccess(vararg otherParams: Pair<String, Any?>) {
+        AnalyticsHelper.logEvent("publish_new_threads_success") {
+            buildPublishNewThreadsSuccessEvent(otherParams, this)
+        }
+    }
+
+    /**
+     * The wire name "draft_popup_click" drops the "publisher" prefix that the method and builder
+     * names carry, so searching by method name will not find these events in the analytics data.
+     */
+    override fun logEventPublisherDraftPopupClick(vararg otherParams: Pair<String, Any?>) {
+        AnalyticsHelper.logEvent("draft_popup_click") {
+            buildPublisherDraftPopupClickEvent(otherParams, this)
+        }
+    }
+
+    /**
+     * As with the click event, the logged name is "draft_popup_impression", without the
+     * "publisher" prefix used in the method name.
+     */
+    override fun logEventPublisherDraftPopupImpression(vararg otherParams: Pair<String, Any?>) {
+        AnalyticsHelper.logEvent("draft_popup_impression") {
+            buildPublisherDraftPopupImpressionEvent(otherParams, this)
+        }
+    }
+
+    /**
+     * Logged as "topic_click", not with a "publisher" prefix; dashboards keyed on the event string
+     * depend on this exact text.
+     */
+    override fun logEventPublisherTopicClick(vararg otherParams: Pair<String, Any?>) {
+        AnalyticsHelper.logEvent("topic_click") {
+            buildPublisherTopicClickEvent(otherParams, this)
+        }
+    }
+
+    /**
+     * Logged as "topic_popup_impression"; the method name and the event string differ in the same
+     * way as the other publisher methods.
+     */
+    override fun logEventPublisherTopicPopupImpression(vararg otherParams: Pair<String, Any?>) {
+        AnalyticsHelper.logEvent("topic_popup_impression") {
+            buildPublisherTopicPopupImpressionEvent(otherParams, this)
+        }
+    }
+
+    override fun logEventQuickFunctionEntry(vararg otherParams: Pair<String, Any?>) {
+        AnalyticsHelper.logEvent("quick_function_entry") {
+            buildQuickFunctionEntryEvent(otherParams, this)
+        }
+    }
+
+    override fun logEventQuitApp(vararg otherParams: Pair<String, Any?>) {
+        AnalyticsHelper.logEvent("quit_app") {
+            buildQuitAppEvent(otherParams, this)
+        }
+    }
+
+    override fun logEventQuitCircle(vararg otherParams: Pair<String, Any?>) {
+        AnalyticsHelper.logEvent("quit_circle") {
+            buildQuitCircleEvent(otherParams, this)
+        }
+    }
+
+    override fun logEventQuitCircleConfirm(vararg otherParams: Pair<String, Any?>) {
+        AnalyticsHelper.logEvent("quit_circle_confirm") {
+            buildQuitCircleConfirmEvent(otherParams, this)
+        }
+    }
+
+    /**
+     * The method name ends in "Click" but the logged name is "quit_wallpaper_add_pic", without a
+     * click suffix.
+     */
+    override fun logEventQuitWallpaperAddPicClick(vararg otherParams: Pair<String, Any?>) {
+        AnalyticsHelper.logEvent("quit_wallpaper_add_pic") {
+            buildQuitWallpaperAddPicClickEvent(otherParams, this)
+        }
+    }
+
+    override fun logEventReceiveAppPush(vararg otherParams: Pair<String, Any?>) {
+        AnalyticsHelper.logEvent("receive_app_push") {
+            buildReceiveAppPushEvent(otherParams, this)
+        }
+    }
+
+    /**
+     * The method says "recommend event" but the logged name is "searchpage_banner_click"; the
+     * string, not the method name, is what reaches AnalyticsHelper.
+     */
+    override fun logEventRecommendEventClick(vararg otherParams: Pair<String, Any?>) {
+        AnalyticsHelper.logEvent("searchpage_banner_click") {
+            buildRecommendEventClickEvent(otherParams, this)
+        }
+    }
+
+    /**
+     * Logged as "searchpage_banner_impression", which does not match the method name; keep it
+     * paired with the click event above.
+     */
+    override fun logEventRecommendEventImpression(vararg otherParams: Pair<String, Any?>) {
+        AnalyticsHelper.logEvent("searchpage_banner_impression") {
+            buildRecommendEventImpressionEvent(otherParams, this)
+        }
+    }
+
+    override fun logEventRecommendedArticleClose(vararg otherParams: Pair<String, Any?>) {
+        AnalyticsHelper.logEvent("recommended_article_close") {
+            buildRecommendedArticleCloseEvent(otherParams, this)
+        }
+    }
+
+    override fun logEventRecommendedArticleEntry(vararg otherParams: Pair<String, Any?>) {
+        AnalyticsHelper.logEvent("recommended_article_entry") {
+            buildRecommendedArticleEntryEvent(otherParams, this)
+        }
+    }
+
+    override fun logEventRecommendedArticleImpression(vararg otherParams: Pair<String, Any?>) {
+        AnalyticsHelper.logEvent("recommended_article_impression") {
+            buildRecommendedArticleImpressionEvent(otherParams, this)
+        }
+    }
+
+    override fun logEventRecommendedArticleSlide(vararg otherParams: Pair<String, Any?>) {
+        AnalyticsHelper.logEvent("recommended_article_slide") {
+            buildRecommendedArticleSlideEvent(otherParams, this)
+        }
+    }
+
+    /**
+     * The method says "related searches" but the event is sent as "searchresult_banner_click".
+     */
+    override fun logEventRelatedSearchesClick(vararg otherParams: Pair<String, Any?>) {
+        AnalyticsHelper.logEvent("searchresult_banner_click") {
+            buildRelatedSearchesClickEvent(otherParams, this)
+        }
+    }
+
+    /**
+     * Sent as "searchresult_banner_impression", the impression counterpart of the click event
+     * above.
+     */
+    override fun logEventRelatedSearchesImpression(vararg otherParams: Pair<String, Any?>) {
+        AnalyticsHelper.logEvent("searchresult_banner_impression") {
+            buildRelatedSearchesImpressionEvent(otherParams, this)
+        }
+    }
+
+    /**
+     * This sends the same event name, "publish_new_threads", as logEventPublishNewThreads, so the
+     * two cannot be told apart by name alone; only the fields set by
+     * buildRichEditorPublishNewThreadsEvent can separate them.
+     */
+    override fun logEventRichEditorPublishNewThreads(vararg otherParams: Pair<String, Any?>) {
+        AnalyticsHelper.logEvent("publish_new_threads") {
+            buildRichEditorPublishNewThreadsEvent(otherParams, this)
+        }
+    }
+
+    override fun logEventSaveCircleInfo(vararg otherParams: Pair<String, Any?>) {
+        AnalyticsHelper.logEvent("save_circle_info") {
+            buildSaveCircleInfoEvent(otherParams, this)
+        }
+    }
+
+    /**
+     * "save_circle_info_modification" is a separate event from "save_circle_info"; each has its
+     * own builder.
+     */
+    override fun logEventSaveCircleInfoModification(vararg otherParams: Pair<String, Any?>) {
+        AnalyticsHelper.logEvent("save_circle_info_modification") {
+            buildSaveCircleInfoModificationEvent(otherParams, this)
+        }
+    }
+
+    override fun logEventSaveProfileInfo(vararg otherParams: Pair<String, Any?>) {
+        AnalyticsHelper.logEvent("save_profile_info") {
+            buildSaveProfileInfoEvent(otherParams, this)
+        }
+    }
+
+    /**
+     * Logged as "save_profile_info_cancel", a separate event from "save_profile_info", not a field
+     * on that event.
+     */
+    override fun logEventSaveProfileInfoCancel(vararg otherParams: Pair<String, Any?>) {
+        AnalyticsHelper.logEvent("save_profile_info_cancel") {
+            buildSaveProfileInfoCancelEvent(otherParams, this)
+        }
+    }
+
+    override fun logEventSearchBannerEntry(vararg otherParams: Pair<String, Any?>) {
+        AnalyticsHelper.logEvent("search_banner_entry") {
+            buildSearchBannerEntryEvent(otherParams, this)
+        }
+    }
+
+    override fun logEventSearchBannerImpression(vararg otherParams: Pair<String, Any?>) {
+        AnalyticsHelper.logEvent("search_banner_impression") {
+            buildSearchBannerImpressionEvent(otherParams, this)
+        }
+    }
+
+    override fun logEventSearchCardEntry(vararg otherParams: Pair<String, Any?>) {
+        AnalyticsHelper.logEvent("search_card_entry") {
+            buildSearchCardEntryEvent(otherParams, this)
+        }
+    }
+
+    override fun logEventSearchCardImpression(vararg otherParams: Pair<String, Any?>) {
+        AnalyticsHelper.logEvent("search_card_impression") {
+            buildSearchCardImpressionEvent(otherParams, this)
+        }
+    }
+
+    override fun logEventSearchEntry(vararg otherParams: Pair<String, Any?>) {
+        AnalyticsHelper.logEvent("search_entry") {
+            buildSearchEntryEvent(otherParams, this)
+        }
+    }
+
+    // Overrides the analytics event methods and forwards each call's parameters to AnalyticsHelper
+    // under a fixed event name.
+    /**
+     * Parameter values are typed as "*", so any value type can be passed in. The proxy itself does
+     * no conversion and applies no key checks before handing the pairs on.
+     */
+    override fun logEventSearchNav(vararg otherParams: Pair<String, *>) {
+        // Every override follows the same pattern. It passes a fixed event name to
+        // AnalyticsHelper.logEvent, and the lambda hands the caller's vararg pairs and the builder
+        // to a matching populate function. The event name is a string literal, so a typo here is
+        // not caught at compile time. If no pairs are passed, otherParams is an empty array rather
+        // than null.
+        AnalyticsHelper.logEvent("search_nav") { builder ->
+                populateSearchNav(otherParams, builder)
+        }
+    }
+
+    override fun logEventSearchSearch(vararg otherParams: Pair<String, *>) {
+        // For this method the event name is just "search". The method name's repeated "Search" is
+        // not part of the logged name.
+        AnalyticsHelper.logEvent("search") { builder ->
+                populateSearch(otherParams, builder)
+        }
+    }
+
+    override fun logEventSearchUser(vararg otherParams: Pair<String, *>) {
+        AnalyticsHelper.logEvent("search_user") { builder ->
+                populateSearchUser(otherParams, builder)
+        }
+    }
+
+    override fun logEventSearchUserCancel(vararg otherParams: Pair<String, *>) {
+        // The cancel event keeps its own name, separate from "search_user", so that searches and
+        // cancellations are counted separately.
+        AnalyticsHelper.logEvent("search_user_cancel") { builder ->
+                populateSearchUserCancel(otherParams, builder)
+        }
+    }
+
+    override fun logEventSeeOriginalContent(vararg otherParams: Pair<String, *>) {
+        AnalyticsHelper.logEvent("see_original_content") { builder ->
+                populateSeeOriginalContent(otherParams, builder)
+        }
+    }
+
+    override fun logEventSelectCircleCategory(vararg otherParams: Pair<String, *>) {
+        AnalyticsHelper.logEvent("select_circle_category") { builder ->
+                populateSelectCircleCategory(otherParams, builder)
+        }
+    }
+
+    override fun logEventSelectWatermarkStyleClick(vararg otherParams: Pair<String, *>) {
+        // The "Click" suffix in the method name never appears in the event name. This is true for
+        // every "...Click" method in this class, so the logged name cannot be derived from the
+        // method name mechanically.
+        AnalyticsHelper.logEvent("select_watermark_style") { builder ->
+                populateSelectWatermarkStyleClick(otherParams, builder)
+        }
+    }
+
+    override fun logEventSendChatImageClick(vararg otherParams: Pair<String, *>) {
+        // The event name is "message_user_image", not a name built from the method name. Renaming
+        // either side changes which event existing reports count.
+        AnalyticsHelper.logEvent("message_user_image") { builder ->
+                populateSendChatImageClick(otherParams, builder)
+        }
+    }
+
+    override fun logEventSetAsWallpaperClick(vararg otherParams: Pair<String, *>) {
+        AnalyticsHelper.logEvent("set_as_wallpaper") { builder ->
+                populateSetAsWallpaperClick(otherParams, builder)
+        }
+    }
+
+    override fun logEventShareClick(vararg otherParams: Pair<String, *>) {
+        // This "share" event is distinct from "share_entry" and "thread_share_entry". Each entry
+        // point keeps its own name so that they can be counted apart.
+        AnalyticsHelper.logEvent("share") { builder ->
+                populateShareClick(otherParams, builder)
+        }
+    }
+
+    override fun logEventSystemNotification(vararg otherParams: Pair<String, *>) {
+        AnalyticsHelper.logEvent("system_notification") { builder ->
+                populateSystemNotification(otherParams, builder)
+        }
+    }
+
+    override fun logEventThreadBannerEnter(vararg otherParams: Pair<String, *>) {
+        AnalyticsHelper.logEvent("thread_banner_enter") { builder ->
+                populateThreadBannerEnter(otherParams, builder)
+        }
+    }
+
+    override fun logEventThreadBannerImpression(vararg otherParams: Pair<String, *>) {
+        // The impression is logged apart from "thread_banner_enter", so the two can be compared as
+        // a rate of views to entries.
+        AnalyticsHelper.logEvent("thread_banner_impression") { builder ->
+                populateThreadBannerImpression(otherParams, builder)
+        }
+    }
+
+    override fun logEventThreadCancelThumbsUp(vararg otherParams: Pair<String, *>) {
+        // Cancelling a thumbs up is logged as its own event rather than as a negative
+        // "thread_thumbs_up". Totals therefore need both events.
+        AnalyticsHelper.logEvent("thread_cancel_thumbs_up") { builder ->
+                populateThreadCancelThumbsUp(otherParams, builder)
+        }
+    }
+
+    override fun logEventThreadCompleted(vararg otherParams: Pair<String, *>) {
+        AnalyticsHelper.logEvent("thread_completed") { builder ->
+                populateThreadCompleted(otherParams, builder)
+        }
+    }
+
+    override fun logEventThreadDelete(vararg otherParams: Pair<String, *>) {
+        // The delete action and the delete popup are logged as two separate events, so the popup
+        // can be shown without a delete ever being logged.
+        AnalyticsHelper.logEvent("thread_delete") { builder ->
+                populateThreadDelete(otherParams, builder)
+        }
+    }
+
+    override fun logEventThreadDeletePopup(vararg otherParams: Pair<String, *>) {
+        AnalyticsHelper.logEvent("thread_delete_popup") { builder ->
+                populateThreadDeletePopup(otherParams, builder)
+        }
+    }
+
+    override fun logEventThreadEditEntry(vararg otherParams: Pair<String, *>) {
+        AnalyticsHelper.logEvent("thread_edit_entry") { builder ->
+                populateThreadEditEntry(otherParams, builder)
+        }
+    }
+
+    override fun logEventThreadHide(vararg otherParams: Pair<String, *>) {
+        AnalyticsHelper.logEvent("thread_hide") { builder ->
+                populateThreadHide(otherParams, builder)
+        }
+    }
+
+    override fun logEventThreadImpression(vararg otherParams: Pair<String, *>) {
+        AnalyticsHelper.logEvent("thread_impression") { builder ->
+                populateThreadImpression(otherParams, builder)
+        }
+    }
+
+    override fun logEventThreadPicDownload(vararg otherParams: Pair<String, *>) {
+        AnalyticsHelper.logEvent("thread_pic_download") { builder ->
+                populateThreadPicDownload(otherParams, builder)
+        }
+    }
+
+    override fun logEventThreadPicOriginal(vararg otherParams: Pair<String, *>) {
+        AnalyticsHelper.logEvent("thread_pic_original") { builder ->
+                populateThreadPicOriginal(otherParams, builder)
+        }
+    }
+
+    override fun logEventThreadPicsClick(vararg otherParams: Pair<String, *>) {
+        AnalyticsHelper.logEvent("thread_pics_click") { builder ->
+                populateThreadPicsClick(otherParams, builder)
+        }
+    }
+
+    override fun logEventThreadPicsSlide(vararg otherParams: Pair<String, *>) {
+        AnalyticsHelper.logEvent("thread_pics_slide") { builder ->
+                populateThreadPicsSlide(otherParams, builder)
+        }
+    }
+
+    override fun logEventThreadPinToTop(vararg otherParams: Pair<String, *>) {
+        AnalyticsHelper.logEvent("thread_pin_to_top") { builder ->
+                populateThreadPinToTop(otherParams, builder)
+        }
+    }
+
+    override fun logEventThreadPinToTopCancel(vararg otherParams: Pair<String, *>) {
+        // Removing a pin is logged under its own name. It does not reuse "thread_pin_to_top" with
+        // a flag.
+        AnalyticsHelper.logEvent("thread_pin_to_top_cancel") { builder ->
+                populateThreadPinToTopCancel(otherParams, builder)
+        }
+    }
+
+    override fun logEventThreadPoll(vararg otherParams: Pair<String, *>) {
+        AnalyticsHelper.logEvent("thread_poll") { builder ->
+                populateThreadPoll(otherParams, builder)
+        }
+    }
+
+    override fun logEventThreadReply(vararg otherParams: Pair<String, *>) {
+        AnalyticsHelper.logEvent("thread_reply") { builder ->
+                populateThreadReply(otherParams, builder)
+        }
+    }
+
+    override fun logEventThreadReplyAddEmoji(vararg otherParams: Pair<String, *>) {
+        AnalyticsHelper.logEvent("thread_reply_add_emoji") { builder ->
+                populateThreadReplyAddEmoji(otherParams, builder)
+        }
+    }
+
+    override fun logEventThreadReplyAddPic(vararg otherParams: Pair<String, *>) {
+        AnalyticsHelper.logEvent("thread_reply_add_pic") { builder ->
+                populateThreadReplyAddPic(otherParams, builder)
+        }
+    }
+
+    override fun logEventThreadReplyDeletePic(vararg otherParams: Pair<String, *>) {
+        AnalyticsHelper.logEvent("thread_reply_delete_pic") { builder ->
+                populateThreadReplyDeletePic(otherParams, builder)
+        }
+    }
+
+    override fun logEventThreadReplyHyperLink(vararg otherParams: Pair<String, *>) {
+        AnalyticsHelper.logEvent("thread_reply_hyperlink") { builder ->
+                populateThreadReplyHyperLink(otherParams, builder)
+        }
+    }
+
+    override fun logEventThreadReplyMention(vararg otherParams: Pair<String, *>) {
+        AnalyticsHelper.logEvent("thread_reply_mention") { builder ->
+                populateThreadReplyMention(otherParams, builder)
+        }
+    }
+
+    override fun logEventThreadReplyModule(vararg otherParams: Pair<String, *>) {
+        AnalyticsHelper.logEvent("thread_reply_module") { builder ->
+                populateThreadReplyModule(otherParams, builder)
+        }
+    }
+
+    override fun logEventThreadReplySend(vararg otherParams: Pair<String, *>) {
+        AnalyticsHelper.logEvent("thread_reply_send") { builder ->
+                populateThreadReplySend(otherParams, builder)
+        }
+    }
+
+    override fun logEventThreadReplySort(vararg otherParams: Pair<String, *>) {
+        AnalyticsHelper.logEvent("thread_reply_sort") { builder ->
+                populateThreadReplySort(otherParams, builder)
+        }
+    }
+
+    override fun logEventThreadReplySortOption(vararg otherParams: Pair<String, *>) {
+        // The sort control and the option picked inside it are logged under two different names.
+        AnalyticsHelper.logEvent("thread_reply_sort_option") { builder ->
+                populateThreadReplySortOption(otherParams, builder)
+        }
+    }
+
+    override fun logEventThreadReplySuccess(vararg otherParams: Pair<String, *>) {
+        // "thread_reply_send" records the send action and "thread_reply_success" records the
+        // completed reply. They are two separate events, and one can occur without the other.
+        AnalyticsHelper.logEvent("thread_reply_success") { builder ->
+                populateThreadReplySuccess(otherParams, builder)
+        }
+    }
+
+    override fun logEventThreadReport(vararg otherParams: Pair<String, *>) {
+        AnalyticsHelper.logEvent("thread_report") { builder ->
+                populateThreadReport(otherParams, builder)
+        }
+    }
+
+    override fun logEventThreadReportReason(vararg otherParams: Pair<String, *>) {
+        // Reporting a thread is split into three steps: the entry, the chosen reason and the
+        // submission. Each step uses its own name, so drop-off between steps can be seen.
+        AnalyticsHelper.logEvent("thread_report_reason") { builder ->
+                populateThreadReportReason(otherParams, builder)
+        }
+    }
+
+    override fun logEventThreadReportSubmit(vararg otherParams: Pair<String, *>) {
+        AnalyticsHelper.logEvent("thread_report_submit") { builder ->
+                populateThreadReportSubmit(otherParams, builder)
+        }
+    }
+
+    override fun logEventThreadShareEntry(vararg otherParams: Pair<String, *>) {
+        AnalyticsHelper.logEvent("thread_share_entry") { builder ->
+                populateThreadShareEntry(otherParams, builder)
+        }
+    }
+
+    override fun logEventThreadThumbsUp(vararg otherParams: Pair<String, *>) {
+        AnalyticsHelper.logEvent("thread_thumbs_up") { builder ->
+                populateThreadThumbsUp(otherParams, builder)
+        }
+    }
+
+    override fun logEventThreadVideoPlay(vararg otherParams: Pair<String, *>) {
+        AnalyticsHelper.logEvent("thread_video_play") { builder ->
+                populateThreadVideoPlay(otherParams, builder)
+        }
+    }
+
+    override fun logEventThreadView(vararg otherParams: Pair<String, *>) {
+        AnalyticsHelper.logEvent("thread_view") { builder ->
+                populateThreadView(otherParams, builder)
+        }
+    }
+
+    override fun logEventUnMarkThread(vararg otherParams: Pair<String, *>) {
+        // An unmark is logged as a standalone event, which pairs with marking a thread elsewhere.
+        AnalyticsHelper.logEvent("unmark_thread") { builder ->
+                populateUnMarkThread(otherParams, builder)
+        }
+    }
+
+    override fun logEventUnfoldWatermarkFrameClick(vararg otherParams: Pair<String, *>) {
+        // The event name string is sent exactly as written here. Any report that filters on this
+        // event matches this spelling, so changing a single letter starts a separate event series.
+        AnalyticsHelper.logEvent("unfold_watemark_frame") { builder ->
+                populateUnfoldWatermarkFrameClick(otherParams, builder)
+        }
+    }
+
+    override fun logEventUnfollow(vararg otherParams: Pair<String, *>) {
+        AnalyticsHelper.logEvent("unfollow") { builder ->
+                populateUnfollow(otherParams, builder)
+        }
+    }
+
+    override fun logEventUpdateApp(vararg otherParams: Pair<String, *>) {
+        AnalyticsHelper.logEvent("update_app") { builder ->
+                populateUpdateApp(otherParams, builder)
+        }
+    }
+
+    override fun logEventUserHomepageEntry(vararg otherParams: Pair<String, *>) {
+        AnalyticsHelper.logEvent("user_homepage_entry") { builder ->
+                populateUserHomepageEntry(otherParams, builder)
+        }
+    }
+
+    override fun logEventUserSettingsChooseClick(vararg otherParams: Pair<String, *>) {
+        // Opening the user settings entry and making a choice inside it are logged under different
+        // names.
+        AnalyticsHelper.logEvent("user_settings_choose") { builder ->
+                populateUserSettingsChooseClick(otherParams, builder)
+        }
+    }
+
+    override fun logEventUserSettingsEntryClick(vararg otherParams: Pair<String, *>) {
+        AnalyticsHelper.logEvent("user_settings_entry") { builder ->
+                populateUserSettingsEntryClick(otherParams, builder)
+        }
+    }
+
+    override fun logEventViewAllCircles(vararg otherParams: Pair<String, *>) {
+        AnalyticsHelper.logEvent("view_all_circles") { builder ->
+                populateViewAllCircles(otherParams, builder)
+        }
+    }
+
+    override fun logEventViewAllTopics(vararg otherParams: Pair<String, *>) {
+        AnalyticsHelper.logEvent("view_all_topics") { builder ->
+                populateViewAllTopics(otherParams, builder)
+        }
+    }
+
+    override fun logEventViewMyCircles(vararg otherParams: Pair<String, *>) {
+        // This logs under "my_joined_circle_entry" rather than a "view_my_circles" form. Keep the
+        // string as it is so that earlier data stays comparable.
+        AnalyticsHelper.logEvent("my_joined_circle_entry") { builder ->
+                populateViewMyCircles(otherParams, builder)
+        }
+    }
+
+    override fun logEventViewMyMedals(vararg otherParams: Pair<String, *>) {
+        // The event name is the same as the method name without its "logEvent" prefix, put in
+        // snake case.
+        AnalyticsHelper.logEvent("view_my_medals") { builder ->
+                populateViewMyMedals(otherParams, builder)
+        }
+    }
+
+    override fun logEventViewSettings(vararg otherParams: Pair<String, *>) {
+        AnalyticsHelper.logEvent("view_settings") { builder ->
+                populateViewSettings(otherParams, builder)
+        }
+    }
+
+    override fun logEventWallpaperAddPicClick(vararg otherParams: Pair<String, *>) {
+        AnalyticsHelper.logEvent("wallpaper_add_pic") { builder ->
+                populateWallpaperAddPicClick(otherParams, builder)
+        }
+    }
+
+    override fun logEventWallpaperBannerImpressionClick(vararg otherParams: Pair<String, *>) {
+        // The method name ends in "Click", but the event it logs is an impression. The event name
+        // in the string is what gets recorded.
+        AnalyticsHelper.logEvent("wallpaper_banner_impression") { builder ->
+                populateWallpaperBannerImpressionClick(otherParams, builder)
+        }
+    }
+
+    override fun logEventWallpaperMakingClick(vararg otherParams: Pair<String, *>) {
+        AnalyticsHelper.logEvent("wallpaper_making") { builder ->
+                populateWallpaperMakingClick(otherParams, builder)
+        }
+    }
+
+    override fun logEventWallpaperMakingSubmitClick(vararg otherParams: Pair<String, *>) {
+        // Starting wallpaper making and submitting it are logged as two separate events.
+        AnalyticsHelper.logEvent("wallpaper_making_submit") { builder ->
+                populateWallpaperMakingSubmitClick(otherParams, builder)
+        }
+    }
+
+    override fun logEventWallpaperSavePosterClick(vararg otherParams: Pair<String, *>) {
+        // The event name has no wallpaper prefix. Changing the string would put this event under a
+        // different name from the data already recorded.
+        AnalyticsHelper.logEvent("save_poster") { builder ->
+                populateWallpaperSavePosterClick(otherParams, builder)
+        }
+    }
+
+    override fun logEventWallpaperShareEntryClick(vararg otherParams: Pair<String, *>) {
+        // This shares the generic-looking name "share_entry" even though the method is
+        // wallpaper-specific. Do not reuse "share_entry" for another share entry point, or the two
+        // sources would merge into one count.
+        AnalyticsHelper.logEvent("share_entry") { builder ->
+                populateWallpaperShareEntryClick(otherParams, builder)
+        }
+    }
+
 }

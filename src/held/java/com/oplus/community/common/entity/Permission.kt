@@ -90,7 +90,7 @@ class Permission(private var flag: Long) : Parcelable {
 
         fun newInstance(circlePermission: Long): Permission {
             // With no logged-in user the user part is 0, so only circlePermission counts.
-            val curUserPermission = BaseApp.instance.getLoginUser()?.permission ?: 0L
+            val curUserPermission = BaseApp.instance.loginUser?.permission ?: 0L
             // A user holding MANAGE_CIRCLE_ROLES also gets SET_ASSISTANT and MANAGE_CIRCLE_MEMBER;
             // e.g. 0x100 becomes 0x100 | 0x10000000000 | 0x20000000000 = 0x30000000100.
             val permissionAdjustmentForAdmin = if (curUserPermission and MANAGE_CIRCLE_ROLES == MANAGE_CIRCLE_ROLES) {

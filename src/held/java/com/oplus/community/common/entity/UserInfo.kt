@@ -160,7 +160,7 @@ data class UserInfo(
         get() =
             _followState ?: FollowState.new_(
                 id,
-                (relation ?: 0).getFollowState(),
+                (relation ?: 0).followState,
             ).also { _followState = it }
 
     val hasTag

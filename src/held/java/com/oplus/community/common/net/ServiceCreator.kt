@@ -16,7 +16,7 @@ import java.net.CookiePolicy
 import java.net.HttpCookie
 import java.net.URI
 import java.util.concurrent.TimeUnit
-import net.gotev.cookiestore.okhttp.JavaNetCookieJar
+import okhttp3.JavaNetCookieJar
 import okhttp3.Cache
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor

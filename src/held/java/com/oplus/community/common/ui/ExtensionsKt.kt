@@ -1,3 +1,5 @@
+@file:JvmName("ExtensionsKt")
+
 package com.oplus.community.common.ui
 
 import android.annotation.SuppressLint
@@ -350,8 +352,8 @@ fun List<HomeThreadsPageUiModel<*>>.manualUpdateThreadsLikeValue(
     val findModel =
         find { (it.data as? CircleArticle)?.articleId == likeDto.threads?.articleId }
     findModel?.let {
-        (it.data as? CircleArticle)?.iLike = likeDto.liked
-        threads.iLike = likeDto.liked
+        (it.data as? CircleArticle)?.isILike = likeDto.liked
+        threads.isILike = likeDto.liked
     }
 }
 
@@ -380,7 +382,7 @@ fun RecyclerView.releaseVideoOnViewDetached() {
             val childView = view.findViewById<View>(R.id.video_view)
             LogUtils.e("JZVD", "onChildViewDetachedFromWindow ${childView?.javaClass}")
             if (childView is Jzvd) {
-                val jzvd = Jzvd.getCurrentJzvd()
+                val jzvd = Jzvd.currentJzvd
                 val currentDataSource = jzvd?.jzDataSource
                 // Releases only when the detached item holds the video that is playing now; a
                 // recycled item showing another URL must not stop the active player.

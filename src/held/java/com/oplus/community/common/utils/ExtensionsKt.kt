@@ -1,3 +1,5 @@
+@file:JvmName("ExtensionsKt")
+
 package com.oplus.community.common.utils
 
 import android.Manifest
@@ -595,7 +597,7 @@ fun ByteArray.encodeBase64(flags: Int = Base64.URL_SAFE): String = Base64.encode
  */
 fun String.encryptSSOid(): String? {
     val key = getKeyText()
-    val publicKey = key.getRSAPublicKey()
+    val publicKey = key.rSAPublicKey
     return this.toByteArray().encryptWithRSA(publicKey)?.encodeBase64()
 }
 
@@ -882,6 +884,12 @@ fun Int?.getLikeCount(): String? {
 
 val Throwable.messageF: String
     get() = message ?: FALLBACK_ERROR_MESSAGE
+
+@JvmName("getMessageFOf")
+fun Throwable.getMessageF(): String = messageF
+
+@JvmName("messageFOf")
+fun getMessageF(e: Throwable): String = e.messageF
 
 /**
  * 根据文件名判断媒体类型

@@ -69,7 +69,7 @@ class RequestPermissionHelper(
             }.create()
         // When the activity is no longer alive the dialog is built but not shown, so
         // customDismissCallback never fires.
-        if (activity.isAlive) {
+        if (activity.isAlive()) {
             // Dismissal covers both buttons and a back or outside cancel, so the callback receives
             // true only after "allow" was tapped.
             dialog.setOnDismissListener {

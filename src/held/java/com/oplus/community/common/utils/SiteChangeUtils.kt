@@ -67,7 +67,7 @@ object SiteChangeUtils {
     }
 
     fun hasSiteOfUS(): Boolean {
-        return getSiteChangeInfo()?.isSiteOfUS ?: false
+        return getSiteChangeInfo()?.isSiteOfUS() ?: false
     }
 
     /**
@@ -89,7 +89,7 @@ object SiteChangeUtils {
             siteChangeInfo = SiteChangeInfo.generateEmpty()
         }
         siteChangeInfo.hasDisplaySiteChangePage = false
-        if (siteChangeInfo.isSiteOfUS) {
+        if (siteChangeInfo.isSiteOfUS()) {
             siteChangeInfo.hasAgreementUS = true
         } else {
             siteChangeInfo.hasAgreementGlobal = true

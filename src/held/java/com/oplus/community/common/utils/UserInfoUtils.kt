@@ -14,7 +14,7 @@ object UserInfoUtils {
      * null.
      */
     fun isOwner(userId: Long?): Boolean {
-        return userId != null && BaseApp.instance.getLoginUser()?.id == userId
+        return userId != null && BaseApp.instance.loginUser?.id == userId
     }
 
     /**

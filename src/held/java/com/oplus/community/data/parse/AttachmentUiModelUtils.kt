@@ -14,14 +14,14 @@ import com.oplus.community.model.entity.convertToVideoResult
  */
 fun AttachmentInfoDTO.convertToAttachmentImgUiModel(): AttachmentUiModel {
     val attachment = AttachmentUiModel(
-        attachmentInfo = if (isImg) {
+        attachmentInfo = if (isImg()) {
             convertToLocalImageAttachment()
         } else {
             convertToLocalVideoAttachment()
         },
         attachmentInfoDTO = this
     )
-    if (isImg) {
+    if (isImg()) {
         attachment.imageResult = convertToImageResult()
     } else {
         attachment.videoResult = convertToVideoResult()

@@ -85,7 +85,7 @@ object ThreadDetailsParseUtils {
         // The label is added when any one of these flags holds: verified, campaign, poll, or an
         // explicit feature-label flag.
         if (!threadDetails.hasVerified() && !threadDetails.isCampaignType && !threadDetails.isPollType &&
-            !threadDetails.isShowFeatureLabel
+            !threadDetails.isShowFeatureLabel()
         ) return
         ThreadDetailsFeatureLabelItem.generateInstance(threadDetails).apply {
             itemList.add(this)
@@ -111,7 +111,7 @@ object ThreadDetailsParseUtils {
                 // attachment is shown as a video and the rest are not shown.
                 threadDetails.attachmentList?.let { attachmentList ->
                     if (attachmentList.isNotEmpty()) {
-                        if (attachmentList[0].isImg) {
+                        if (attachmentList[0].isImg()) {
                             ThreadMultiImageItem.generateInstance(attachmentList.convertToAttachmentImgUiModels()).apply {
                                 itemList.add(this)
                             }
@@ -201,7 +201,7 @@ object ThreadDetailsParseUtils {
     }
 
     private fun addHasHiddenContentPrompt(threadDetails: CircleArticle, itemList: MutableList<BaseThreadItem>) {
-        if (threadDetails.getShouldShowCommentToViewHiddenTips()) {
+        if (threadDetails.shouldShowCommentToViewHiddenTips) {
             ThreadHiddenContentPromptItem().apply {
                 itemList.add(this)
             }
@@ -279,7 +279,7 @@ object ThreadDetailsParseUtils {
             attachmentList = threadDetails.attachmentList?.convertToAttachmentImgUiModels(),
             isSupportZoom = !threadDetails.isPreviewArticle,
             actionMethod = actionMethod,
-            isMarkdownContent = threadDetails.isSourceForPC,
+            isMarkdownContent = threadDetails.isSourceForPC(),
         )
 
     /**

@@ -296,7 +296,7 @@ data class AttachmentUiModel(
                 0
             )
 
-            return convertToAttachmentUiMode(localAttachmentInfo)
+            return localAttachmentInfo.convertToAttachmentUiMode()
         }
 
         /**
@@ -320,7 +320,7 @@ data class AttachmentUiModel(
                 height ?: 0
             )
 
-            return convertToAttachmentUiMode(localAttachmentInfo)
+            return localAttachmentInfo.convertToAttachmentUiMode()
         }
 
         /**

@@ -55,7 +55,7 @@ fun List<AttachmentUiModel>.convertToAttachmentBodyList(): List<AttachmentBody> 
  * @return An object of type [AttachmentInfoDTO].
  */
 fun AttachmentUiModel.convertToAttachmentInfoDTO(): AttachmentInfoDTO =
-    netAttachmentInfo ?: convertAttachmentInfoDTO(localAttachmentInfo)
+    netAttachmentInfo ?: localAttachmentInfo.convertAttachmentInfoDTO()
 
 /**
  * Converts a list of [AttachmentUiModel] objects to [AttachmentInfoDTO] objects.

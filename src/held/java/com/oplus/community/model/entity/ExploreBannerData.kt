@@ -2,7 +2,7 @@ package com.oplus.community.model.entity
 
 import com.google.gson.annotations.SerializedName
 import com.oplus.community.common.BaseApp
-import com.oplus.community.common.utils.getUseLargeLayout
+import com.oplus.community.common.utils.useLargeLayout
 import com.oplus.community.logger.LogUtils
 import com.oplus.community.model.entity.util.LinkUtils
 import android.net.Uri
@@ -26,7 +26,7 @@ data class ExploreBannerData(
     // Large layouts use the pad image, falling back to the default image
     val imageUrl: String?
         get() {
-            val isLargeScreen = getUseLargeLayout(BaseApp.instance.realApplication)
+            val isLargeScreen = BaseApp.instance.realApplication.useLargeLayout
             return if (isLargeScreen) {
                 imagePad ?: image
             } else {

@@ -66,7 +66,7 @@ data class UserComment(
     /**
      * Get the thread content attachments (image/video).
      */
-    fun getDisplayAttachment(): AttachmentInfoDTO? = threadInfo?.getDisplayAttachment()
+    fun getDisplayAttachment(): AttachmentInfoDTO? = threadInfo?.displayAttachment
 
     /**
      * Reads straight through commentInfo, so after updateUserInfoForComment it returns the

@@ -7,7 +7,7 @@ import com.oplus.community.common.utils.FileIOUtils
 import com.oplus.community.common.utils.GsonUtils
 import com.oplus.community.logger.LogUtils
 import com.oplus.community.sticker.Constants
-import com.oplus.community.sticker.core.util.getDirectoryName
+import com.oplus.community.sticker.core.util.directoryName
 import com.oplus.community.sticker.core.util.writeConfig
 import com.oplus.community.sticker.download.DownloadInfo
 import com.oplus.community.sticker.ui.entity.ImageSticker
@@ -85,7 +85,7 @@ fun StickerPackInfo.toDownloadInfo(statusPack: StickerPack? = null): DownloadInf
                             statusPack?.status = 4
                             statusPack?.statusListener?.onExtracting(progress)
                         }
-                        val dest = File(Constants.stickerDir, this@toDownloadInfo.getDirectoryName())
+                        val dest = File(Constants.stickerDir, this@toDownloadInfo.directoryName)
                         // The rename result is not checked; if it fails, reading stickerPack.json
                         // from dest below throws.
                         resultDir.renameTo(dest)

@@ -16,7 +16,7 @@ import com.oplus.community.sticker.ui.entity.Sticker
 import com.oplus.community.sticker.ui.entity.StickerPack
 import com.oplus.community.sticker.ui.entity.StickerUiModel
 import com.oplus.community.sticker.ui.entity.toUiModel
-import com.oplus.microfiche.BR
+import com.oplus.community.sticker.BR
 import com.skydoves.balloon.ArrowPositionRules
 import com.skydoves.balloon.Balloon
 import com.skydoves.balloon.BalloonAnimation

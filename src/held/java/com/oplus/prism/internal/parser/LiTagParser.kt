@@ -21,7 +21,7 @@ internal object LiTagParser : TagParser {
         val parent = getClosestParent(styles)
         val li = GroupStyle.Li(
             parent = parent,
-            index = index
+            number = index
                 ?: (parent?.let { it.itemCount + getStart(it) })
                 ?: 0
         )

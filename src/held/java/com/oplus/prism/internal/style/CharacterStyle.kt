@@ -285,10 +285,9 @@ sealed class CharacterStyle(private val type: Int) : Style {
             end: Int,
             spanAction: (((Context, ClickableSpan) -> Unit))?
         ): Spanned {
-            // original holds the whole text at the moment of applying, not just the start..end
-            // slice, so later edits to text do not change it.
+            // The title is the linked slice, start..end, as it reads when applied.
             text.setSpan(
-                NormalURLSpan(url = url, original = text.toString(), isNormal = true, spanAction = spanAction),
+                NormalURLSpan(url = url, title = text.substring(start, end), spanAction = spanAction),
                 start,
                 end,
                 Spanned.SPAN_EXCLUSIVE_INCLUSIVE
@@ -314,7 +313,7 @@ sealed class CharacterStyle(private val type: Int) : Style {
             // user id never spreads over text typed next to it. The span still gets spanAction for
             // clicks.
             text.setSpan(
-                AtPeopleSpan(original = text.toString(), userId = userId, spanAction = spanAction),
+                AtPeopleSpan(nickname = text.substring(start, end), userId = userId, spanAction = spanAction),
                 start,
                 end,
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -336,10 +335,10 @@ sealed class CharacterStyle(private val type: Int) : Style {
             end: Int,
             spanAction: (((Context, ClickableSpan) -> Unit))?
         ): Spanned {
-            // Like AtUser, a topic span does not grow when text is inserted at its edges. original
-            // is the full text as it was when applied.
+            // Like AtUser, a topic span does not grow when text is inserted at its edges. Its name
+            // is the start..end slice as it was when applied.
             text.setSpan(
-                TopicSpan(id = id, original = text.toString(), isNormal = true, spanAction = spanAction),
+                TopicSpan(topic = id, topicName = text.substring(start, end), spanAction = spanAction),
                 start,
                 end,
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -367,12 +366,11 @@ sealed class CharacterStyle(private val type: Int) : Style {
             spanAction: (((Context, ClickableSpan) -> Unit))?
         ): Spanned {
             // FileSpan is built without spanAction, so any action passed to applyTo is ignored
-            // here. Its text argument is the full text, not the linked range.
+            // here. Its file name is the linked range, start..end.
             text.setSpan(
                 FileSpan(
-                    url = url,
-                    text = text.toString(),
-                    isNormal = true
+                    fileUrl = url,
+                    fileName = text.substring(start, end)
                 ),
                 start,
                 end,

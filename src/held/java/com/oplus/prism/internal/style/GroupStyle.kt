@@ -14,7 +14,7 @@ import com.oplus.richtext.core.spans.NumberSpan
 /**
  * Every group style reports multiple = true, so one text range may carry several of them at once.
  */
-internal sealed class GroupStyle : Style {
+sealed class GroupStyle : Style {
 
     abstract fun applyTo(text: Spannable, start: Int, end: Int)
 

@@ -16,4 +16,6 @@ class AlignSpan(private val align: Layout.Alignment) : AlignmentSpan.Standard(al
     public override fun clone(): Any {
         return super<Cloneable>.clone()
     }
+
+    override fun cloneSpan(): Any = clone()
 }

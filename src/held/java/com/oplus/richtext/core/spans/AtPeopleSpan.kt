@@ -53,4 +53,6 @@ class AtPeopleSpan @JvmOverloads constructor(
         ds.color = color
         ds.isUnderlineText = false
     }
+
+    override fun cloneSpan(): Any = clone()
 }

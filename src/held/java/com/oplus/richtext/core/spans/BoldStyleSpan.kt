@@ -30,4 +30,6 @@ class BoldStyleSpan @JvmOverloads constructor(style: Int = Typeface.BOLD) :
             1.5f
         }
     }
+
+    override fun cloneSpan(): Any = clone()
 }

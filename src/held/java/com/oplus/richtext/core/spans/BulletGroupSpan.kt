@@ -17,4 +17,6 @@ class BulletGroupSpan : IGroupSpan<BulletSpan>, Cloneable {
     public override fun clone(): Any {
         return super<Cloneable>.clone()
     }
+
+    override fun cloneSpan(): Any = clone()
 }

@@ -117,4 +117,6 @@ class BulletSpan(var isStart: Boolean = true) : LeadingMarginSpan, IParagraphSpa
         return super<Cloneable>.clone()
     }
 
+
+    override fun cloneSpan(): Any = clone()
 }

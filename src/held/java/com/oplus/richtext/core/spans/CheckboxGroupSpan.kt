@@ -19,7 +19,7 @@ class CheckboxGroupSpan : IGroupSpan<CheckBoxSpan>, Cloneable {
 
     override var listLevel: Int = 1
 
-    public override fun clone(): Any = super.clone()
+    public override fun clone(): Any = super<Cloneable>.clone()
 
     override fun cloneSpan(): Any = clone()
 

@@ -8,7 +8,7 @@ class DivLabelSpan : IParagraphSpan, Cloneable {
     /**
      * Shallow copy through Object.clone, so the copy shares no state beyond the span's own fields.
      */
-    public override fun clone(): Any = super.clone()
+    public override fun clone(): Any = super<Cloneable>.clone()
 
     override fun cloneSpan(): Any = clone()
 }

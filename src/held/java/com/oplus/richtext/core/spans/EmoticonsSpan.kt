@@ -13,11 +13,11 @@ class EmoticonsSpan(private val emoticonDrawable: EmoticonDrawable) :
      * later call replaces the callback.
      */
     fun setLoadedCallback(textView: TextView) {
-        emoticonDrawable.loadedCallback =
+        emoticonDrawable.setLoadedCallback(
             object : EmoticonDrawable.LoadedCallback {
                 override fun onLoaded() {
                     textView.invalidate()
                 }
-            }
+            })
     }
 }

@@ -46,7 +46,7 @@ class FileSpan @JvmOverloads constructor(
 
     private var textCache: String? = null
 
-    public override fun clone(): Any = super.clone()
+    public override fun clone(): Any = super<Cloneable>.clone()
 
     override fun cloneSpan(): Any = clone()
 }

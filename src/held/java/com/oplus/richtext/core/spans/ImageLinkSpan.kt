@@ -38,7 +38,7 @@ class ImageLinkSpan(
 
     override val priority: Int = 8
 
-    public override fun clone(): Any = super.clone()
+    public override fun clone(): Any = super<Cloneable>.clone()
 
     override fun cloneSpan(): Any = clone()
 

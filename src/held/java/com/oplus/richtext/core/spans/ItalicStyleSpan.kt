@@ -9,7 +9,7 @@ class ItalicStyleSpan @JvmOverloads constructor(
 
     override val priority: Int = 2
 
-    public override fun clone(): Any = super.clone()
+    public override fun clone(): Any = super<Cloneable>.clone()
 
     override fun cloneSpan(): Any = clone()
 }

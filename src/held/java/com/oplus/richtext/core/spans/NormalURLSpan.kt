@@ -52,7 +52,7 @@ class NormalURLSpan @JvmOverloads constructor(
 
     override val priority: Int = 8
 
-    public override fun clone(): Any = super.clone()
+    public override fun clone(): Any = super<Cloneable>.clone()
 
     override fun cloneSpan(): Any = clone()
 }

@@ -17,7 +17,7 @@ class NumberGroupSpan(
 
     override var listLevel: Int = 1
 
-    public override fun clone(): Any = super.clone()
+    public override fun clone(): Any = super<Cloneable>.clone()
 
     override fun cloneSpan(): Any = clone()
 }

@@ -6,7 +6,9 @@ package com.oplus.richtext.core.spans
 class PLabelSpan : IParagraphSpan, Cloneable {
 
     public override fun clone(): Any {
-        return super<IParagraphSpan>.clone()
+        return super<Cloneable>.clone()
     }
 
+
+    override fun cloneSpan(): Any = clone()
 }

@@ -22,10 +22,9 @@ class StickerImageSpan(
     val url: String
 ) :
     DynamicDrawableSpan(ALIGN_BASELINE), ICharacterSpan, Cloneable {
-    private var isConvertToLocalUrl: Boolean = false
+    var isConvertToLocalUrl: Boolean = false
     private var mTextView: TextView? = null
-    private val priority: Int = 9
-    private val horizontalMargin = context.resources.getDimensionPixelSize(R.dimen.dp_1)
+        private val horizontalMargin = context.resources.getDimensionPixelSize(R.dimen.dp_1)
 
     /**
      * Weakly held, so the placeholder drawable can be collected; always read it through
@@ -94,9 +93,7 @@ class StickerImageSpan(
         canvas.restore()
     }
 
-    override fun getPriority(): Int {
-        return priority
-    }
+    override val priority: Int = 9
 
     // The drawable is only weakly held; recreate it (and re-attach to the view) once collected
     val stickerDrawable: StickerImageSpanDrawable
@@ -114,14 +111,6 @@ class StickerImageSpan(
             return drawable
         }
 
-    fun isConvertToLocalUrl(): Boolean {
-        return isConvertToLocalUrl
-    }
-
-    fun setConvertToLocalUrl(convertToLocalUrl: Boolean) {
-        isConvertToLocalUrl = convertToLocalUrl
-    }
-
     override fun toString(): String {
         return "StickerImageSpan{" +
                 "stickerId=" + stickerId +
@@ -133,10 +122,12 @@ class StickerImageSpan(
      * A shallow clone shares context, url and the same weak drawable reference with the original.
      */
     public override fun clone(): Any {
-        return super<DynamicDrawableSpan>.clone()
+        return super<Cloneable>.clone()
     }
 
     private companion object {
         private const val TAG = "StickerImageSpan"
     }
+
+    override fun cloneSpan(): Any = clone()
 }

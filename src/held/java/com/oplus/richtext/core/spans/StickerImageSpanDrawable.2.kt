@@ -17,7 +17,7 @@ import android.widget.TextView
 
 import androidx.annotation.RequiresApi
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 
 import com.bumptech.glide.Glide
 import com.github.penfeizhou.animation.loader.StreamLoader
@@ -179,7 +179,7 @@ class StickerImageSpanDrawable(val source: String, placeholder: Drawable?, stick
                     val fileSource = fileObject.get()
                     // The limit is 5 * 1024 * 1024 = 5,242,880 bytes; at that size or larger the
                     // stream stays null and the caller gets null.
-                    if (fileSource.length() < 5 * 1024 * 1024) {
+                    if (fileSource.length() < STICKER_MAX) {
                         inputStream = fileSource.inputStream()
                     }
                 } catch (e: Exception) {
@@ -266,7 +266,7 @@ class StickerImageSpanDrawable(val source: String, placeholder: Drawable?, stick
                             textView.removeOnAttachStateChangeListener(this)
                             // If the view has no lifecycle owner, nothing is loaded and the
                             // placeholder stays.
-                            ViewTreeLifecycleOwner.get(textView)?.lifecycleScope?.launch {
+                            textView.findViewTreeLifecycleOwner()?.lifecycleScope?.launch {
                                 val mimeType = source.getMimeTypeFromExtension()
                                 val drawable = when (mimeType) {
                                     "image/webp" -> generateWebpDrawable(textView.context)
@@ -293,7 +293,7 @@ class StickerImageSpanDrawable(val source: String, placeholder: Drawable?, stick
 
                     })
                 } else {
-                    ViewTreeLifecycleOwner.get(textView)?.lifecycleScope?.launch {
+                    textView.findViewTreeLifecycleOwner()?.lifecycleScope?.launch {
                         val mimeType = source.getMimeTypeFromExtension()
                         val drawable = when (mimeType) {
                             "image/webp" -> generateWebpDrawable(textView.context)

@@ -10,17 +10,16 @@ class StrikethroughSpan : android.text.style.StrikethroughSpan(), ICharacterSpan
     /**
      * Returns 3, the same priority that UnderlineSpan uses.
      */
-    override fun getPriority(): Int {
-        return priority
-    }
+    override val priority: Int = 3
 
     public override fun clone(): Any {
-        return super<android.text.style.StrikethroughSpan>.clone()
+        return super<Cloneable>.clone()
     }
 
     /**
      * Declared after the methods, but it is set at construction, so getPriority never sees 0.
      */
-    private val priority: Int = 3
+    
 
+    override fun cloneSpan(): Any = clone()
 }

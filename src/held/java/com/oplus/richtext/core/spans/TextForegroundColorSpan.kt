@@ -16,10 +16,10 @@ class TextForegroundColorSpan constructor(
     var isNormal: Boolean = false
 ) : ForegroundColorSpan(color), ICharacterSpan, Cloneable {
 
-    override fun getPriority(): Int = 4
+    override val priority: Int = 4
 
     public override fun clone(): Any {
-        return super<ForegroundColorSpan>.clone()
+        return super<Cloneable>.clone()
     }
 
     /**
@@ -36,4 +36,6 @@ class TextForegroundColorSpan constructor(
     val realColor: String?
         get() = FontColorUtils.getRealColorForSerial(ColorUtils.valueOf(color))
 
+
+    override fun cloneSpan(): Any = clone()
 }

@@ -16,14 +16,11 @@ class TextSizeSpan(private var proportion: Float) :
     /**
      * Priority 5 puts size between colour (4) and topic (7).
      */
-    private val priority: Int = 5
-
-    override fun getPriority(): Int {
-        return priority
-    }
+    
+    override val priority: Int = 5
 
     public override fun clone(): Any {
-        return super<AbsoluteSizeSpan>.clone()
+        return super<Cloneable>.clone()
     }
 
     override fun getValue(): Float {
@@ -35,4 +32,6 @@ class TextSizeSpan(private var proportion: Float) :
      */
     val realValue: Float
         get() = if (dip) BaseApp.instance.realApplication.dp2px(this.size) else this.size.toFloat()
+
+    override fun cloneSpan(): Any = clone()
 }

@@ -24,8 +24,7 @@ class TopicSpan @JvmOverloads constructor(
     private val spanAction: ((context: Context, span: ClickableSpan) -> Unit)? = null
 ) : ClickableSpan(), ICharacterSpan, Cloneable {
 
-    private val priority = 7
-    private var text: String? = null
+        private var text: String? = null
 
     /**
      * Clicks are ignored while isClick is false.
@@ -48,12 +47,10 @@ class TopicSpan @JvmOverloads constructor(
         ds.isUnderlineText = false
     }
 
-    override fun getPriority(): Int {
-        return priority
-    }
+    override val priority: Int = 7
 
     public override fun clone(): Any {
-        return super<ClickableSpan>.clone()
+        return super<Cloneable>.clone()
     }
 
     /**
@@ -67,4 +64,6 @@ class TopicSpan @JvmOverloads constructor(
         return text ?: ""
     }
 
+
+    override fun cloneSpan(): Any = clone()
 }

@@ -9,14 +9,13 @@ class UnderlineSpan : android.text.style.UnderlineSpan(), ICharacterSpan, Clonea
     /**
      * Priority 3, shared with StrikethroughSpan.
      */
-    override fun getPriority(): Int {
-        return priority
-    }
+    override val priority: Int = 3
 
     public override fun clone(): Any {
-        return super<android.text.style.UnderlineSpan>.clone()
+        return super<Cloneable>.clone()
     }
 
-    private val priority: Int = 3
+    
 
+    override fun cloneSpan(): Any = clone()
 }

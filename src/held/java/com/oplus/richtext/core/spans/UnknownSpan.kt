@@ -13,18 +13,17 @@ class UnknownSpan(val format: UnrecognizedFormat?) : ICharacterSpan, Cloneable {
     /**
      * Priority 0 is the lowest of these spans.
      */
-    private var priority: Int = 0
-
+    
     /**
      * Clone through the interface default; the format reference is shared, not copied.
      */
     @Throws(CloneNotSupportedException::class)
     public override fun clone(): Any {
-        return super<ICharacterSpan>.clone()
+        return super<Cloneable>.clone()
     }
 
-    override fun getPriority(): Int {
-        return priority
-    }
+    override val priority: Int = 0
 
+
+    override fun cloneSpan(): Any = clone()
 }

@@ -41,6 +41,7 @@ object PrefixAndSuffixSerializerUtils {
                         Layout.Alignment.ALIGN_CENTER -> {
                             out.append("<div style=\"text-align: center\">")
                         }
+                        else -> {}
                     }
                 }
 
@@ -110,7 +111,7 @@ object PrefixAndSuffixSerializerUtils {
                     realStyle.append(
                         "font-size:${
                         TextSizeConverterUtils.multipleToPxForTextSize(
-                            it.value.toFloat()
+                            it.getValue()
                         )
                         }px;"
                     )

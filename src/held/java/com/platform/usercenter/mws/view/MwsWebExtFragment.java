@@ -129,6 +129,11 @@ public abstract class MwsWebExtFragment extends WebProFragment {
 
     public long mDelayedEndLoading = 0L;
 
+    /**
+     * System.nanoTime() when the current page started loading; 0 before any page started.
+     */
+    public long pageStartTime = 0L;
+
     private static final String TAG = "UwsWebExtFragment";
     private static final String KEY_HT_TITLE = "htTitle";
     private static final String KEY_CAN_GO_BACK = "canGoBack";
@@ -576,7 +581,7 @@ public abstract class MwsWebExtFragment extends WebProFragment {
     }
 
     @Override
-    protected boolean onOpenWebView(JsApiObject params, IJsApiCallback callback) {
+    public boolean onOpenWebView(JsApiObject params, IJsApiCallback callback) {
         try {
             if (getActivity() != null) {
                 // The cta_status result is discarded; this parse only decides the path, since a

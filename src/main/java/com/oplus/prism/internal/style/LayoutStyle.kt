@@ -3,7 +3,7 @@ package com.oplus.prism.internal.style
 /**
  * Alignment is optional; null leaves alignment to whatever applies the style.
  */
-internal sealed class LayoutStyle(val alignment: Alignment? = null) : Style {
+sealed class LayoutStyle(val alignment: Alignment? = null) : Style {
 
     override val multiple: Boolean = true
 

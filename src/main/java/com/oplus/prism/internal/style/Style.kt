@@ -3,6 +3,6 @@ package com.oplus.prism.internal.style
 /**
  * multiple tells whether several styles of one kind may cover the same text.
  */
-internal sealed interface Style {
+sealed interface Style {
     val multiple: Boolean
 }

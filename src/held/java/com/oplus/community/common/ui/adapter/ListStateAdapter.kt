@@ -55,28 +55,28 @@ class ListStateAdapter(private var retry: (() -> Unit)? = null) : BaseContentAda
      * An empty list leaves no row, so the view disappears.
      */
     override fun hide() {
-        hide = true
+        hide() = true
         setDiffNewData(ArrayList())
     }
 
     fun showEmpty() {
-        if (hide) {
-            hide = false
+        if (hide()) {
+            hide() = false
         }
         // Each show clears the hide flag, then submits a single-item list holding that state.
         setDiffNewData(mutableListOf(1))
     }
 
     fun showError() {
-        if (hide) {
-            hide = false
+        if (hide()) {
+            hide() = false
         }
         setDiffNewData(mutableListOf(0))
     }
 
     fun showLoading() {
-        if (hide) {
-            hide = false
+        if (hide()) {
+            hide() = false
         }
         setDiffNewData(mutableListOf(2))
     }

@@ -23,7 +23,7 @@ class ReportFragment : Hilt_ReportFragment() {
 
     override fun initView(view: View) {
         // drag view hidden
-        getDragView().visibility = View.INVISIBLE
+        dragView.visibility = View.INVISIBLE
         initToolbar()
         initContent()
         initOnBackKeyListener()
@@ -38,7 +38,7 @@ class ReportFragment : Hilt_ReportFragment() {
     }
 
     private fun initToolbar() {
-        val toolbar = getToolbar().apply {
+        val toolbar = toolbar.apply {
             visibility = View.VISIBLE
             title = context.getString(R.string.nova_community_report_title)
             setIsTitleCenterStyle(true)
@@ -50,7 +50,7 @@ class ReportFragment : Hilt_ReportFragment() {
         // commitNow puts the type list in place before the observers run.
         childFragmentManager.commitNow {
             setReorderingAllowed(true)
-            replace(getContentResId(), ReportTypesFragment())
+            replace(contentResId, ReportTypesFragment())
         }
     }
 
@@ -60,7 +60,7 @@ class ReportFragment : Hilt_ReportFragment() {
         viewModel.reportType.observe(viewLifecycleOwner) { reportType ->
             reportType ?: return@observe
             childFragmentManager.beginTransaction()
-                .add(getContentResId(), ReportSubmitFragment())
+                .add(contentResId, ReportSubmitFragment())
                 .addToBackStack("submit").commit()
         }
         viewModel.submitResult.observe(viewLifecycleOwner) {

@@ -3,7 +3,7 @@ package com.oplus.community.common.ui.fragment
 import android.os.Bundle
 import androidx.fragment.app.viewModels
 import com.oplus.community.common.BaseApp
-import com.oplus.community.common.net.entity.reportLimit
+import com.oplus.community.common.net.entity.getReportLimit
 import com.oplus.community.common.repository.GlobalPresenter
 import com.oplus.community.common.ui.databinding.FragmentCommonReportSubmitBinding
 import com.oplus.community.common.ui.setInputLengthTips
@@ -33,7 +33,7 @@ class ReportSubmitFragment : Hilt_ReportSubmitFragment<FragmentCommonReportSubmi
         val globalSettings = globalPresenter.globalSettings
         binding.reportReason.setInputLengthTips(
             binding.limitTips,
-            globalSettings.reportLimit
+            globalSettings.getReportLimit()
 
         )
         // Submit is blocked above LIMIT characters even though the length tips come from the

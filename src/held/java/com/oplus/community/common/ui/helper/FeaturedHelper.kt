@@ -42,7 +42,7 @@ class FeaturedHelper() {
 
         // The tooltip's content view is found by walking its view parents, so these casts depend
         // on that nesting; any level that is missing skips the restyle.
-        val contentTv = toolTips?.getContentTv()
+        val contentTv = toolTips?.contentTv
         val parentContent = contentTv?.parent as? ViewGroup
         parentContent?.let {
             (it.layoutParams as MarginLayoutParams).apply {
@@ -67,7 +67,7 @@ class FeaturedHelper() {
                     }
                 }
 
-                toolTips?.getContentTv()?.let {
+                toolTips?.contentTv?.let {
                     (it.layoutParams as MarginLayoutParams).apply {
                         width = MarginLayoutParams.MATCH_PARENT
                         // The text keeps an 8dp inset inside the full-width row and uses the
@@ -78,7 +78,7 @@ class FeaturedHelper() {
                         it.setTextColor(context.getColor(R.color.color_text_secondary))
                     }
                 }
-                toolTips?.getDismissIv()?.let {
+                toolTips?.dismissIv?.let {
                     it.isVisible = false
                 }
             }

@@ -87,9 +87,9 @@ class GlobalNoticesManager {
         // Page types other than home, circles, social and profile keep the default of showing
         // notices.
         var hasDisplay = true
-        if (state.isHomePage || state.isCirclesPage) {
+        if (state.isHomePage() || state.isCirclesPage()) {
             hasDisplay = true
-        } else if (state.isSocialPage || state.isProfilePage) {
+        } else if (state.isSocialPage() || state.isProfilePage()) {
             // Social and profile pages show notices only for a logged-in user.
             hasDisplay = BaseApp.instance.isLoggedIn
         }

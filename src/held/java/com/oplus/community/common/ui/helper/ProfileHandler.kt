@@ -40,6 +40,6 @@ interface ProfileHandler {
      */
     fun CreditConfig?.shouldShowPointCenterEntrance(): Boolean {
         // Null config or a null or empty country code hides the entrance.
-        return (!this?.countryCode.isNullOrEmpty()) && Config.isExportApp
+        return (!this?.countryCode.isNullOrEmpty()) && Config.isExportApp()
     }
 }

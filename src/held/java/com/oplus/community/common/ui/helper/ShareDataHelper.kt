@@ -278,7 +278,7 @@ class ShareDataHelper(
     private fun getAvailableContext(): FragmentActivity? = getContext?.invoke()
 
     private fun handleShareImageToWeChat(context: FragmentActivity, shareTitle: String?, url: String) {
-        val thumbImageSize = dp2px(context, 36f)
+        val thumbImageSize = context.dp2px(36f)
         // A cached URL for this image is preferred; otherwise a scaled variant is requested with
         // the arguments 36 and 0.
         val cacheUrl = GlideUrlCache.get(url)
@@ -318,7 +318,7 @@ class ShareDataHelper(
         shareUrl: String?,
         isH5: Boolean
     ) {
-        val thumbImageSize = dp2px(context, 36f)
+        val thumbImageSize = context.dp2px(36f)
         // The bundled default drawable is loaded instead of a remote image, so no loading dialog
         // is shown here.
         Glide.with(context)
@@ -358,7 +358,7 @@ class ShareDataHelper(
         imageUrl: String,
         isH5: Boolean
     ) {
-        val thumbImageSize = dp2px(context, 36f)
+        val thumbImageSize = context.dp2px(36f)
         val cacheUrl = GlideUrlCache.get(imageUrl)
         val finalUrl = cacheUrl ?: imageUrl.getImageScaleUrl(36, 0)
         val startTime = System.currentTimeMillis()
@@ -414,7 +414,7 @@ class ShareDataHelper(
             // An empty URL shows a tip through the application context and stops before any
             // activity is needed.
             if (url.isNullOrEmpty()) {
-                BaseApp.getInstance().getRealContext().toast(ResourcesR.string.nova_community_h5_share_tips)
+                BaseApp.getInstance().realContext.toast(ResourcesR.string.nova_community_h5_share_tips)
                 return
             }
             // Without a live activity the share is dropped silently.
@@ -455,7 +455,7 @@ class ShareDataHelper(
         // The tip toast is wrapped separately so a failure while showing it is only logged.
         if (shareUrl.isNullOrEmpty()) {
             try {
-                BaseApp.getInstance().getRealContext().toast(ResourcesR.string.nova_community_h5_share_tips)
+                BaseApp.getInstance().realContext.toast(ResourcesR.string.nova_community_h5_share_tips)
             } catch (e: Exception) {
                 COUILog.e(TAG, "shareLink error", e)
             }

@@ -16,21 +16,21 @@ class UploadAttachmentProgressHelper(
      * Observers end with lifecycleOwner.
      */
     fun initObserver(lifecycleOwner: LifecycleOwner) {
-        LiveDataBus.get<Any>("event_upload_attachment_progress")
+        LiveDataBus.get("event_upload_attachment_progress", Any::class.java)
             .observe(lifecycleOwner) {
                 (it as? AttachmentUiModel)?.let { attachment ->
                     updateProgressForAttachment?.invoke(attachment)
                 }
             }
 
-        LiveDataBus.get<Any>("event_upload_attachment_success")
+        LiveDataBus.get("event_upload_attachment_success", Any::class.java)
             .observe(lifecycleOwner) {
                 (it as? AttachmentUiModel)?.let { attachment ->
                     uploadResultStateForAttachment?.invoke(true, attachment)
                 }
             }
 
-        LiveDataBus.get<Any>("event_upload_attachment_fail")
+        LiveDataBus.get("event_upload_attachment_fail", Any::class.java)
             .observe(lifecycleOwner) {
                 (it as? Pair<*, *>)?.let { result ->
                     val error = result.first as? String

@@ -85,7 +85,7 @@ class TranslateDeferringInsetsAnimationCallback(
         if (isInputShowing == false) {
             scrollableContent.scrollToBottom()
         }
-        bottomViewPositionInScrollable = scrollableContent.getBottomViewPosition()
+        bottomViewPositionInScrollable = scrollableContent.bottomViewPosition
         if (bottomViewPositionInScrollable != null) {
             this.bottomViewStartY =
                 scrollableContent.getViewBottomPadding(bottomViewPositionInScrollable!!)

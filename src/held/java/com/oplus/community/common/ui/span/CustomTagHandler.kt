@@ -9,7 +9,7 @@ import com.oplus.community.common.ui.widget.UrlExperienceSpan
 import org.xml.sax.XMLReader
 
 internal object CustomTagHandler : Html.TagHandler {
-    private fun hasStatementLink(): Boolean = Config.isExportApp
+    private fun hasStatementLink(): Boolean = Config.isExportApp()
 
     /**
      * Each custom tag sets a zero-width marker on opening. On closing, the marker is replaced with

@@ -27,7 +27,7 @@ class ExploreItemTabHorizontalViewHolder(
             val params = layoutParams
             // Splits the screen width, minus 6dp on each side, among totalCount tabs, e.g. 1080px
             // minus 2×18px over 3 gives 348px. A totalCount of zero would divide by zero.
-            params.width = (getScreenWidth(context) - context.dp2px(6f) * 2) / getWidthOfMultiple(bean)
+            params.width = (context.getScreenWidth() - context.dp2px(6f) * 2) / getWidthOfMultiple(bean)
             layoutParams = params
         }
         super.onBindingView(bean)

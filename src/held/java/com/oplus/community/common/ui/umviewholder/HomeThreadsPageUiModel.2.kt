@@ -51,7 +51,7 @@ fun CommonListData<CircleArticle>.toFavoriteArticleUiModel(): List<HomeThreadsPa
         it.apply {
             if(it.circle == null) it.hideCircle = true
         }.let {
-            if (it.isDeleted) DeleteUiModel(it) else it.toArticleUiModel()
+            if (it.isDeleted()) DeleteUiModel(it) else it.toArticleUiModel()
         }
     }
 

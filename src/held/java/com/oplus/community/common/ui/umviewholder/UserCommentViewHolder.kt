@@ -17,6 +17,6 @@ class UserCommentViewHolder(parent: ViewGroup, actionHandler: IThreadsActionHand
      * format dates have it ready.
      */
     init {
-        getDataBinding()?.dateFormats = dateFormats
+        dataBinding?.dateFormats = dateFormats
     }
 }

@@ -4,7 +4,7 @@ import com.oplus.community.common.BaseApp
 import com.oplus.community.common.entity.PageKinds
 import com.oplus.community.common.entity.ThreadsSortBean
 import com.oplus.community.common.net.entity.GlobalSettingInfo
-import com.oplus.community.common.net.entity.exploreSortSwitchDTO
+import com.oplus.community.common.net.entity.getExploreSortSwitchDTO
 import com.oplus.community.common.net.entity.globalSettingInfo
 import com.oplus.community.logger.LogUtils
 import com.oplus.community.resources.R
@@ -113,7 +113,7 @@ object ArticleListSortUtils {
             },
             exploreCallback = {
                 val info = newGlobalSettingInfo ?: globalSettingInfo
-                val sortBean = info?.exploreSortSwitchDTO
+                val sortBean = info?.getExploreSortSwitchDTO()
 
                 if (sortBean?.recommended == true) {
                     tempSortList.add(normalRecommendRes to 1)

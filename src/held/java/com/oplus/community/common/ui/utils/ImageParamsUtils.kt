@@ -34,7 +34,7 @@ object ImageParamsUtils {
         // two side margin + two side padding
         marginWidth *= 2
         if (isPollOption) {
-            val cornerPadding = dp2px(view.context, 12f)
+            val cornerPadding = view.context.dp2px(12f)
             // Poll options also take off 12dp on each of four sides of padding.
             marginWidth += (cornerPadding * 4)
         }
@@ -45,7 +45,7 @@ object ImageParamsUtils {
         }
         // Example: a 1080px screen with 2 × 48px margins and a reduced image gives (1080 - 96) ×
         // 0.8 = 787.
-        return ((getScreenWidth(context) - marginWidth) * reduceRatio).toInt()
+        return ((context.getScreenWidth() - marginWidth) * reduceRatio).toInt()
     }
 
     private fun setImageParamsForLocal(

@@ -42,6 +42,6 @@ object MotionPhotoUtils {
      */
     fun isMotionPhoto(attachmentInfoDTO: AttachmentInfoDTO?): Boolean {
         // A null attachment or a null flag both count as not a motion photo.
-        return attachmentInfoDTO?.isMotionPhotoImage == true
+        return attachmentInfoDTO?.isMotionPhotoImage() == true
     }
 }

@@ -50,7 +50,7 @@ import com.oplus.community.common.ui.widget.SquareNineView
 import com.oplus.community.common.ui.setupViaExo
 import com.oplus.community.common.utils.LogEventUtils
 import com.oplus.community.common.utils.UserInfoUtils
-import com.oplus.community.common.utils.getUseLargeLayout
+import com.oplus.community.common.utils.useLargeLayout
 import com.oplus.community.common.utils.viewUserProfile
 import com.oplus.community.model.entity.AttachmentInfoDTO
 import com.oplus.community.model.entity.AttachmentUiModel
@@ -117,13 +117,13 @@ fun loadFirstCircleImage(squareNineView: SquareNineView, attachment: AttachmentI
     squareNineView.setImageResources(listOf(attachment), true)
     // Sticker images get their own mode; otherwise it depends on whether the large layout is in use
     val mode = when {
-        attachment.isSticker -> {
+        attachment.isSticker() -> {
             2
         }
 
         // Mode values: 2 for stickers, 1 when the large layout is used, 0 otherwise; stickers take
         // precedence.
-        squareNineView.context.getUseLargeLayout() -> {
+        squareNineView.context.useLargeLayout -> {
             1
         }
 
@@ -195,9 +195,9 @@ fun bindCircleEntrance(textView: View, circleInfo: CircleInfoDTO?, userId: Long?
 
     textView.setOnClickListener {
         // Preview posts keep a listener but clicks on them do nothing.
-        if (circleInfo.isPreviewThreads) return@setOnClickListener
+        if (circleInfo.isPreviewThreads()) return@setOnClickListener
         with(textView.context) {
-            if (circleInfo.isProfile) {
+            if (circleInfo.isProfile()) {
                 // The owner's own profile opens through a separate route; other users need a
                 // non-null id to open theirs.
                 if (UserInfoUtils.isOwner(userId)) {
@@ -295,7 +295,7 @@ val KnownSizeImage.isVertical: Boolean
 
 @BindingAdapter(value = ["showAttachment"], requireAll = false)
 fun loadAttachment(imageView: ImageView, attachment: AttachmentInfoDTO?) {
-    if (attachment?.isVideo == true) {
+    if (attachment?.isVideo() == true) {
         Glide.with(imageView).load(attachment.snapshot)
             .apply {
                 error(R.drawable.bg_default_image_place_holder)
@@ -351,7 +351,7 @@ fun loadImage(imageView: ImageView, image: AttachmentInfoDTO?, fallbackUrl: Stri
     when {
         // Local attachments load from their local Uri; otherwise the DTO itself is handed to Glide
         // as the model.
-        image != null -> Glide.with(imageView).load(if (image.isLocalUri) image.localUri else image).apply(RequestOptions()).let {
+        image != null -> Glide.with(imageView).load(if (image.isLocalUri()) image.localUri else image).apply(RequestOptions()).let {
             if (paletteCallBack != null) {
                 it.listener(
                     GlidePalette

@@ -337,13 +337,13 @@ class VideoPlayerView : JzvdStd, LifecycleEventObserver, IVideo {
             Lifecycle.Event.ON_PAUSE -> {
                 // Only the current player reacts to pause and resume, so other instances on the
                 // same screen stay untouched.
-                if (getCurrentJzvd() == this) {
+                if (currentJzvd == this) {
                     goOnPlayOnPause()
                 }
             }
 
             Lifecycle.Event.ON_RESUME -> {
-                if (getCurrentJzvd() == this) {
+                if (currentJzvd == this) {
                     goOnPlayOnResume()
                 }
             }

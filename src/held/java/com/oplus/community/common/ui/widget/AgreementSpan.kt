@@ -16,6 +16,6 @@ abstract class AgreementSpan : ClickableSpan() {
         // so the underline remains.
         super.updateDrawState(ds)
         val color = if (Config.isExportApp()) R.color.Blue_60 else R.color.color_primary
-        ds.color = (BaseApp.instance.getRealApplication().getColor(color))
+        ds.color = (BaseApp.instance.realApplication.getColor(color))
     }
 }

@@ -32,7 +32,7 @@ class ArticleImageItem @JvmOverloads constructor(
                 .into(this)
         } else {
             Glide.with(this)
-                .load(if (image.isLocalUri) image.localUri else image)
+                .load(if (image.isLocalUri()) image.localUri else image)
                 .error(R.drawable.bg_default_image_place_holder)
                 .placeholder(R.drawable.bg_default_image_place_holder)
                 .into(this)

@@ -8,7 +8,7 @@ import android.view.View.getDefaultSize
 import android.view.View.resolveSizeAndState
 import com.oplus.community.common.BaseApp
 import com.oplus.community.common.entity.KnownSizeImage
-import com.oplus.community.common.utils.getUseLargeLayout
+import com.oplus.community.common.utils.useLargeLayout
 
 /**
  * Measures a container holding exactly one image according to the callback's constraint mode; the
@@ -179,7 +179,7 @@ abstract class LayoutHelper(protected val callback: Callback) {
          * Picks the tablet helper when the large layout is in use, and the phone helper otherwise.
          */
         fun createLayoutHelper(context: Context, callback: Callback): LayoutHelper {
-            return if (context.getUseLargeLayout()) {
+            return if (context.useLargeLayout) {
                 createPadHelper(callback)
             } else {
                 createPhoneHelper(callback)

@@ -48,10 +48,10 @@ class LiSymbolView(context: Context, attrs: AttributeSet?) : View(context, attrs
             if (liInfo.ordered) {
                 // In RTL the dot goes before the number and the text aligns right, so the marker
                 // reads correctly mirrored.
-                mTextPaint.textAlign = if (this.isRtl) Paint.Align.RIGHT else Paint.Align.LEFT
+                mTextPaint.textAlign = if (this.isRtl()) Paint.Align.RIGHT else Paint.Align.LEFT
                 val start = getStartMargin(index).toFloat()
                 canvas.drawText(
-                    if (this.isRtl) ".${liInfo.number}" else "${liInfo.number}.",
+                    if (this.isRtl()) ".${liInfo.number}" else "${liInfo.number}.",
                     start,
                     abs(mTextPaint.fontMetrics.ascent),
                     mTextPaint

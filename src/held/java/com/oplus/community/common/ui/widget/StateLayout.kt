@@ -109,7 +109,7 @@ class StateLayout : FrameLayout {
     fun setEmptyPosition(size: Float) {
         val marginLayout = mEmptyView.layoutParams as MarginLayoutParams
         // The size is in dp and is converted to pixels, and it becomes the top margin only.
-        marginLayout.setMargins(0, dp2px(context, size), 0, 0)
+        marginLayout.setMargins(0, context.dp2px(size), 0, 0)
     }
 
     fun setEmptyRetry(block: () -> Unit) {

@@ -67,7 +67,7 @@ class DefaultImageRepository @Inject constructor(
     }
 
     private fun getMediaInfoFrom(uri: Uri, type: Type): Pair<String, MediaType> {
-        val mediaType = uri.getMediaType()
+        val mediaType = uri.mediaType
         // The extension comes from the URI first, then from the media type, then from the image or
         // video default.
         val extensionName = uri.getFileExtensionName()

@@ -47,7 +47,7 @@ data class ThreadPollOptionItem(
      * as no image.
      */
     override fun hasContent() :Boolean {
-        return text.isNotEmpty() || attachmentUiModel?.isAvailableImage() ?: false
+        return text.isNotEmpty() || attachmentUiModel?.isAvailableImage ?: false
     }
 
 }

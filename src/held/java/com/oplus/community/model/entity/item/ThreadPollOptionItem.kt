@@ -40,7 +40,7 @@ class ThreadPollOptionItem private constructor(
      */
     override fun isAvailableData(): Boolean {
         if (hasAttachment()) {
-            return isUploadCompleteAttachment() && hasInputText()
+            return isUploadCompleteAttachment && hasInputText()
         }
         return hasInputText()
     }

@@ -154,7 +154,7 @@ fun CommentDTO?.getLikeCount(): String?{
 fun CircleArticle?.generateOtherParams(): List<Pair<String,Any?>>{
     val otherInfo = arrayListOf<Pair<String,Any?>>()
     this?.let {
-        val threadType = if(it.isPollType) "Poll" else if(it.isMomentType) "Moment" else "Article"
+        val threadType = if(it.isPollType) "Poll" else if(it.isMomentType()) "Moment" else "Article"
         otherInfo.add("thread_category" to threadType)
         otherInfo.add("thread_id" to it.id)
         otherInfo.add("author_id" to it.userInfo?.id)
@@ -169,7 +169,7 @@ fun CircleArticle.getArticleUrl(): String?{
     // The template holds an "{id}" placeholder, which is replaced with the article id and appended
     // to the web base url.
     val shareUrlsPath = BaseApp.globalPresenter.globalSettings?.shareUrls?.get("thread")
-    return shareUrlsPath?.let { Config.getWebUrl() + it.replace("{id}", id.toString()) }
+    return shareUrlsPath?.let { Config.webUrl + it.replace("{id}", id.toString()) }
 }
 
 /**

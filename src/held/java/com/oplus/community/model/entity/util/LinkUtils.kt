@@ -11,7 +11,9 @@ import com.oplus.community.common.net.util.OPRequestUtils
 import com.oplus.community.common.utils.isJumpToStoreLink
 import com.oplus.community.common.utils.isStoreUri
 import com.oplus.community.datastore.DataStore
+import com.oplus.community.jsbridge.WebBrowser
 import com.oplus.community.logger.LogUtils
+import com.therouter.TheRouter
 import com.therouter.router.Navigator
 import java.util.regex.Matcher
 
@@ -188,10 +190,10 @@ object LinkUtils {
         val pair = if (hasLocalSettings) {
             GlobalSettingInfo.defaultPathPatterns
         } else {
-            BaseApp.instance.globalPresenter.getGlobalSettings()?.pathPatterns ?: GlobalSettingInfo.defaultPathPatterns
+            BaseApp.instance.globalPresenter.globalSettings?.pathPatterns ?: GlobalSettingInfo.defaultPathPatterns
         }
         // With no compiled pattern there is nothing to match, so pattern routing is skipped.
-        val pathPattern = pair.first ?: return null
+        val pathPattern = pair.first() ?: return null
         val pathParams = pair.second
         val matcher = pathPattern.matcher(path)
         if (matcher.find()) {
@@ -357,8 +359,8 @@ object LinkUtils {
         }
         // Store navigation needs a live activity, so without one the link is reported as
         // unhandled.
-        val activity = BaseApp.instance.getCurrentActivity() ?: return false
-        val iStoreService = BaseApp.instance.getStoreService()
+        val activity = BaseApp.instance.currentActivity ?: return false
+        val iStoreService = BaseApp.instance.storeService
         iStoreService?.run {
             // Only the domestic build forwards the full link to the deep-link interpreter; its
             // fallback, and every other case, opens the store home.
@@ -415,4 +417,70 @@ object LinkUtils {
         }
         return false
     }
+}
+
+
+/**
+ * Opens the browser activity directly; unlike openUrl, no cookies or JavaScript flag are added
+ * here.
+ */
+fun gotoWebPage(context: Context, url: String,
+                showTitle: Boolean = true,
+                white:Boolean = false,
+                hideToolbar: (() -> Boolean)? = null,) {
+    context.startActivity(Intent(context, WebBrowser::class.java).apply {
+        putExtra("url", url)
+        putExtra("showTitle", showTitle)
+        putExtra("white", white)
+        // The callback is evaluated once, now; a null callback sends false.
+        putExtra("hasHideToolbar", hideToolbar?.invoke()?: false)
+    })
+}
+
+fun openUrl(url: String,
+            uri: Uri,
+            showTitle: Boolean = true,
+            white:Boolean = false,
+            hasLocalSettings: Boolean = false,
+            hideToolbar: (() -> Boolean)? = null): Navigator {
+    // Returns an unstarted Navigator so callers can add extras or choose when to navigate.
+    val nav = TheRouter.build( "web_browser/activity")
+        .withString("url", url)
+        .withBoolean("showTitle", showTitle)
+        .withBoolean("white", white)
+        .withBoolean("hasHideToolbar", hideToolbar?.invoke()?: false)
+        .withBoolean("enableJavaScript",true)
+    // toString turns a null host into the text "null", which matching then treats like any other
+    // host.
+    val host = uri.host.toString()
+    // Callers with their own settings get no cookies, even for listed hosts.
+    if(!hasLocalSettings) {
+        // cookies are attached only for hosts matching the special link white list
+        val urls = BaseApp.instance.globalPresenter.globalSettings?.specialLinkWhiteList
+        // Any pattern that matches the whole host is enough; with no settings or no list, no
+        // cookies are sent.
+        if (urls?.find {
+                it.matcher(host).matches()
+            } != null) {
+            nav.extras.putStringArray("cookies", getCookies())
+        }
+    }
+    return nav
+}
+
+/**
+ * The first two cookies are always present; the key names switch together on the same config
+ * check, so keep them paired.
+ */
+private fun getCookies(): Array<String> {
+    val cookies = mutableListOf<String>()
+    cookies.add(if (Config.isOExportOrIndiaApp()) "opclient=3" else "oneplusclient=3")
+    val packageName = BaseApp.instance.realApplication.packageName
+    cookies.add("${if (Config.isOExportOrIndiaApp()) "oppn=" else "onepluspn="}$packageName")
+    val opKey = OPRequestUtils.getAccountOldToken()
+    // An empty token is skipped as well as a null one, so no bare "newopkey=" is sent.
+    if(opKey != null  && opKey.isNotEmpty()) {
+        cookies.add("newopkey=$opKey")
+    }
+    return cookies.toTypedArray()
 }

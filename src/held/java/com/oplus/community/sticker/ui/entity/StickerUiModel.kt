@@ -4,7 +4,8 @@ import androidx.annotation.LayoutRes
 import androidx.annotation.StringRes
 import androidx.databinding.ViewDataBinding
 import com.oplus.community.sticker.R
-import com.oplus.microfiche.BR
+import com.oplus.community.sticker.BR
+import com.oplus.community.sticker.ui.utils.showTitle
 
 /**
  * Grid row model; the two compare methods serve a list diff, and displayFullRow asks for the row
@@ -90,3 +91,15 @@ sealed class StickerUiModel {
         }
     }
 }
+
+/**
+ * Returns null only when the pack has no stickers and no title is shown; a titled pack always
+ * yields at least its heading.
+ */
+internal fun StickerPack.toUiModel(): List<StickerUiModel>? {
+    return (stickers?.map(StickerUiModel::StickerModel)?.takeIf(List<StickerUiModel>::isNotEmpty)
+        ?.let { list -> if (showTitle) listOf(StickerUiModel.StickerGroupHeading(name)) + list else list })
+        ?: if (showTitle) listOf(StickerUiModel.StickerGroupHeading(name)) else null
+}
+
+internal fun List<Sticker>.toUiModel(): List<StickerUiModel> = map(StickerUiModel::StickerModel)

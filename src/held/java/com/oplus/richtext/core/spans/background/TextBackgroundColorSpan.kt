@@ -35,7 +35,7 @@ class TextBackgroundColorSpan(
      * Shallow copy is enough because the only state is an immutable Int colour.
      */
     public override fun clone(): Any {
-        return super.clone()
+        return super<Cloneable>.clone()
     }
 
     override fun cloneSpan(): Any {

@@ -196,7 +196,7 @@ class TextBackgroundRender : LineBackgroundSpan {
         if (result.isNotEmpty()) {
             val span = result[0]
             leadingMargin = span.getLeadingMargin(false)
-            if (RichUiHelper.isRTL()) {
+            if (RichUiHelper.isRTL) {
                 leadingMargin = -leadingMargin
             }
         }
@@ -217,7 +217,7 @@ class TextBackgroundRender : LineBackgroundSpan {
             val span = result[0]
             when (span.alignment) {
                 Layout.Alignment.ALIGN_NORMAL -> {
-                    if (RichUiHelper.isRTL()) {
+                    if (RichUiHelper.isRTL) {
                         val alignOffset = right - calculateTextWidth(paint, text, start, end).toInt()
                         return alignOffset
                     }
@@ -229,13 +229,14 @@ class TextBackgroundRender : LineBackgroundSpan {
                 }
 
                 Layout.Alignment.ALIGN_OPPOSITE -> {
-                    if (!RichUiHelper.isRTL()) {
+                    if (!RichUiHelper.isRTL) {
                         val alignOffset = right - calculateTextWidth(paint, text, start, end).toInt()
                         return alignOffset
                     }
                 }
+                else -> {}
             }
-        } else if (RichUiHelper.isRTL()) {
+        } else if (RichUiHelper.isRTL) {
             val alignOffset = right - calculateTextWidth(paint, text, start, end).toInt()
             return alignOffset
         }

@@ -27,7 +27,7 @@ import java.lang.ref.WeakReference
 
 class CheckBoxSpan : CharacterStyle, IParagraphSpan, LeadingMarginSpan, LineHeightSpan,
     ClickListener, Cloneable {
-    private var mDefaultLeadingMargin = RichUiHelper.leadingMargin
+    private var mDefaultLeadingMargin = RichUiHelper.getLeadingMargin()
     private var mCheckBoxDrawable: Array<Drawable?>? = null
     private var mBounds = Rect()
     var parent: CheckboxGroupSpan? = null

@@ -124,6 +124,7 @@ public class MwsWebViewClient extends MwsWebView.NetCheckWebViewClient {
         }
         McLogUtil.i(TAG, "onPageStarted url=" + url);
         if (mFragmentReference != null && mFragmentReference.get() != null) {
+            mFragmentReference.get().pageStartTime = System.nanoTime();
             MwsLoadingErrorView errorView = mFragmentReference.get().mErrorView;
             if (errorView != null && mFragmentReference.get().mIsLoadingDefault) {
                 errorView.startH5Loading();

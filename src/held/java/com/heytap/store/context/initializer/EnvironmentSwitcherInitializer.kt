@@ -1,0 +1,39 @@
+package com.heytap.store.context.initializer
+
+import android.app.Application
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import com.heytap.store.base.core.initializer.ApplicationInitializer
+import com.heytap.store.base.core.initializer.ApplicationInitializerCreator
+import com.heytap.store.config.BuildConfig
+import com.ixlalor.environment.bean.ModuleBean
+import com.ixlalor.environment.utils.JsonUtils
+
+/**
+ * Applies the checked environment of the store module, listed in the asset [ENVIRONMENT_FILE], to the
+ * shared BuildConfig: gateway URL, OAuth client, account app id and signing key. Registered before
+ * the HTTP initializer, which reads the gateway URL once.
+ */
+class EnvironmentSwitcherInitializer private constructor() : ApplicationInitializer {
+
+    override fun initialize(application: Application) {
+        val json = JsonUtils.getJson(application, ENVIRONMENT_FILE)
+        if (json.isEmpty()) return
+        val modules: List<ModuleBean> = Gson().fromJson(json, object : TypeToken<List<ModuleBean>>() {}.type)
+        val environment = modules.firstOrNull { it.alias == STORE_MODULE }
+            ?.environments?.firstOrNull { it.checked } ?: return
+        BuildConfig.ALITA_GATEWAY_URL = environment.url
+        BuildConfig.CLIENT_ID = environment.clientId
+        BuildConfig.CLIENT_SE = environment.clientSecret
+        BuildConfig.ACCOUNT_APP_ID = environment.accountId
+        BuildConfig.API_SIGN_PRIVATE_KEY = environment.alitaPrivateKey
+        BuildConfig.IS_PRODUCTION_RELEASE = environment.isRelease
+    }
+
+    companion object : ApplicationInitializerCreator<EnvironmentSwitcherInitializer> {
+        const val ENVIRONMENT_FILE = "environment.json"
+        const val STORE_MODULE = "store"
+
+        override fun createInitializer(parameter: Map<String, Any?>) = EnvironmentSwitcherInitializer()
+    }
+}

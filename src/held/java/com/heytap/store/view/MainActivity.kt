@@ -1,0 +1,108 @@
+package com.heytap.store.view
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
+import androidx.viewpager2.adapter.FragmentStateAdapter
+import com.heytap.store.R
+import com.heytap.store.base.widget.tab.UnifiedTabItem
+import com.heytap.store.businessbase.HomeTab
+import com.heytap.store.businessbase.services.AppService
+import com.heytap.store.databinding.ActivityHomeMainBinding
+import com.heytap.store.platform.htrouter.launcher.business.HTAliasRouter
+
+/**
+ * The tabbed main screen: HOME, CATEGORY, DISCOVERY and ME of [HomeTab] in a ViewPager2 under the
+ * UnifiedTabLayout. Opened with a tab index (and the data for that tab); a link that names another
+ * store than the current one asks for the region switch.
+ */
+class MainActivity : AppCompatActivity() {
+
+    companion object {
+        private const val TAB_INDEX = "tabIndex"
+        private const val DATA = "data"
+        private const val SOURCE_FROM = "source_from"
+        private const val STORE_VIEW_CODE = "storeViewCode"
+        private const val STORE_VIEW_CODE_CHANGED = "isStoreViewCodeChanged"
+
+        @JvmStatic
+        @JvmOverloads
+        fun intentFor(context: Context, tabIndex: Int, data: String? = null): Intent =
+            Intent(context, MainActivity::class.java)
+                .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
+                .putExtra(TAB_INDEX, tabIndex)
+                .putExtra(DATA, data)
+
+        @JvmStatic
+        fun startActivity(context: Context, tabIndex: Int, sourceFrom: String?) {
+            val intent = intentFor(context, tabIndex).putExtra(SOURCE_FROM, sourceFrom)
+            if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            context.startActivity(intent)
+        }
+
+        /** Opens Main from a link handled in [activity] (its simple name is the source). */
+        @JvmStatic
+        @JvmOverloads
+        fun startNewActivity(
+            activity: Activity,
+            sourceFrom: String?,
+            tabIndex: Int = HomeTab.HOME.index,
+            data: String? = null,
+            storeViewCode: String? = null,
+            isStoreViewCandeChanged: Boolean = false
+        ) {
+            activity.startActivity(
+                intentFor(activity, tabIndex, data)
+                    .putExtra(SOURCE_FROM, sourceFrom)
+                    .putExtra(STORE_VIEW_CODE, storeViewCode)
+                    .putExtra(STORE_VIEW_CODE_CHANGED, isStoreViewCandeChanged)
+            )
+        }
+    }
+
+    lateinit var binding: ActivityHomeMainBinding
+    private val tabs = HomeTab.values()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_home_main)
+        binding.mainViewPager2.isUserInputEnabled = false
+        binding.mainViewPager2.offscreenPageLimit = tabs.size
+        binding.mainViewPager2.adapter = object : FragmentStateAdapter(this) {
+            override fun getItemCount() = tabs.size
+            override fun createFragment(position: Int) = tabFragment(tabs[position])
+        }
+        binding.tabLayoutMain.setTabs(tabs.map { UnifiedTabItem(id = it.name, title = it.pageGroup) })
+        binding.tabLayoutMain.onTabSelected = { index, _ -> binding.mainViewPager2.setCurrentItem(index, false) }
+        handleIntent(intent)
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        setIntent(intent)
+        handleIntent(intent)
+    }
+
+    private fun handleIntent(intent: Intent) {
+        val index = intent.getIntExtra(TAB_INDEX, HomeTab.HOME.index).coerceIn(0, tabs.size - 1)
+        binding.tabLayoutMain.setCurrentTab(index, false)
+        binding.mainViewPager2.setCurrentItem(index, false)
+        val storeViewCode = intent.getStringExtra(STORE_VIEW_CODE)
+        if (intent.getBooleanExtra(STORE_VIEW_CODE_CHANGED, false) && !storeViewCode.isNullOrEmpty()) {
+            HTAliasRouter.getInstance().getService(AppService::class.java)
+                ?.showChooseRegionPopupWindow(this, binding.root, storeViewCode) {}
+        }
+    }
+
+    /** A tab whose fragment is not in the build yet shows an empty fragment until its issue joins it. */
+    private fun tabFragment(tab: HomeTab): Fragment = when (tab) {
+        HomeTab.HOME -> Fragment()
+        HomeTab.CATEGORY -> Fragment()
+        HomeTab.DISCOVERY -> Fragment()
+        HomeTab.ME -> Fragment()
+    }
+}

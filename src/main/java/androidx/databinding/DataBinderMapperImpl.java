@@ -1,0 +1,12 @@
+package androidx.databinding;
+
+/**
+ * The app's root mapper, which DataBindingUtil loads by name. It adds the app module's mapper,
+ * whose collectDependencies() brings in the mappers of all modules; it is named as a feature
+ * mapper, so it is loaded by class name on the first lookup.
+ */
+public class DataBinderMapperImpl extends MergedDataBinderMapper {
+  DataBinderMapperImpl() {
+    addMapper("com.heytap.store.DataBinderMapperImpl");
+  }
+}

@@ -1,0 +1,7 @@
+package com.heytap.store.dispatcher
+
+import com.heytap.store.businessbase.dispatcher.IDispatcher
+
+class DispatcherImpl : IDispatcher {
+    override fun getAppType(): Int = 0
+}

@@ -1,0 +1,3 @@
+package com.heytap.store.platform.htrouter.exception
+
+class NoRouteFoundException(message: String) : RuntimeException(message)

@@ -1,0 +1,6 @@
+package com.heytap.store.platform.htrouter.facade.template
+
+/** Generated per module: route group name -> group table. */
+interface IRouteRoot {
+    fun loadInto(routes: MutableMap<String, Class<out IRouteGroup>>)
+}

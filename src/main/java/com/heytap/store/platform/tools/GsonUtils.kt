@@ -1,0 +1,11 @@
+package com.heytap.store.platform.tools
+
+import com.google.gson.Gson
+
+object GsonUtils {
+    private val gson = Gson()
+
+    fun toJson(any: Any?): String = gson.toJson(any)
+
+    fun <T> fromJson(json: String?, clazz: Class<T>): T? = gson.fromJson(json, clazz)
+}

@@ -1,0 +1,79 @@
+package com.heytap.store
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/**
+ * Starts the program the way Android would under Robolectric: the Application comes from the
+ * manifest; [launch] resolves an intent through the package manager (launcher, activity class or
+ * deep link), creates that activity, lets time pass, and follows the activities it starts.
+ */
+object AppLauncher {
+
+    fun launcherIntent(): Intent {
+        val app = RuntimeEnvironment.getApplication()
+        return app.packageManager.getLaunchIntentForPackage(app.packageName)
+            ?: error("no MAIN/LAUNCHER activity in the manifest")
+    }
+
+    fun deepLinkIntent(uri: String): Intent =
+        Intent(Intent.ACTION_VIEW, Uri.parse(uri)).setPackage(RuntimeEnvironment.getApplication().packageName)
+
+    fun activityIntent(className: String): Intent =
+        Intent().setClassName(RuntimeEnvironment.getApplication(), className)
+
+    /** Creates the activity [intent] resolves to, then follows up to [hops] activities it starts. */
+    fun launch(intent: Intent, hops: Int = 4, settleMs: Long = 8000): Activity {
+        var activity = create(intent)
+        settle(settleMs)
+        repeat(hops) {
+            val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity ?: return activity
+            activity = create(next)
+            settle(settleMs)
+        }
+        return activity
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    fun create(intent: Intent): Activity {
+        val app = RuntimeEnvironment.getApplication()
+        val info = app.packageManager.resolveActivity(intent, 0)?.activityInfo
+            ?: error("no activity in the manifest for $intent")
+        val cls = Class.forName(info.name) as Class<out Activity>
+        return Robolectric.buildActivity(cls, intent).setup().get()
+    }
+
+    /** Lets [ms] of main-looper time pass in small steps, giving background threads time to post back. */
+    fun settle(ms: Long) {
+        val looper = shadowOf(Looper.getMainLooper())
+        var left = ms
+        while (left > 0) {
+            looper.idleFor(Duration.ofMillis(100))
+            Thread.sleep(10)
+            left -= 100
+        }
+        looper.idle()
+    }
+
+    fun dump(view: View, depth: Int = 0, out: StringBuilder = StringBuilder()): StringBuilder {
+        val id = if (view.id != View.NO_ID) runCatching { view.resources.getResourceEntryName(view.id) }.getOrNull() else null
+        out.append("  ".repeat(depth)).append(view.javaClass.name)
+        if (id != null) out.append(" #").append(id)
+        out.append(" [").append(view.left).append(',').append(view.top).append(' ')
+            .append(view.width).append('x').append(view.height).append(']')
+        if (view.visibility != View.VISIBLE) out.append(if (view.visibility == View.GONE) " GONE" else " INVISIBLE")
+        if (view is TextView && view.text.isNotEmpty()) out.append(" \"").append(view.text).append('"')
+        out.append('\n')
+        if (view is ViewGroup) for (i in 0 until view.childCount) dump(view.getChildAt(i), depth + 1, out)
+        return out
+    }
+}

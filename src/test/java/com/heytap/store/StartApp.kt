@@ -1,0 +1,49 @@
+package com.heytap.store
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import com.heytap.store.stub.StoreStubServer
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+
+/**
+ * Starts the program: `mvn -B test-compile surefire:test -Dtest=StartApp`.
+ * The stand-in server runs first; Robolectric creates the Application from the manifest; the
+ * launcher activity starts (or `-Dstart.activity=<class>`, or `-Dstart.uri=<deep link>`), and the
+ * activities it opens are followed. Writes target/start/screen.png and target/start/views.txt.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class StartApp {
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun server() {
+            StoreStubServer.shared()
+        }
+    }
+
+    @Test
+    fun start() {
+        val uri = System.getProperty("start.uri")?.takeIf { it.isNotBlank() }
+        val activityClass = System.getProperty("start.activity")?.takeIf { it.isNotBlank() }
+        val intent = when {
+            uri != null -> AppLauncher.deepLinkIntent(uri)
+            activityClass != null -> AppLauncher.activityIntent(activityClass)
+            else -> AppLauncher.launcherIntent()
+        }
+        val activity = AppLauncher.launch(intent)
+        val root = activity.window.decorView
+        val out = File("target/start").apply { mkdirs() }
+        val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        File(out, "screen.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        File(out, "views.txt").writeText(activity.javaClass.name + "\n" + AppLauncher.dump(root))
+        println("StartApp: ${activity.javaClass.name} -> ${File(out, "screen.png").absolutePath}")
+    }
+}
