@@ -15,8 +15,11 @@ pkgs=()
 unpack() { # $1 = aar path, $2 = classes dir
   local aar=$1 dest=$2 name; name=$(basename "$aar" .aar)
   local d="$T/aar/$name"; mkdir -p "$d"; unzip -q -o "$aar" -d "$d"
-  [ ! -f "$d/classes.jar" ] || unzip -q -o "$d/classes.jar" -d "$dest" -x 'META-INF/*' 2>/dev/null || true
-  for j in "$d"/libs/*.jar; do [ ! -f "$j" ] || unzip -q -o "$j" -d "$dest" -x 'META-INF/*' 2>/dev/null || true; done
+  # keep META-INF/*.kotlin_module: without them kotlinc sees no top-level function of a Kotlin AAR
+  for j in "$d/classes.jar" "$d"/libs/*.jar; do
+    [ ! -f "$j" ] || unzip -q -o "$j" -d "$dest" -x 'META-INF/*' 2>/dev/null || true
+    [ ! -f "$j" ] || unzip -q -o "$j" 'META-INF/*.kotlin_module' -d "$dest" 2>/dev/null || true
+  done
   return 0
 }
 IFS=: read -r -a main_aars < "$T/aars-main.txt" || true
@@ -36,7 +39,7 @@ python3 scripts/fix-res.py "$FRAMEWORK_API" "$T"/aar/*/res
 res_args+=(-S "$T/aar-extra/res")
 # R classes that the code imports and that src/main/java does not hold
 own=$(grep -rhoE '(^import |[^A-Za-z0-9_.])([a-z][a-z0-9_]*\.)+R(\.[a-z]+)?\b' --include='*.kt' --include="*.java" "$SRC" stubs 2>/dev/null \
-  | grep -oE '([a-z][a-z0-9_]*\.)+R\b' | sed 's/\.R$//' | sort -u \
+  | grep -oE '([a-z][a-z0-9_]*\.)+R\b' | sed 's/\.R$//' | grep -vx android | sort -u \
   | while read -r p; do [ -f "$SRC/${p//.//}/R.java" ] || [ -f "stubs/java/${p//.//}/R.java" ] || echo "$p"; done || true)
 extra=$( { printf '%s\n' "${pkgs[@]}"; printf '%s\n' $own; } | grep -v '^$' | sort -u | grep -vx "$APP_PKG" | paste -sd: -)
 asset_args=(); [ -d src/main/assets ] && asset_args=(-A src/main/assets)

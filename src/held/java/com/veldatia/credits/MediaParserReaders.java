@@ -16,7 +16,7 @@ public abstract class MediaParserReaders {
      * @param length The read length.
      * @return The length of bytes read.
      */
-    public static int readBytes(MediaParser.InputReader reader, byte[] buffer, int offset, int length) {
+    public static int readBytes(MediaParser.InputReader reader, byte[] buffer, int offset, int length) throws java.io.IOException {
         // Returns whatever the reader reports, which may be fewer bytes than length requested.
         return reader.read(buffer, offset, length);
     }

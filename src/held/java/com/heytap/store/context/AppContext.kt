@@ -104,7 +104,7 @@ open class AppContext : StoreBaseApplication() {
         // After 4000 ms, a process that never reached the foreground is killed.
         Handler(Looper.getMainLooper()).postDelayed({
             // Still in the background after the delay: started without UI, so kill the process
-            if (AppLifecycleObserver.isInBackground()) {
+            if (AppLifecycleObserver.isInBackground) {
                 LogUtils.d("AppContext","App started in background (no UI), killing process.")
                 Process.killProcess(Process.myPid())
                 exitProcess(0)

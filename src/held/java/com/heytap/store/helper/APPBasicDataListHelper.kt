@@ -60,7 +60,7 @@ class APPBasicDataListHelper private constructor() {
 
     fun getAppSupportTabThirdUrl(): String {
         if (getBasicDataResponse().appSupportTabThirdUrl.isNullOrEmpty()) {
-            var regionCode = RegionHelper.get().currentStore?.name
+            var regionCode = RegionHelper.get().getCurrentStore()?.name
             var pathStoreDomainStart = RegionHelper.get().currentStoreDomain
             // For the MY store view the view code replaces the store name as the path segment.
             if (RegionHelper.get().currentStoreViewCode == StoreViewCode.MY.type) regionCode = RegionHelper.get().currentStoreViewCode

@@ -264,7 +264,7 @@ class AppServiceImpl : AppService {
     }
 
     override fun getBaseUrl(): String {
-        return AppEnvironment.getBaseUrl()
+        return AppEnvironment.baseUrl
     }
 
     override fun getBasicDataResponse(): BasicDataResponse {
@@ -407,7 +407,7 @@ class AppServiceImpl : AppService {
     }
 
     override fun getMemBaseUrl(): String {
-        return AppEnvironment.getMemberUrl()
+        return AppEnvironment.memberUrl
     }
 
     override fun getNTESCSData(): Pair<String, String> {

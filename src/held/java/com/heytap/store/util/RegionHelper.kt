@@ -491,6 +491,25 @@ class RegionHelper private constructor() {
         return getCurrentStore() != null
     }
 
+
+    // Callers read these both as getX() and as properties (x); each property returns its getter.
+    val currentApiDomain: String
+        @JvmName("currentApiDomainValue") get() = getCurrentApiDomain()
+    val currentCountryCode: String
+        @JvmName("currentCountryCodeValue") get() = getCurrentCountryCode()
+    val currentCountryName: String
+        @JvmName("currentCountryNameValue") get() = getCurrentCountryName()
+    val currentLanguageCodeAndCCountryCode: String
+        @JvmName("currentLanguageCodeAndCCountryCodeValue") get() = getCurrentLanguageCodeAndCCountryCode()
+    val currentStoreViewCode: String
+        @JvmName("currentStoreViewCodeValue") get() = getCurrentStoreViewCode()
+    val storeViewCode: String
+        @JvmName("storeViewCodeValue") get() = getStoreViewCode()
+    val currentStoreName: String
+        @JvmName("currentStoreNameValue") get() = getCurrentStoreName()
+    val currentStoreDomain: String
+        @JvmName("currentStoreDomainValue") get() = getCurrentStoreDomain()
+
     fun switchCountryStoreInitializer() {
         AnalyticsHelper.initNearXAnalyze(AppContext.me())
         AccountSdkInitializer().initAccount(AppContext.me())

@@ -740,7 +740,7 @@ class UrlHelper private constructor() {
             return storeHomeUrl
         }
         val currentStoreDomain = RegionHelper.get().currentStoreDomain
-        val currentCountry = RegionHelper.get().currentStore
+        val currentCountry = RegionHelper.get().getCurrentStore()
         val currentStoreViewCode = currentCountry?.storeViewCode
         // 拼接 域名/storeViewCode/
         val url =

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
@@ -11,9 +12,12 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.heytap.store.R
 import com.heytap.store.base.widget.tab.UnifiedTabItem
 import com.heytap.store.businessbase.HomeTab
+import com.heytap.store.businessbase.helper.GooglePlayVersionHelper
 import com.heytap.store.businessbase.services.AppService
 import com.heytap.store.databinding.ActivityHomeMainBinding
+import com.heytap.store.impl.listener.FragmentBackPressedListener
 import com.heytap.store.platform.htrouter.launcher.business.HTAliasRouter
+import com.heytap.store.viewmodel.MainViewModel
 
 /**
  * The tabbed main screen: HOME, CATEGORY, DISCOVERY and ME of [HomeTab] in a ViewPager2 under the
@@ -66,6 +70,8 @@ class MainActivity : AppCompatActivity() {
 
     lateinit var binding: ActivityHomeMainBinding
     private val tabs = HomeTab.values()
+    private var backListener: FragmentBackPressedListener? = null
+    private val viewModel: MainViewModel by viewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -79,6 +85,19 @@ class MainActivity : AppCompatActivity() {
         binding.tabLayoutMain.setTabs(tabs.map { UnifiedTabItem(id = it.name, title = it.pageGroup) })
         binding.tabLayoutMain.onTabSelected = { index, _ -> binding.mainViewPager2.setCurrentItem(index, false) }
         handleIntent(intent)
+        // the Google Play in-app update check and the India store's automatic subscription
+        GooglePlayVersionHelper.get().registerActivityResult(this, binding.root)
+        viewModel.triggerAutoSubscribeIfNeeded()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        GooglePlayVersionHelper.get().checkAgain()
+    }
+
+    override fun onDestroy() {
+        GooglePlayVersionHelper.get().clear()
+        super.onDestroy()
     }
 
     override fun onNewIntent(intent: Intent) {
@@ -96,6 +115,17 @@ class MainActivity : AppCompatActivity() {
             HTAliasRouter.getInstance().getService(AppService::class.java)
                 ?.showChooseRegionPopupWindow(this, binding.root, storeViewCode) {}
         }
+    }
+
+    /** A tab with its own history (the Discover web page) goes back in it first. */
+    fun setBackListener(listener: FragmentBackPressedListener?) {
+        backListener = listener
+    }
+
+    @Deprecated("Deprecated in Java")
+    override fun onBackPressed() {
+        if (binding.mainViewPager2.currentItem == HomeTab.DISCOVERY.index && backListener?.onBack() == true) return
+        super.onBackPressed()
     }
 
     /** A tab whose fragment is not in the build yet shows an empty fragment until its issue joins it. */

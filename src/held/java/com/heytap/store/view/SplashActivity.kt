@@ -13,6 +13,7 @@ import com.heytap.store.base.core.widget.entity.ImageParam
 import com.heytap.store.base.core.widget.enums.ImageShapeType
 import com.heytap.store.bean.HomeTab
 import com.heytap.store.bean.MediaType
+import com.heytap.store.context.initializer.FirebaseInitializer
 import com.heytap.store.databinding.ActivitySplashBinding
 import com.heytap.store.util.PrivacyAgreedUtils
 import com.heytap.store.util.RegionHelper
@@ -22,8 +23,8 @@ import com.heytap.store.util.resoure.LocalStringUtil
 import com.heytap.store.view.dialog.CountryPickerDialog
 
 /**
- * The launcher: the guide pages on a first start (privacy not agreed yet), else the cached splash
- * media with its skip countdown; then the region choice when no store is set; then Main, or the
+ * The launcher: the guide pages on a first start (privacy not agreed yet; leaving them agrees),
+ * else the cached splash media with its skip countdown; then the region choice when no store is set; then Main, or the
  * deep link that opened the app.
  */
 class SplashActivity : AppCompatActivity() {
@@ -44,21 +45,29 @@ class SplashActivity : AppCompatActivity() {
 
     private fun showGuide() {
         binding.guideLayout.visibility = View.VISIBLE
-        binding.guideView.setSkipCallBack { chooseRegion() }
+        binding.guideView.setSkipCallBack { agreePrivacy() }
         binding.guideView.setData()
+    }
+
+    /** Leaving the guide on a first start is the privacy agreement: analytics collection starts now. */
+    private fun agreePrivacy() {
+        PrivacyAgreedUtils.get().setPrivacyAgreed()
+        FirebaseInitializer().initFirebase(application)
+        chooseRegion()
     }
 
     private fun showSplash() {
         val info = SplashHelper.get().getSplashInfo()
-        if (info == null || info.mediaType != MediaType.IMAGE.type || info.mediaUrl.isBlank()) {
+        val mediaUrl = info?.mediaUrl
+        if (info == null || info.mediaType != MediaType.IMAGE.type || mediaUrl.isNullOrBlank()) {
             chooseRegion()
             return
         }
-        ImageLoader.get().displayImage(binding.ivBackground, ImageParam(this, ImageShapeType.SQUARE).url(info.mediaUrl))
+        ImageLoader.get().displayImage(binding.ivBackground, ImageParam(this, ImageShapeType.SQUARE).url(mediaUrl))
         SplashHelper.get().readSplashInfo()
         binding.tvSkip.visibility = View.VISIBLE
         binding.tvSkip.setOnClickListener { chooseRegion() }
-        countDown = info.previewTime
+        countDown = info.previewTime ?: 0
         tick()
     }
 

@@ -84,7 +84,7 @@ class MainTabView @JvmOverloads constructor(
             lottieView?.progress = 0f
             lottieComposition?.let {
                 lottieView?.apply {
-                    this.composition = lottieComposition
+                    setComposition(lottieComposition)
                     // Software rendering is combined with enabled outline masks and mattes for
                     // this composition.
                     renderMode = RenderMode.SOFTWARE

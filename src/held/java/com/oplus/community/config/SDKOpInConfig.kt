@@ -108,10 +108,10 @@ class SDKOpInConfig : Config {
      */
     override val urls = AgreementUrls(
         userAgreement= "$gatewayUrl/operate/api/privacy/v1/viewFile?type=policyNotice&hideHeader=true",
-        privacyAgreement = "${gatewayUrl}/operate/api/privacy/v1/viewFile?type=userAgreement&hideHeader=true",
-        termsConditions = "https://community.vendor.example/privacyStatement",
+        privacyPolicy = "${gatewayUrl}/operate/api/privacy/v1/viewFile?type=userAgreement&hideHeader=true",
+        termConditions = "https://community.vendor.example/privacyStatement",
         termsConditionsDesc ="${gatewayUrl}/operate/api/privacy/v1/viewFile?type=termsConditions&hideHeader=true",
-        activeUrl = "https://id.vendor.example")
+        accountUrl = "https://id.vendor.example")
 
     /**
      * Built lazily on first read and kept afterwards, so every read returns the same set holding

@@ -6,7 +6,6 @@ import androidx.datastore.preferences.SharedPreferencesMigration
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.emptyPreferences
 import androidx.datastore.preferences.core.edit
-import androidx.datastore.preferences.preferencesDataStore
 import com.oplus.community.datastore.initializer.DataStoreModuleApp
 import com.oplus.community.logger.LogUtils
 import java.io.File
@@ -54,7 +53,7 @@ object PreferencesRepository {
      * The delegate builds one DataStore per process for this name. If the file cannot be parsed,
      * it is replaced with empty preferences instead of failing every read.
      */
-    private val Context.datastore by preferencesDataStore(
+    private val Context.datastore by androidx.datastore.preferences.preferencesDataStore(
         name = datastoreName,
         // migrate data from the SharedPreferences of the same name
         produceMigrations = { context ->
@@ -67,7 +66,7 @@ object PreferencesRepository {
             }
         )
     )
-    private val preferencesDataStore = DataStoreModuleApp.applicationContext.datastore
+    private val preferencesDataStore: androidx.datastore.core.DataStore<Preferences> = DataStoreModuleApp.applicationContext.datastore
 
 
     fun getDecodedStringFromBytes(): String {

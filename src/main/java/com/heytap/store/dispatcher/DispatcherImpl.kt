@@ -3,5 +3,6 @@ package com.heytap.store.dispatcher
 import com.heytap.store.businessbase.dispatcher.IDispatcher
 
 class DispatcherImpl : IDispatcher {
-    override fun getAppType(): Int = 0
+    override val appType: Int
+        get() = 0
 }

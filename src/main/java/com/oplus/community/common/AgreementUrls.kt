@@ -11,6 +11,7 @@ class AgreementUrls(
     val personalInformationList: String = "",
     val thirdPartyInformationList: String = "",
     val termConditions: String = "",
+    val termsConditionsDesc: String = "",
     val appPermission: String = "",
     val accountFaq: String = "",
     val accountUrl: String = "",

@@ -63,9 +63,9 @@ class TrackApi private constructor(val appId: Long) {
         @JvmStatic
         @Synchronized
         fun staticInit(application: Application, config: StaticConfig) {
+            if (context !== application) db = TrackDbHelper(application)
             context = application
             staticConfig = config
-            if (db == null) db = TrackDbHelper(application)
         }
 
         @JvmStatic

@@ -58,6 +58,9 @@ class StoreStubServer(dataFile: File = File(System.getProperty("stub.data", "stu
                 // this server stands in for every host the HTTP DNS asks about: one set, one address
                 return MockResponse().setHeader("Content-Type", "text/plain").setBody("-1\n${server.hostName},600,100,0,0")
             }
+            path.startsWith("/media/") && path.endsWith(".png") -> {
+                return MockResponse().setHeader("Content-Type", "image/png").setBody(okio.Buffer().write(splashPng()))
+            }
             path == "/v1/device/token" -> {
                 val req = JsonParser.parseString(request.body.readUtf8()).asJsonObject
                 val token = sha1("${req.get("appId")?.asString}:${req.get("time")?.asString}")
@@ -91,6 +94,16 @@ class StoreStubServer(dataFile: File = File(System.getProperty("stub.data", "stu
         return data.getAsJsonArray("splash").map { it.asJsonObject }.firstOrNull {
             it.get("startTime").asLong <= now && now <= it.get("endTime").asLong
         }
+    }
+
+    /** The splash picture: a plain image in the data file's splash colour (the art is not in the repo). */
+    private fun splashPng(): ByteArray {
+        val image = java.awt.image.BufferedImage(360, 640, java.awt.image.BufferedImage.TYPE_INT_ARGB)
+        val g = image.createGraphics()
+        g.color = java.awt.Color(java.lang.Long.parseLong(data.get("splashColor").asString.removePrefix("#"), 16).toInt(), true)
+        g.fillRect(0, 0, 360, 640)
+        g.dispose()
+        return java.io.ByteArrayOutputStream().also { javax.imageio.ImageIO.write(image, "png", it) }.toByteArray()
     }
 
     private fun sha1(text: String): String =

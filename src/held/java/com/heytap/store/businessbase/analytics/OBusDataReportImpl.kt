@@ -30,7 +30,7 @@ class OBusDataReportImpl(val isReportOpen: Boolean) : IDataReport {
     /**
      * A null params map drops the event silently, and so does isReportOpen being false.
      */
-    override fun onEvent(eventGroup: String, eventId: String, params: Map<String, Any>?) {
+    override fun onEvent(eventGroup: String, eventId: String, params: Map<String, Any?>?) {
         params?.let {
             if (isReportOpen) {
                 // If AppService is not found, id 0 is used instead of the configured track app id.

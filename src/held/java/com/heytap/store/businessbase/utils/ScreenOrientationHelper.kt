@@ -17,13 +17,13 @@ object ScreenOrientationHelper {
                 // Brand app : support all orientations
                 SCREEN_ORIENTATION_UNSPECIFIED
             }
-            SplitUtils.isPad() -> {
+            SplitUtils.isPad -> {
                 // Tablets support all orientations
                 SCREEN_ORIENTATION_UNSPECIFIED
             }
             // A fold device gets the full sensor only while its window is unfolded; folded it
             // falls to portrait.
-            SplitUtils.isFoldDevice() && SplitUtils.isFoldWindow() -> {
+            SplitUtils.isFoldDevice && SplitUtils.isFoldWindow -> {
                 // Unfolded fold screen: follow the sensor in every orientation
                 SCREEN_ORIENTATION_FULL_SENSOR
             }

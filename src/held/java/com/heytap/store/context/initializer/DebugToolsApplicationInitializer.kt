@@ -21,7 +21,7 @@ class DebugToolsApplicationInitializer private constructor() : ApplicationInitia
      */
     companion object : ApplicationInitializerCreator<DebugToolsApplicationInitializer> {
 
-        override fun createInitializer(parameter: Map<String, *>): DebugToolsApplicationInitializer {
+        override fun createInitializer(parameter: Map<String, Any?>): DebugToolsApplicationInitializer {
             return DebugToolsApplicationInitializer()
         }
 

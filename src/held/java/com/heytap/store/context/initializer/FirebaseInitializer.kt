@@ -26,7 +26,7 @@ internal class FirebaseInitializer : ApplicationInitializer {
             FirebaseApp.initializeApp(application)
         }
         // Debug builds never collect, whatever the caller asks for.
-        val openFireBase = !AppEnvironment.isDebug() && isOpen
+        val openFireBase = !AppEnvironment.isDebug && isOpen
         if (isAsync) {
             // The flags are applied off the main thread when privacy was agreed at startup; the
             // catch-up initialisation above still runs on the calling thread.
@@ -98,7 +98,7 @@ internal class FirebaseInitializer : ApplicationInitializer {
          *
          * @return className对应的初始化器。
          */
-        override fun createInitializer(parameter: Map<String, *>): FirebaseInitializer {
+        override fun createInitializer(parameter: Map<String, Any?>): FirebaseInitializer {
             return FirebaseInitializer()
         }
     }

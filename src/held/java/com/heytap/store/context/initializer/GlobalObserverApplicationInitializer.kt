@@ -46,7 +46,7 @@ internal class GlobalObserverApplicationInitializer private constructor() : Appl
          *
          * @return className对应的初始化器。
          */
-        override fun createInitializer(parameter: Map<String, *>): GlobalObserverApplicationInitializer {
+        override fun createInitializer(parameter: Map<String, Any?>): GlobalObserverApplicationInitializer {
             return GlobalObserverApplicationInitializer()
         }
     }

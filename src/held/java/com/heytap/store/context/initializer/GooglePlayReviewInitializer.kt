@@ -2,6 +2,7 @@ package com.heytap.store.context.initializer
 
 import android.annotation.SuppressLint
 import android.app.Application
+import androidx.activity.ComponentActivity
 import android.util.Log
 import com.google.android.play.core.review.ReviewManager
 import com.google.android.play.core.review.ReviewManagerFactory
@@ -86,7 +87,7 @@ internal class GooglePlayReviewInitializer : ApplicationInitializer {
          */
         var showReviewDialogTime: Long = 0L
         var showReviewDialogCompleted = false
-        override fun createInitializer(parameter: Map<String, *>): GooglePlayReviewInitializer {
+        override fun createInitializer(parameter: Map<String, Any?>): GooglePlayReviewInitializer {
             return GooglePlayReviewInitializer()
         }
 
@@ -110,7 +111,7 @@ internal class GooglePlayReviewInitializer : ApplicationInitializer {
                                 if (task.isSuccessful) {
                                     runOnUiThread {
                                         val reviewInfo = task.result
-                                        val activity = ActivityHelper.currentActivity()
+                                        val activity = ActivityHelper.currentActivity<ComponentActivity>()
                                         // The flow is only launched on a visible foreground
                                         // activity; otherwise nothing is recorded and a later
                                         // launch may try again.

@@ -71,7 +71,7 @@ internal class HTPlatformInitializer : ApplicationInitializer {
             // Set after the manual registration so the router relies on the classes registered
             // above.
             LogisticsCenter.setRegisterByInvoke(true)
-            HTAliasRouter.init(application, AppEnvironment.isDebug())
+            HTAliasRouter.init(application, AppEnvironment.isDebug)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -90,7 +90,7 @@ internal class HTPlatformInitializer : ApplicationInitializer {
          *
          * @return className对应的初始化器。
          */
-        override fun createInitializer(parameter: Map<String, *>): HTPlatformInitializer {
+        override fun createInitializer(parameter: Map<String, Any?>): HTPlatformInitializer {
             return HTPlatformInitializer()
         }
     }

@@ -58,7 +58,7 @@ object HttpApplicationInitializer : HttpCoreApplicationInitializer(), ApiService
         // Holds only the debug interceptors, so in release this becomes an empty array and the
         // factory receives no extra interceptors.
         ArrayList<Interceptor>().apply {
-            if (AppEnvironment.isDebug()) {
+            if (AppEnvironment.isDebug) {
                 addAll(debugInterceptors)
             }
         }.toTypedArray()
@@ -68,7 +68,7 @@ object HttpApplicationInitializer : HttpCoreApplicationInitializer(), ApiService
         return OppoHttpLoggingInterceptor().apply {
             // Bodies are logged only in debug; release keeps the interceptor in the chain but at
             // level NONE, so the chain order stays the same.
-            level(if (AppEnvironment.isDebug()) OppoHttpLoggingInterceptor.Level.BODY else OppoHttpLoggingInterceptor.Level.NONE)
+            level(if (AppEnvironment.isDebug) OppoHttpLoggingInterceptor.Level.BODY else OppoHttpLoggingInterceptor.Level.NONE)
         }
     }
 

@@ -15,7 +15,7 @@ abstract class HttpCoreApplicationInitializer : ApplicationInitializer,
     /**
      * Returns the same instance each time, so the parameter map is ignored.
      */
-    override fun createInitializer(parameter: Map<String, Any>) = this
+    override fun createInitializer(parameter: Map<String, Any?>) = this
 
     override fun initialize(application: Application) {
         // Subclasses that override initialize must call super to keep setting() running.

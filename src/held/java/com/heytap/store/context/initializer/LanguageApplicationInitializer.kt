@@ -31,6 +31,6 @@ class LanguageApplicationInitializer : ApplicationInitializer,
     override fun onLoadDefaultLanguage(): Locale = Locale.getDefault()
 
     companion object : ApplicationInitializerCreator<LanguageApplicationInitializer> {
-        override fun createInitializer(parameter: Map<String, Any>) = LanguageApplicationInitializer()
+        override fun createInitializer(parameter: Map<String, Any?>) = LanguageApplicationInitializer()
     }
 }

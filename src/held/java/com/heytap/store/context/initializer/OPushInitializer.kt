@@ -34,7 +34,7 @@ class OPushInitializer : ApplicationInitializer {
          */
         private val isInitialized = AtomicBoolean(false)
 
-        override fun createInitializer(parameter: Map<String, Any>): OPushInitializer {
+        override fun createInitializer(parameter: Map<String, Any?>): OPushInitializer {
             return OPushInitializer()
         }
 
@@ -54,13 +54,13 @@ class OPushInitializer : ApplicationInitializer {
 
         private fun initStdIDSdk() {
             StdIDSDK.init(AppContext.me())
-            StdIDSDK.setLoggable(AppEnvironment.isDebug())
+            StdIDSDK.setLoggable(AppEnvironment.isDebug)
         }
 
         private fun register(application: Application) {
             // App type 1 selects the EU cloud config area; every other value falls back to SEA.
             HeytapPushManager.initCloudConfig(
-                application, if (Dispatcher.get().getAppType() == 1) AreaCode.EU else AreaCode.SEA
+                application, if (Dispatcher.get().appType == 1) AreaCode.EU else AreaCode.SEA
             )
             // On devices without push support nothing is registered and no callback fires.
             if (HeytapPushManager.isSupportPush(application)) {
@@ -110,7 +110,7 @@ class OPushInitializer : ApplicationInitializer {
                 return
             }
             try {
-                if (AppEnvironment.isDebug()) {
+                if (AppEnvironment.isDebug) {
                     LogUtils.d(TAG, "initOPush register")
                 }
                 HeytapPushManager.init(application, true)
@@ -124,7 +124,7 @@ class OPushInitializer : ApplicationInitializer {
     override fun initialize(application: Application) {
         // Push starts only after privacy consent and while the app is in the foreground; otherwise
         // this call does nothing and a later call is needed.
-        if (PrivacyAgreedUtils.get().checkPrivacyAgreed() && !AppLifecycleObserver.isInBackground()) {
+        if (PrivacyAgreedUtils.get().checkPrivacyAgreed() && !AppLifecycleObserver.isInBackground) {
             OPushInitializer.initOPush(application)
         }
     }

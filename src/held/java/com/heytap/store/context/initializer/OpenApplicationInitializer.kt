@@ -13,7 +13,7 @@ import com.heytap.store.util.PrivacyAgreedUtils
 class OpenApplicationInitializer : ApplicationInitializer {
     companion object : ApplicationInitializerCreator<OpenApplicationInitializer> {
 
-        override fun createInitializer(parameter: Map<String, Any>): OpenApplicationInitializer {
+        override fun createInitializer(parameter: Map<String, Any?>): OpenApplicationInitializer {
             return OpenApplicationInitializer()
         }
 

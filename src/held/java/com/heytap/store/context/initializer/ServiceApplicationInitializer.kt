@@ -19,7 +19,7 @@ class ServiceApplicationInitializer private constructor() : ApplicationInitializ
         /**
          * The parameter map is ignored, and every call returns a new instance.
          */
-        override fun createInitializer(parameter: Map<String, *>): ServiceApplicationInitializer {
+        override fun createInitializer(parameter: Map<String, Any?>): ServiceApplicationInitializer {
             return ServiceApplicationInitializer()
         }
 

@@ -80,6 +80,10 @@ class LocalStringUtil {
      * Retries the cache while nothing is loaded, and returns a fresh empty response rather than
      * null when nothing is cached, so grouped properties never need a null check.
      */
+    // Callers read it both as getLocalString() and as a property.
+    val localString: LocalStringTranslateResponse
+        @JvmName("localStringValue") get() = getLocalString()
+
     fun getLocalString(): LocalStringTranslateResponse {
         if (currentLocalString == null) {
             currentLocalString = getLocalStringFromCache()

@@ -15,7 +15,7 @@ class CheckInReminderHelper(
     private val reminderCheckInCallback: ((reminderResult: Boolean) -> Unit)? = null,
     private val cancelReminderCheckInCallback: ((cancelReminderResult: Boolean) -> Unit)? = null,
 ) {
-    val globalPresenter: GlobalPresenter = BaseApp.globalPresenter
+    val globalPresenter: GlobalPresenter = BaseApp.getGlobalPresenter()
 
     fun getUserSettings() {
         globalPresenter.getUserSettings()

@@ -24,6 +24,6 @@ fun List<CircleInfoDTO>.setCircleState(circleInfoDTO: CircleInfoDTO?) {
     this.forEach {
         // An id of -1 is rewritten to 0 before matching, so the list is modified in place.
         if (it.id == -1L) it.id = 0L
-       it.checked = circleInfoDTO != null && it.id == circleInfoDTO.id
+       it.isChecked = circleInfoDTO != null && it.id == circleInfoDTO.id
     }
 }

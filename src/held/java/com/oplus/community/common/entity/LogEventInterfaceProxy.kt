@@ -13,7 +13,7 @@ class LogEventInterfaceProxy : LogEventInterface {
      * "screen_name", this helper's value is always the later call on the builder, so the order of
      * these two steps decides which one a key-replacing builder keeps.
      */
-    private fun logEventAboutAgreement(pairs: Array<out Pair<String, Any>>, logEvent: AnalyticsHelper.EventBuilder) {
+    private fun aboutAgreementProperties(pairs: Array<out Pair<String, Any?>>, logEvent: AnalyticsHelper.EventBuilder) {
         pairs.forEach { pair ->
             logEvent.property(pair.first, pair.second)
         }
@@ -27,7 +27,7 @@ class LogEventInterfaceProxy : LogEventInterface {
      * Callers should not rely on their own "screen_name" or "action" surviving, because these
      * calls come later.
      */
-    private fun logEventAboutEntry(pairs: Array<out Pair<String, Any>>, logEvent: AnalyticsHelper.EventBuilder) {
+    private fun aboutEntryProperties(pairs: Array<out Pair<String, Any?>>, logEvent: AnalyticsHelper.EventBuilder) {
         pairs.forEach { pair ->
             logEvent.property(pair.first, pair.second)
         }
@@ -39,7 +39,7 @@ class LogEventInterfaceProxy : LogEventInterface {
      * The screen name here is a wallpaper screen rather than a community one. Changing it moves
      * these events to a different screen in reports.
      */
-    private fun logEventBackToDetailsHomepageClick(pairs: Array<out Pair<String, Any>>, logEvent: AnalyticsHelper.EventBuilder) {
+    private fun backToDetailsHomepageClickProperties(pairs: Array<out Pair<String, Any?>>, logEvent: AnalyticsHelper.EventBuilder) {
         pairs.forEach { pair ->
             logEvent.property(pair.first, pair.second)
         }
@@ -50,7 +50,7 @@ class LogEventInterfaceProxy : LogEventInterface {
      * This helper adds no fixed property. The event holds exactly the caller's pairs, and with an
      * empty array it gets no properties from this helper at all.
      */
-    private fun logEventBoost(pairs: Array<out Pair<String, Any>>, logEvent: AnalyticsHelper.EventBuilder) {
+    private fun boostProperties(pairs: Array<out Pair<String, Any?>>, logEvent: AnalyticsHelper.EventBuilder) {
         pairs.forEach { pair ->
             logEvent.property(pair.first, pair.second)
         }
@@ -60,28 +60,28 @@ class LogEventInterfaceProxy : LogEventInterface {
      * This shares its screen name with the avatar change and the create-submit helpers. Any rename
      * has to be made in all three, or they will report under different screens.
      */
-    private fun logEventChangeCircleAttribute(pairs: Array<out Pair<String, Any>>, logEvent: AnalyticsHelper.EventBuilder) {
+    private fun changeCircleAttributeProperties(pairs: Array<out Pair<String, Any?>>, logEvent: AnalyticsHelper.EventBuilder) {
         pairs.forEach { pair ->
             logEvent.property(pair.first, pair.second)
         }
         logEvent.property("screen_name", "Circle_CreateDetails")
     }
 
-    private fun logEventChangeCircleAvatar(pairs: Array<out Pair<String, Any>>, logEvent: AnalyticsHelper.EventBuilder) {
+    private fun changeCircleAvatarProperties(pairs: Array<out Pair<String, Any?>>, logEvent: AnalyticsHelper.EventBuilder) {
         pairs.forEach { pair ->
             logEvent.property(pair.first, pair.second)
         }
         logEvent.property("screen_name", "Circle_CreateDetails")
     }
 
-    private fun logEventChangeUserStatus(pairs: Array<out Pair<String, Any>>, logEvent: AnalyticsHelper.EventBuilder) {
+    private fun changeUserStatusProperties(pairs: Array<out Pair<String, Any?>>, logEvent: AnalyticsHelper.EventBuilder) {
         pairs.forEach { pair ->
             logEvent.property(pair.first, pair.second)
         }
         logEvent.property("screen_name", "Circle_ManageUserDetails")
     }
 
-    private fun logEventChatConversation(pairs: Array<out Pair<String, Any>>, logEvent: AnalyticsHelper.EventBuilder) {
+    private fun chatConversationProperties(pairs: Array<out Pair<String, Any?>>, logEvent: AnalyticsHelper.EventBuilder) {
         pairs.forEach { pair ->
             logEvent.property(pair.first, pair.second)
         }
@@ -92,7 +92,7 @@ class LogEventInterfaceProxy : LogEventInterface {
      * "ChatDetails" has no prefix, unlike the "Area_Screen" form most helpers use. Keep it as
      * written, since reports match the exact string.
      */
-    private fun logEventChatImageSettingsClick(pairs: Array<out Pair<String, Any>>, logEvent: AnalyticsHelper.EventBuilder) {
+    private fun chatImageSettingsClickProperties(pairs: Array<out Pair<String, Any?>>, logEvent: AnalyticsHelper.EventBuilder) {
         pairs.forEach { pair ->
             logEvent.property(pair.first, pair.second)
         }
@@ -103,7 +103,7 @@ class LogEventInterfaceProxy : LogEventInterface {
      * This uses the same screen name as the image-settings click. The two differ only by the event
      * they are attached to and the caller's pairs.
      */
-    private fun logEventChatImageSettingsOperateClick(pairs: Array<out Pair<String, Any>>, logEvent: AnalyticsHelper.EventBuilder) {
+    private fun chatImageSettingsOperateClickProperties(pairs: Array<out Pair<String, Any?>>, logEvent: AnalyticsHelper.EventBuilder) {
         pairs.forEach { pair ->
             logEvent.property(pair.first, pair.second)
         }
@@ -114,27 +114,27 @@ class LogEventInterfaceProxy : LogEventInterface {
      * Like the other helpers with no fixed property, this passes pairs through unchanged. Any
      * screen or action context must come from the caller.
      */
-    private fun logEventCheckIn(pairs: Array<out Pair<String, Any>>, logEvent: AnalyticsHelper.EventBuilder) {
+    private fun checkInProperties(pairs: Array<out Pair<String, Any?>>, logEvent: AnalyticsHelper.EventBuilder) {
         pairs.forEach { pair ->
             logEvent.property(pair.first, pair.second)
         }
     }
 
-    private fun logEventCheckJoinRequest(pairs: Array<out Pair<String, Any>>, logEvent: AnalyticsHelper.EventBuilder) {
+    private fun checkJoinRequestProperties(pairs: Array<out Pair<String, Any?>>, logEvent: AnalyticsHelper.EventBuilder) {
         pairs.forEach { pair ->
             logEvent.property(pair.first, pair.second)
         }
         logEvent.property("screen_name", "Circle_RequestList")
     }
 
-    private fun logEventCheckUpdates(pairs: Array<out Pair<String, Any>>, logEvent: AnalyticsHelper.EventBuilder) {
+    private fun checkUpdatesProperties(pairs: Array<out Pair<String, Any?>>, logEvent: AnalyticsHelper.EventBuilder) {
         pairs.forEach { pair ->
             logEvent.property(pair.first, pair.second)
         }
         logEvent.property("screen_name", "Profile_ProfileDetails")
     }
 
-    private fun logEventCircleDetailEntry(pairs: Array<out Pair<String, Any>>, logEvent: AnalyticsHelper.EventBuilder) {
+    private fun circleDetailEntryProperties(pairs: Array<out Pair<String, Any?>>, logEvent: AnalyticsHelper.EventBuilder) {
         pairs.forEach { pair ->
             logEvent.property(pair.first, pair.second)
         }
@@ -144,7 +144,7 @@ class LogEventInterfaceProxy : LogEventInterface {
      * Two fixed properties are added after the caller's pairs: a screen name and a module label. A
      * caller-supplied "module" key is followed by this later call.
      */
-    private fun logEventCircleImpression(pairs: Array<out Pair<String, Any>>, logEvent: AnalyticsHelper.EventBuilder) {
+    private fun circleImpressionProperties(pairs: Array<out Pair<String, Any?>>, logEvent: AnalyticsHelper.EventBuilder) {
         pairs.forEach { pair ->
             logEvent.property(pair.first, pair.second)
         }
@@ -152,21 +152,21 @@ class LogEventInterfaceProxy : LogEventInterface {
         logEvent.property("module", "My Circle Top Section")
     }
 
-    private fun logEventCircleNotification(pairs: Array<out Pair<String, Any>>, logEvent: AnalyticsHelper.EventBuilder) {
+    private fun circleNotificationProperties(pairs: Array<out Pair<String, Any?>>, logEvent: AnalyticsHelper.EventBuilder) {
         pairs.forEach { pair ->
             logEvent.property(pair.first, pair.second)
         }
         logEvent.property("screen_name", "Circle_CircleDetails")
     }
 
-    private fun logEventCircleView(pairs: Array<out Pair<String, Any>>, logEvent: AnalyticsHelper.EventBuilder) {
+    private fun circleViewProperties(pairs: Array<out Pair<String, Any?>>, logEvent: AnalyticsHelper.EventBuilder) {
         pairs.forEach { pair ->
             logEvent.property(pair.first, pair.second)
         }
         logEvent.property("screen_name", "Circle_CircleDetails")
     }
 
-    private fun logEventClickAppPush(pairs: Array<out Pair<String, Any>>, logEvent: AnalyticsHelper.EventBuilder) {
+    private fun clickAppPushProperties(pairs: Array<out Pair<String, Any?>>, logEvent: AnalyticsHelper.EventBuilder) {
         pairs.forEach { pair ->
             logEvent.property(pair.first, pair.second)
         }
@@ -176,54 +176,54 @@ class LogEventInterfaceProxy : LogEventInterface {
      * This shares its screen name with the top-nav and FAB helpers. Bottom and top navigation
      * clicks are told apart only by the event itself and the caller's pairs.
      */
-    private fun logEventClickBottomNav(pairs: Array<out Pair<String, Any>>, logEvent: AnalyticsHelper.EventBuilder) {
+    private fun clickBottomNavProperties(pairs: Array<out Pair<String, Any?>>, logEvent: AnalyticsHelper.EventBuilder) {
         pairs.forEach { pair ->
             logEvent.property(pair.first, pair.second)
         }
         logEvent.property("screen_name", "Homepage_HomepageDetails")
     }
 
-    private fun logEventClickCirclePostNav(pairs: Array<out Pair<String, Any>>, logEvent: AnalyticsHelper.EventBuilder) {
+    private fun clickCirclePostNavProperties(pairs: Array<out Pair<String, Any?>>, logEvent: AnalyticsHelper.EventBuilder) {
         pairs.forEach { pair ->
             logEvent.property(pair.first, pair.second)
         }
         logEvent.property("screen_name", "Circle_CircleDetails")
     }
 
-    private fun logEventClickMedal(pairs: Array<out Pair<String, Any>>, logEvent: AnalyticsHelper.EventBuilder) {
+    private fun clickMedalProperties(pairs: Array<out Pair<String, Any?>>, logEvent: AnalyticsHelper.EventBuilder) {
         pairs.forEach { pair ->
             logEvent.property(pair.first, pair.second)
         }
     }
 
-    private fun logEventClickMotionPhotosClick(pairs: Array<out Pair<String, Any>>, logEvent: AnalyticsHelper.EventBuilder) {
+    private fun clickMotionPhotosClickProperties(pairs: Array<out Pair<String, Any?>>, logEvent: AnalyticsHelper.EventBuilder) {
         pairs.forEach { pair ->
             logEvent.property(pair.first, pair.second)
         }
         logEvent.property("screen_name", "Wallpaper_Design")
     }
 
-    private fun logEventClickPostDetailEntry(pairs: Array<out Pair<String, Any>>, logEvent: AnalyticsHelper.EventBuilder) {
+    private fun clickPostDetailEntryProperties(pairs: Array<out Pair<String, Any?>>, logEvent: AnalyticsHelper.EventBuilder) {
         pairs.forEach { pair ->
             logEvent.property(pair.first, pair.second)
         }
         logEvent.property("screen_name", "Circle_ArticleDetails")
     }
 
-    private fun logEventClickThreadEntry(pairs: Array<out Pair<String, Any>>, logEvent: AnalyticsHelper.EventBuilder) {
+    private fun clickThreadEntryProperties(pairs: Array<out Pair<String, Any?>>, logEvent: AnalyticsHelper.EventBuilder) {
         pairs.forEach { pair ->
             logEvent.property(pair.first, pair.second)
         }
     }
 
-    private fun logEventClickTopNav(pairs: Array<out Pair<String, Any>>, logEvent: AnalyticsHelper.EventBuilder) {
+    private fun clickTopNavProperties(pairs: Array<out Pair<String, Any?>>, logEvent: AnalyticsHelper.EventBuilder) {
         pairs.forEach { pair ->
             logEvent.property(pair.first, pair.second)
         }
         logEvent.property("screen_name", "Homepage_HomepageDetails")
     }
 
-    private fun logEventClickTopicEntry(pairs: Array<out Pair<String, Any>>, logEvent: AnalyticsHelper.EventBuilder) {
+    private fun clickTopicEntryProperties(pairs: Array<out Pair<String, Any?>>, logEvent: AnalyticsHelper.EventBuilder) {
         pairs.forEach { pair ->
             logEvent.property(pair.first, pair.second)
         }
@@ -233,20 +233,20 @@ class LogEventInterfaceProxy : LogEventInterface {
      * This is the generic pass-through. It adds nothing fixed, so the caller has to supply every
      * property the event needs.
      */
-    private fun logEventCommon(pairs: Array<out Pair<String, Any>>, logEvent: AnalyticsHelper.EventBuilder) {
+    private fun commonProperties(pairs: Array<out Pair<String, Any?>>, logEvent: AnalyticsHelper.EventBuilder) {
         pairs.forEach { pair ->
             logEvent.property(pair.first, pair.second)
         }
     }
 
-    private fun logEventCreateCircleEntry(pairs: Array<out Pair<String, Any>>, logEvent: AnalyticsHelper.EventBuilder) {
+    private fun createCircleEntryProperties(pairs: Array<out Pair<String, Any?>>, logEvent: AnalyticsHelper.EventBuilder) {
         pairs.forEach { pair ->
             logEvent.property(pair.first, pair.second)
         }
         logEvent.property("screen_name", "Homepage_MyCircleDetails")
     }
 
-    private fun logEventCreateCircleSubmitSuccess(pairs: Array<out Pair<String, Any>>, logEvent: AnalyticsHelper.EventBuilder) {
+    private fun createCircleSubmitSuccessProperties(pairs: Array<out Pair<String, Any?>>, logEvent: AnalyticsHelper.EventBuilder) {
         pairs.forEach { pair ->
             logEvent.property(pair.first, pair.second)
         }
@@ -258,7 +258,7 @@ class LogEventInterfaceProxy : LogEventInterface {
      * pairs, so a caller cannot pick a different button through pairs if the builder replaces
      * repeated keys.
      */
-    private fun logEventEarnRedCoins(pairs: Array<out Pair<String, Any>>, logEvent: AnalyticsHelper.EventBuilder) {
+    private fun earnRedCoinsProperties(pairs: Array<out Pair<String, Any?>>, logEvent: AnalyticsHelper.EventBuilder) {
         pairs.forEach { pair ->
             logEvent.property(pair.first, pair.second)
         }
@@ -270,33 +270,33 @@ class LogEventInterfaceProxy : LogEventInterface {
      * This uses the same screen as the earn-red-coins helper but adds no button name. The button
      * context, if any, comes only from the caller.
      */
-    private fun logEventEarnRedCoinsTasks(pairs: Array<out Pair<String, Any>>, logEvent: AnalyticsHelper.EventBuilder) {
+    private fun earnRedCoinsTasksProperties(pairs: Array<out Pair<String, Any?>>, logEvent: AnalyticsHelper.EventBuilder) {
         pairs.forEach { pair ->
             logEvent.property(pair.first, pair.second)
         }
         logEvent.property("screen_name", "PointsMallDetails")
     }
 
-    private fun logEventEditCircleEntry(pairs: Array<out Pair<String, Any>>, logEvent: AnalyticsHelper.EventBuilder) {
+    private fun editCircleEntryProperties(pairs: Array<out Pair<String, Any?>>, logEvent: AnalyticsHelper.EventBuilder) {
         pairs.forEach { pair ->
             logEvent.property(pair.first, pair.second)
         }
         logEvent.property("screen_name", "Circle_CircleDetails")
     }
 
-    private fun logEventEditCommentInsertSticker(pairs: Array<out Pair<String, Any>>, logEvent: AnalyticsHelper.EventBuilder) {
+    private fun editCommentInsertStickerProperties(pairs: Array<out Pair<String, Any?>>, logEvent: AnalyticsHelper.EventBuilder) {
         pairs.forEach { pair ->
             logEvent.property(pair.first, pair.second)
         }
     }
 
-    private fun logEventEditCommentStickerButton(pairs: Array<out Pair<String, Any>>, logEvent: AnalyticsHelper.EventBuilder) {
+    private fun editCommentStickerButtonProperties(pairs: Array<out Pair<String, Any?>>, logEvent: AnalyticsHelper.EventBuilder) {
         pairs.forEach { pair ->
             logEvent.property(pair.first, pair.second)
         }
     }
 
-    private fun logEventEditMyCircles(pairs: Array<out Pair<String, Any>>, logEvent: AnalyticsHelper.EventBuilder) {
+    private fun editMyCirclesProperties(pairs: Array<out Pair<String, Any?>>, logEvent: AnalyticsHelper.EventBuilder) {
         pairs.forEach { pair ->
             logEvent.property(pair.first, pair.second)
         }
@@ -307,7 +307,7 @@ class LogEventInterfaceProxy : LogEventInterface {
      * The screen name and action are set after the caller's pairs. The action text is a fixed
      * literal that reports match on exactly.
      */
-    private fun logEventEditPersonalInfo(pairs: Array<out Pair<String, Any>>, logEvent: AnalyticsHelper.EventBuilder) {
+    private fun editPersonalInfoProperties(pairs: Array<out Pair<String, Any?>>, logEvent: AnalyticsHelper.EventBuilder) {
         pairs.forEach { pair ->
             logEvent.property(pair.first, pair.second)
         }
@@ -315,7 +315,7 @@ class LogEventInterfaceProxy : LogEventInterface {
         logEvent.property("action", "click edit entry")
     }
 
-    private fun logEventEditProfileOption(pairs: Array<out Pair<String, Any>>, logEvent: AnalyticsHelper.EventBuilder) {
+    private fun editProfileOptionProperties(pairs: Array<out Pair<String, Any?>>, logEvent: AnalyticsHelper.EventBuilder) {
         pairs.forEach { pair ->
             logEvent.property(pair.first, pair.second)
         }
@@ -326,7 +326,7 @@ class LogEventInterfaceProxy : LogEventInterface {
      * This adds an action but no screen name, so the screen must come from the caller's pairs. The
      * action is fixed to "delete images" no matter which edit was made.
      */
-    private fun logEventEditThread(pairs: Array<out Pair<String, Any>>, logEvent: AnalyticsHelper.EventBuilder) {
+    private fun editThreadProperties(pairs: Array<out Pair<String, Any?>>, logEvent: AnalyticsHelper.EventBuilder) {
         pairs.forEach { pair ->
             logEvent.property(pair.first, pair.second)
         }
@@ -337,7 +337,7 @@ class LogEventInterfaceProxy : LogEventInterface {
      * Only the action is fixed here, as "add emojis". The screen name is left entirely to the
      * caller.
      */
-    private fun logEventEditThreadStickerButton(pairs: Array<out Pair<String, Any>>, logEvent: AnalyticsHelper.EventBuilder) {
+    private fun editThreadStickerButtonProperties(pairs: Array<out Pair<String, Any?>>, logEvent: AnalyticsHelper.EventBuilder) {
         pairs.forEach { pair ->
             logEvent.property(pair.first, pair.second)
         }
@@ -348,7 +348,7 @@ class LogEventInterfaceProxy : LogEventInterface {
      * The screen name and action are fixed and added after the caller's pairs. The action literal
      * must stay exactly "click FAB entry" for existing reports to match.
      */
-    private fun logEventFabEntry(pairs: Array<out Pair<String, Any>>, logEvent: AnalyticsHelper.EventBuilder) {
+    private fun fabEntryProperties(pairs: Array<out Pair<String, Any?>>, logEvent: AnalyticsHelper.EventBuilder) {
         pairs.forEach { pair ->
             logEvent.property(pair.first, pair.second)
         }
@@ -356,7 +356,7 @@ class LogEventInterfaceProxy : LogEventInterface {
         logEvent.property("action", "click FAB entry")
     }
 
-    private fun logEventFabSelection(pairs: Array<out Pair<String, Any>>, logEvent: AnalyticsHelper.EventBuilder) {
+    private fun fabSelectionProperties(pairs: Array<out Pair<String, Any?>>, logEvent: AnalyticsHelper.EventBuilder) {
         pairs.forEach { pair ->
             logEvent.property(pair.first, pair.second)
         }
@@ -366,14 +366,14 @@ class LogEventInterfaceProxy : LogEventInterface {
      * This shares its screen name with the motion-photos click helper. Both report under the same
      * wallpaper design screen.
      */
-    private fun logEventFoldWatermarkFrameClick(pairs: Array<out Pair<String, Any>>, logEvent: AnalyticsHelper.EventBuilder) {
+    private fun foldWatermarkFrameClickProperties(pairs: Array<out Pair<String, Any?>>, logEvent: AnalyticsHelper.EventBuilder) {
         pairs.forEach { pair ->
             logEvent.property(pair.first, pair.second)
         }
         logEvent.property("screen_name", "Wallpaper_Design")
     }
 
-    private fun logEventFollow(pairs: Array<out Pair<String, Any>>, logEvent: AnalyticsHelper.EventBuilder) {
+    private fun followProperties(pairs: Array<out Pair<String, Any?>>, logEvent: AnalyticsHelper.EventBuilder) {
         pairs.forEach { pair ->
             logEvent.property(pair.first, pair.second)
         }
@@ -383,21 +383,21 @@ class LogEventInterfaceProxy : LogEventInterface {
      * Followers and following both use the profile screen name. They are distinguished only by the
      * event and the caller's pairs.
      */
-    private fun logEventFollowers(pairs: Array<out Pair<String, Any>>, logEvent: AnalyticsHelper.EventBuilder) {
+    private fun followersProperties(pairs: Array<out Pair<String, Any?>>, logEvent: AnalyticsHelper.EventBuilder) {
         pairs.forEach { pair ->
             logEvent.property(pair.first, pair.second)
         }
         logEvent.property("screen_name", "Profile_ProfileDetails")
     }
 
-    private fun logEventFollowing(pairs: Array<out Pair<String, Any>>, logEvent: AnalyticsHelper.EventBuilder) {
+    private fun followingProperties(pairs: Array<out Pair<String, Any?>>, logEvent: AnalyticsHelper.EventBuilder) {
         pairs.forEach { pair ->
             logEvent.property(pair.first, pair.second)
         }
         logEvent.property("screen_name", "Profile_ProfileDetails")
     }
 
-    private fun logEventHomepageMiniBannerEntry(pairs: Array<out Pair<String, Any>>, logEvent: AnalyticsHelper.EventBuilder) {
+    private fun homepageMiniBannerEntryProperties(pairs: Array<out Pair<String, Any?>>, logEvent: AnalyticsHelper.EventBuilder) {
         pairs.forEach { pair ->
             logEvent.property(pair.first, pair.second)
         }
@@ -408,20 +408,20 @@ class LogEventInterfaceProxy : LogEventInterface {
      * The impression and the entry click share one screen name. An impression is told apart from a
      * click by the event it is attached to, not by any property set here.
      */
-    private fun logEventHomepageMiniBannerImpression(pairs: Array<out Pair<String, Any>>, logEvent: AnalyticsHelper.EventBuilder) {
+    private fun homepageMiniBannerImpressionProperties(pairs: Array<out Pair<String, Any?>>, logEvent: AnalyticsHelper.EventBuilder) {
         pairs.forEach { pair ->
             logEvent.property(pair.first, pair.second)
         }
         logEvent.property("screen_name", "Homepage_ExploreDetails")
     }
 
-    private fun logEventInsertStickerIntoComment(pairs: Array<out Pair<String, Any>>, logEvent: AnalyticsHelper.EventBuilder) {
+    private fun insertStickerIntoCommentProperties(pairs: Array<out Pair<String, Any?>>, logEvent: AnalyticsHelper.EventBuilder) {
         pairs.forEach { pair ->
             logEvent.property(pair.first, pair.second)
         }
     }
 
-    private fun logEventInsertStickerIntoReply(pairs: Array<out Pair<String, Any>>, logEvent: AnalyticsHelper.EventBuilder) {
+    private fun insertStickerIntoReplyProperties(pairs: Array<out Pair<String, Any?>>, logEvent: AnalyticsHelper.EventBuilder) {
         pairs.forEach { pair ->
             logEvent.property(pair.first, pair.second)
         }
@@ -431,7 +431,7 @@ class LogEventInterfaceProxy : LogEventInterface {
      * The sticker-insert helpers for comment, reply and thread all add nothing fixed. The target
      * is known only from the event they are used for.
      */
-    private fun logEventInsertStickerIntoThread(pairs: Array<out Pair<String, Any>>, logEvent: AnalyticsHelper.EventBuilder) {
+    private fun insertStickerIntoThreadProperties(pairs: Array<out Pair<String, Any?>>, logEvent: AnalyticsHelper.EventBuilder) {
         pairs.forEach { pair ->
             logEvent.property(pair.first, pair.second)
         }
@@ -469,7 +469,7 @@ class LogEventInterfaceProxy : LogEventInterface {
      * Copies every pair in array order with no filtering: null values go to the builder unchanged,
      * and duplicate keys are passed once per occurrence. An empty array adds nothing.
      */
-    private fun logEventInsertStickerIntoThreadEdit(pairs: Array<out Pair<String, Any?>>, logEvent: AnalyticsHelper.EventBuilder) {
+    private fun insertStickerIntoThreadEditProperties(pairs: Array<out Pair<String, Any?>>, logEvent: AnalyticsHelper.EventBuilder) {
         // Destructures each Pair into key and value; the key is never checked for blank or
         // repeated names.
         pairs.forEach { (t, u) ->
@@ -480,7 +480,7 @@ class LogEventInterfaceProxy : LogEventInterface {
     /**
      * Adds only the caller's pairs, so the caller must supply any screen name this event needs.
      */
-    private fun logEventJoinCircleEntry(pairs: Array<out Pair<String, Any?>>, logEvent: AnalyticsHelper.EventBuilder) {
+    private fun joinCircleEntryProperties(pairs: Array<out Pair<String, Any?>>, logEvent: AnalyticsHelper.EventBuilder) {
         pairs.forEach { (t, u) ->
             logEvent.property(t, u)
         }
@@ -489,7 +489,7 @@ class LogEventInterfaceProxy : LogEventInterface {
     /**
      * Caller's pairs first, then the fixed circle details screen name.
      */
-    private fun logEventJoinCircleRequest(pairs: Array<out Pair<String, Any?>>, logEvent: AnalyticsHelper.EventBuilder) {
+    private fun joinCircleRequestProperties(pairs: Array<out Pair<String, Any?>>, logEvent: AnalyticsHelper.EventBuilder) {
         pairs.forEach { (t, u) ->
             logEvent.property(t, u)
         }
@@ -498,7 +498,7 @@ class LogEventInterfaceProxy : LogEventInterface {
         logEvent.property("screen_name", "Circle_CircleDetails")
     }
 
-    private fun logEventJoinNewCircle(pairs: Array<out Pair<String, Any?>>, logEvent: AnalyticsHelper.EventBuilder) {
+    private fun joinNewCircleProperties(pairs: Array<out Pair<String, Any?>>, logEvent: AnalyticsHelper.EventBuilder) {
         pairs.forEach { (t, u) ->
             logEvent.property(t, u)
         }
@@ -510,7 +510,7 @@ class LogEventInterfaceProxy : LogEventInterface {
     /**
      * Caller's pairs first, then the fixed request details screen name.
      */
-    private fun logEventJoinRequest(pairs: Array<out Pair<String, Any?>>, logEvent: AnalyticsHelper.EventBuilder) {
+    private fun joinRequestProperties(pairs: Array<out Pair<String, Any?>>, logEvent: AnalyticsHelper.EventBuilder) {
         pairs.forEach { (t, u) ->
             logEvent.property(t, u)
         }
@@ -520,7 +520,7 @@ class LogEventInterfaceProxy : LogEventInterface {
     /**
      * Adds only the caller's pairs; no screen name is added here.
      */
-    private fun logEventLogOut(pairs: Array<out Pair<String, Any?>>, logEvent: AnalyticsHelper.EventBuilder) {
+    private fun logOutProperties(pairs: Array<out Pair<String, Any?>>, logEvent: AnalyticsHelper.EventBuilder) {
         pairs.forEach { (t, u) ->
             logEvent.property(t, u)
         }
@@ -530,7 +530,7 @@ class LogEventInterfaceProxy : LogEventInterface {
      * The success event is tagged with the profile details screen, unlike the bare log-out helper
      * above.
      */
-    private fun logEventLogOutSuccess(pairs: Array<out Pair<String, Any?>>, logEvent: AnalyticsHelper.EventBuilder) {
+    private fun logOutSuccessProperties(pairs: Array<out Pair<String, Any?>>, logEvent: AnalyticsHelper.EventBuilder) {
         pairs.forEach { (t, u) ->
             logEvent.property(t, u)
         }
@@ -540,7 +540,7 @@ class LogEventInterfaceProxy : LogEventInterface {
     /**
      * Login and sign-up events share the welcome details screen name.
      */
-    private fun logEventLoginOrSignUp(pairs: Array<out Pair<String, Any?>>, logEvent: AnalyticsHelper.EventBuilder) {
+    private fun loginOrSignUpProperties(pairs: Array<out Pair<String, Any?>>, logEvent: AnalyticsHelper.EventBuilder) {
         pairs.forEach { (t, u) ->
             logEvent.property(t, u)
         }
@@ -550,14 +550,14 @@ class LogEventInterfaceProxy : LogEventInterface {
     /**
      * Shares the welcome details screen name with the sign-up helper.
      */
-    private fun logEventLoginSuccess(pairs: Array<out Pair<String, Any?>>, logEvent: AnalyticsHelper.EventBuilder) {
+    private fun loginSuccessProperties(pairs: Array<out Pair<String, Any?>>, logEvent: AnalyticsHelper.EventBuilder) {
         pairs.forEach { (t, u) ->
             logEvent.property(t, u)
         }
         logEvent.property("screen_name", "Welcome_WelcomeDetails")
     }
 
-    private fun logEventManageUserEntry(pairs: Array<out Pair<String, Any?>>, logEvent: AnalyticsHelper.EventBuilder) {
+    private fun manageUserEntryProperties(pairs: Array<out Pair<String, Any?>>, logEvent: AnalyticsHelper.EventBuilder) {
         pairs.forEach { (t, u) ->
             logEvent.property(t, u)
         }
@@ -567,7 +567,7 @@ class LogEventInterfaceProxy : LogEventInterface {
     /**
      * Uses the shared article details constant rather than a literal.
      */
-    private fun logEventMarkThread(pairs: Array<out Pair<String, Any?>>, logEvent: AnalyticsHelper.EventBuilder) {
+    private fun markThreadProperties(pairs: Array<out Pair<String, Any?>>, logEvent: AnalyticsHelper.EventBuilder) {
         pairs.forEach { (t, u) ->
             logEvent.property(t, u)
         }
@@ -577,21 +577,21 @@ class LogEventInterfaceProxy : LogEventInterface {
     /**
      * This helper and the action helper below add the same points mall screen name.
      */
-    private fun logEventMorePointCenter(pairs: Array<out Pair<String, Any?>>, logEvent: AnalyticsHelper.EventBuilder) {
+    private fun morePointCenterProperties(pairs: Array<out Pair<String, Any?>>, logEvent: AnalyticsHelper.EventBuilder) {
         pairs.forEach { (t, u) ->
             logEvent.property(t, u)
         }
         logEvent.property("screen_name", "PointsMallDetails")
     }
 
-    private fun logEventMorePointCenterAction(pairs: Array<out Pair<String, Any?>>, logEvent: AnalyticsHelper.EventBuilder) {
+    private fun morePointCenterActionProperties(pairs: Array<out Pair<String, Any?>>, logEvent: AnalyticsHelper.EventBuilder) {
         pairs.forEach { (t, u) ->
             logEvent.property(t, u)
         }
         logEvent.property("screen_name", "PointsMallDetails")
     }
 
-    private fun logEventMyMessageEntry(pairs: Array<out Pair<String, Any?>>, logEvent: AnalyticsHelper.EventBuilder) {
+    private fun myMessageEntryProperties(pairs: Array<out Pair<String, Any?>>, logEvent: AnalyticsHelper.EventBuilder) {
         pairs.forEach { (t, u) ->
             logEvent.property(t, u)
         }
@@ -601,14 +601,14 @@ class LogEventInterfaceProxy : LogEventInterface {
     /**
      * Adds the same screen name as logEventNotificationSettings below.
      */
-    private fun logEventNotificationSetting(pairs: Array<out Pair<String, Any?>>, logEvent: AnalyticsHelper.EventBuilder) {
+    private fun notificationSettingProperties(pairs: Array<out Pair<String, Any?>>, logEvent: AnalyticsHelper.EventBuilder) {
         pairs.forEach { (t, u) ->
             logEvent.property(t, u)
         }
         logEvent.property("screen_name", "Notification_Settings_Details")
     }
 
-    private fun logEventNotificationSettingEntry(pairs: Array<out Pair<String, Any?>>, logEvent: AnalyticsHelper.EventBuilder) {
+    private fun notificationSettingEntryProperties(pairs: Array<out Pair<String, Any?>>, logEvent: AnalyticsHelper.EventBuilder) {
         pairs.forEach { (t, u) ->
             logEvent.property(t, u)
         }
@@ -617,7 +617,7 @@ class LogEventInterfaceProxy : LogEventInterface {
         logEvent.property("action", "click notification settings entry")
     }
 
-    private fun logEventNotificationSettings(
+    private fun notificationSettingsProperties(
         pairs: Array<out Pair<String, Any?>>,
         logEvent: AnalyticsHelper.EventBuilder,
     ) {
@@ -630,7 +630,7 @@ class LogEventInterfaceProxy : LogEventInterface {
     /**
      * Shares the welcome details screen name with the other login helpers.
      */
-    private fun logEventOpLoginSuccess(pairs: Array<out Pair<String, Any?>>, logEvent: AnalyticsHelper.EventBuilder) {
+    private fun opLoginSuccessProperties(pairs: Array<out Pair<String, Any?>>, logEvent: AnalyticsHelper.EventBuilder) {
         pairs.forEach { (t, u) ->
             logEvent.property(t, u)
         }
@@ -640,7 +640,7 @@ class LogEventInterfaceProxy : LogEventInterface {
     /**
      * Adds only the caller's pairs; no screen name is added here.
      */
-    private fun logEventPostCancelThumbsUp(pairs: Array<out Pair<String, Any?>>, logEvent: AnalyticsHelper.EventBuilder) {
+    private fun postCancelThumbsUpProperties(pairs: Array<out Pair<String, Any?>>, logEvent: AnalyticsHelper.EventBuilder) {
         pairs.forEach { (t, u) ->
             logEvent.property(t, u)
         }
@@ -650,21 +650,21 @@ class LogEventInterfaceProxy : LogEventInterface {
      * Copy, delete, delete popup, reply success and report all use the shared article details
      * screen name.
      */
-    private fun logEventPostCopy(pairs: Array<out Pair<String, Any?>>, logEvent: AnalyticsHelper.EventBuilder) {
+    private fun postCopyProperties(pairs: Array<out Pair<String, Any?>>, logEvent: AnalyticsHelper.EventBuilder) {
         pairs.forEach { (t, u) ->
             logEvent.property(t, u)
         }
         logEvent.property("screen_name", SCREEN_NAME_ARTICLE_DETAILS)
     }
 
-    private fun logEventPostDelete(pairs: Array<out Pair<String, Any?>>, logEvent: AnalyticsHelper.EventBuilder) {
+    private fun postDeleteProperties(pairs: Array<out Pair<String, Any?>>, logEvent: AnalyticsHelper.EventBuilder) {
         pairs.forEach { (t, u) ->
             logEvent.property(t, u)
         }
         logEvent.property("screen_name", SCREEN_NAME_ARTICLE_DETAILS)
     }
 
-    private fun logEventPostDeletePopup(pairs: Array<out Pair<String, Any?>>, logEvent: AnalyticsHelper.EventBuilder) {
+    private fun postDeletePopupProperties(pairs: Array<out Pair<String, Any?>>, logEvent: AnalyticsHelper.EventBuilder) {
         pairs.forEach { (t, u) ->
             logEvent.property(t, u)
         }
@@ -675,92 +675,92 @@ class LogEventInterfaceProxy : LogEventInterface {
      * The post edit and reply helpers from here add only the caller's pairs, so any screen name
      * must come from the caller.
      */
-    private fun logEventPostEdit(pairs: Array<out Pair<String, Any?>>, logEvent: AnalyticsHelper.EventBuilder) {
+    private fun postEditProperties(pairs: Array<out Pair<String, Any?>>, logEvent: AnalyticsHelper.EventBuilder) {
         pairs.forEach { (t, u) ->
             logEvent.property(t, u)
         }
     }
 
-    private fun logEventPostEditAddPic(pairs: Array<out Pair<String, Any?>>, logEvent: AnalyticsHelper.EventBuilder) {
+    private fun postEditAddPicProperties(pairs: Array<out Pair<String, Any?>>, logEvent: AnalyticsHelper.EventBuilder) {
         pairs.forEach { (t, u) ->
             logEvent.property(t, u)
         }
     }
 
-    private fun logEventPostEditDeletePic(pairs: Array<out Pair<String, Any?>>, logEvent: AnalyticsHelper.EventBuilder) {
+    private fun postEditDeletePicProperties(pairs: Array<out Pair<String, Any?>>, logEvent: AnalyticsHelper.EventBuilder) {
         pairs.forEach { (t, u) ->
             logEvent.property(t, u)
         }
     }
 
-    private fun logEventPostEditHyperLink(pairs: Array<out Pair<String, Any?>>, logEvent: AnalyticsHelper.EventBuilder) {
+    private fun postEditHyperLinkProperties(pairs: Array<out Pair<String, Any?>>, logEvent: AnalyticsHelper.EventBuilder) {
         pairs.forEach { (t, u) ->
             logEvent.property(t, u)
         }
     }
 
-    private fun logEventPostEditMention(pairs: Array<out Pair<String, Any?>>, logEvent: AnalyticsHelper.EventBuilder) {
+    private fun postEditMentionProperties(pairs: Array<out Pair<String, Any?>>, logEvent: AnalyticsHelper.EventBuilder) {
         pairs.forEach { (t, u) ->
             logEvent.property(t, u)
         }
     }
 
-    private fun logEventPostEditPopup(pairs: Array<out Pair<String, Any?>>, logEvent: AnalyticsHelper.EventBuilder) {
+    private fun postEditPopupProperties(pairs: Array<out Pair<String, Any?>>, logEvent: AnalyticsHelper.EventBuilder) {
         pairs.forEach { (t, u) ->
             logEvent.property(t, u)
         }
     }
 
-    private fun logEventPostEditSend(pairs: Array<out Pair<String, Any?>>, logEvent: AnalyticsHelper.EventBuilder) {
+    private fun postEditSendProperties(pairs: Array<out Pair<String, Any?>>, logEvent: AnalyticsHelper.EventBuilder) {
         pairs.forEach { (t, u) ->
             logEvent.property(t, u)
         }
     }
 
-    private fun logEventPostEditSendSuccess(pairs: Array<out Pair<String, Any?>>, logEvent: AnalyticsHelper.EventBuilder) {
+    private fun postEditSendSuccessProperties(pairs: Array<out Pair<String, Any?>>, logEvent: AnalyticsHelper.EventBuilder) {
         pairs.forEach { (t, u) ->
             logEvent.property(t, u)
         }
     }
 
-    private fun logEventPostReply(pairs: Array<out Pair<String, Any?>>, logEvent: AnalyticsHelper.EventBuilder) {
+    private fun postReplyProperties(pairs: Array<out Pair<String, Any?>>, logEvent: AnalyticsHelper.EventBuilder) {
         pairs.forEach { (t, u) ->
             logEvent.property(t, u)
         }
     }
 
-    private fun logEventPostReplyAddEmoji(pairs: Array<out Pair<String, Any?>>, logEvent: AnalyticsHelper.EventBuilder) {
+    private fun postReplyAddEmojiProperties(pairs: Array<out Pair<String, Any?>>, logEvent: AnalyticsHelper.EventBuilder) {
         pairs.forEach { (t, u) ->
             logEvent.property(t, u)
         }
     }
 
-    private fun logEventPostReplyHyperLink(pairs: Array<out Pair<String, Any?>>, logEvent: AnalyticsHelper.EventBuilder) {
+    private fun postReplyHyperLinkProperties(pairs: Array<out Pair<String, Any?>>, logEvent: AnalyticsHelper.EventBuilder) {
         pairs.forEach { (t, u) ->
             logEvent.property(t, u)
         }
     }
 
-    private fun logEventPostReplyMention(pairs: Array<out Pair<String, Any?>>, logEvent: AnalyticsHelper.EventBuilder) {
+    private fun postReplyMentionProperties(pairs: Array<out Pair<String, Any?>>, logEvent: AnalyticsHelper.EventBuilder) {
         pairs.forEach { (t, u) ->
             logEvent.property(t, u)
         }
     }
 
-    private fun logEventPostReplySend(pairs: Array<out Pair<String, Any?>>, logEvent: AnalyticsHelper.EventBuilder) {
+    private fun postReplySendProperties(pairs: Array<out Pair<String, Any?>>, logEvent: AnalyticsHelper.EventBuilder) {
         pairs.forEach { (t, u) ->
             logEvent.property(t, u)
         }
     }
 
-    private fun logEventPostReplySuccess(pairs: Array<out Pair<String, Any?>>, logEvent: AnalyticsHelper.EventBuilder) {
+    private fun postReplySuccessProperties(pairs: Array<out Pair<String, Any?>>, logEvent: AnalyticsHelper.EventBuilder) {
         pairs.forEach { (t, u) ->
             logEvent.property(t, u)
         }
         logEvent.property("screen_name", SCREEN_NAME_ARTICLE_DETAILS)
     }
 
-    private fun logEventPostReport(pairs: Array<out Pair<String, Any?>>, logEvent: AnalyticsHelper.EventBuilder) {
+    private fun postReportProperties(pairs: Array<out Pair<String, Any?>>, logEvent: AnalyticsHelper.EventBuilder) {
         pairs.forEach { (t, u) ->
             logEvent.property(t, u)
         }
@@ -771,14 +771,14 @@ class LogEventInterfaceProxy : LogEventInterface {
      * Report reason and report submit use the comments details screen, not the article details
      * screen used by logEventPostReport.
      */
-    private fun logEventPostReportReason(pairs: Array<out Pair<String, Any?>>, logEvent: AnalyticsHelper.EventBuilder) {
+    private fun postReportReasonProperties(pairs: Array<out Pair<String, Any?>>, logEvent: AnalyticsHelper.EventBuilder) {
         pairs.forEach { (t, u) ->
             logEvent.property(t, u)
         }
         logEvent.property("screen_name", "Post_CommentsDetails")
     }
 
-    private fun logEventPostReportSubmit(pairs: Array<out Pair<String, Any?>>, logEvent: AnalyticsHelper.EventBuilder) {
+    private fun postReportSubmitProperties(pairs: Array<out Pair<String, Any?>>, logEvent: AnalyticsHelper.EventBuilder) {
         pairs.forEach { (t, u) ->
             logEvent.property(t, u)
         }
@@ -788,19 +788,19 @@ class LogEventInterfaceProxy : LogEventInterface {
     /**
      * Stick, unstick and thumbs-up add only the caller's pairs.
      */
-    private fun logEventPostStick(pairs: Array<out Pair<String, Any?>>, logEvent: AnalyticsHelper.EventBuilder) {
+    private fun postStickProperties(pairs: Array<out Pair<String, Any?>>, logEvent: AnalyticsHelper.EventBuilder) {
         pairs.forEach { (t, u) ->
             logEvent.property(t, u)
         }
     }
 
-    private fun logEventPostThumbsUp(pairs: Array<out Pair<String, Any?>>, logEvent: AnalyticsHelper.EventBuilder) {
+    private fun postThumbsUpProperties(pairs: Array<out Pair<String, Any?>>, logEvent: AnalyticsHelper.EventBuilder) {
         pairs.forEach { (t, u) ->
             logEvent.property(t, u)
         }
     }
 
-    private fun logEventPostUnstick(pairs: Array<out Pair<String, Any?>>, logEvent: AnalyticsHelper.EventBuilder) {
+    private fun postUnstickProperties(pairs: Array<out Pair<String, Any?>>, logEvent: AnalyticsHelper.EventBuilder) {
         pairs.forEach { (t, u) ->
             logEvent.property(t, u)
         }
@@ -809,7 +809,7 @@ class LogEventInterfaceProxy : LogEventInterface {
     /**
      * This helper and the profile helpers below all use the profile details screen name.
      */
-    private fun logEventPostings(pairs: Array<out Pair<String, Any?>>, logEvent: AnalyticsHelper.EventBuilder) {
+    private fun postingsProperties(pairs: Array<out Pair<String, Any?>>, logEvent: AnalyticsHelper.EventBuilder) {
         pairs.forEach { (t, u) ->
             logEvent.property(t, u)
         }
@@ -819,7 +819,7 @@ class LogEventInterfaceProxy : LogEventInterface {
     /**
      * The only helper that adds both a screen name and an action.
      */
-    private fun logEventPrivacyEntry(pairs: Array<out Pair<String, Any?>>, logEvent: AnalyticsHelper.EventBuilder) {
+    private fun privacyEntryProperties(pairs: Array<out Pair<String, Any?>>, logEvent: AnalyticsHelper.EventBuilder) {
         pairs.forEach { (t, u) ->
             logEvent.property(t, u)
         }
@@ -831,28 +831,28 @@ class LogEventInterfaceProxy : LogEventInterface {
         logEvent.property("action", LOG_ACTION_PRIVACY_ENTRY)
     }
 
-    private fun logEventProfileBannerEntry(pairs: Array<out Pair<String, Any?>>, logEvent: AnalyticsHelper.EventBuilder) {
+    private fun profileBannerEntryProperties(pairs: Array<out Pair<String, Any?>>, logEvent: AnalyticsHelper.EventBuilder) {
         pairs.forEach { (t, u) ->
             logEvent.property(t, u)
         }
         logEvent.property("screen_name", "Profile_ProfileDetails")
     }
 
-    private fun logEventProfileBannerImpression(pairs: Array<out Pair<String, Any?>>, logEvent: AnalyticsHelper.EventBuilder) {
+    private fun profileBannerImpressionProperties(pairs: Array<out Pair<String, Any?>>, logEvent: AnalyticsHelper.EventBuilder) {
         pairs.forEach { (t, u) ->
             logEvent.property(t, u)
         }
         logEvent.property("screen_name", "Profile_ProfileDetails")
     }
 
-    private fun logEventProfileIconEntry(pairs: Array<out Pair<String, Any?>>, logEvent: AnalyticsHelper.EventBuilder) {
+    private fun profileIconEntryProperties(pairs: Array<out Pair<String, Any?>>, logEvent: AnalyticsHelper.EventBuilder) {
         pairs.forEach { (t, u) ->
             logEvent.property(t, u)
         }
         logEvent.property("screen_name", "Profile_ProfileDetails")
     }
 
-    private fun logEventProfileMedalEntry(pairs: Array<out Pair<String, Any?>>, logEvent: AnalyticsHelper.EventBuilder) {
+    private fun profileMedalEntryProperties(pairs: Array<out Pair<String, Any?>>, logEvent: AnalyticsHelper.EventBuilder) {
         pairs.forEach { (t, u) ->
             logEvent.property(t, u)
         }
@@ -862,21 +862,21 @@ class LogEventInterfaceProxy : LogEventInterface {
     /**
      * Unlike logEventPostStick, the profile variant adds the profile details screen name.
      */
-    private fun logEventProfileThreadStick(pairs: Array<out Pair<String, Any?>>, logEvent: AnalyticsHelper.EventBuilder) {
+    private fun profileThreadStickProperties(pairs: Array<out Pair<String, Any?>>, logEvent: AnalyticsHelper.EventBuilder) {
         pairs.forEach { (t, u) ->
             logEvent.property(t, u)
         }
         logEvent.property("screen_name", "Profile_ProfileDetails")
     }
 
-    private fun logEventProfileThreadUnstick(pairs: Array<out Pair<String, Any?>>, logEvent: AnalyticsHelper.EventBuilder) {
+    private fun profileThreadUnstickProperties(pairs: Array<out Pair<String, Any?>>, logEvent: AnalyticsHelper.EventBuilder) {
         pairs.forEach { (t, u) ->
             logEvent.property(t, u)
         }
         logEvent.property("screen_name", "Profile_ProfileDetails")
     }
 
-    private fun logEventPublishNewThreads(pairs: Array<out Pair<String, Any?>>, logEvent: AnalyticsHelper.EventBuilder) {
+    private fun publishNewThreadsProperties(pairs: Array<out Pair<String, Any?>>, logEvent: AnalyticsHelper.EventBuilder) {
         pairs.forEach { (t, u) ->
             logEvent.property(t, u)
         }
@@ -897,7 +897,7 @@ class LogEventInterfaceProxy : LogEventInterface {
      * null values are passed on as null without any filtering. An empty array leaves the builder
      * untouched.
      */
-    private fun logEventPublishNewThreadsCircleEntry(pairs: Array<Pair<String, Any?>>, builder: AnalyticsHelper.EventBuilder)
+    private fun publishNewThreadsCircleEntryProperties(pairs: Array<Pair<String, Any?>>, builder: AnalyticsHelper.EventBuilder)
     {
         builder.apply {
             pairs.forEach{
@@ -906,7 +906,7 @@ class LogEventInterfaceProxy : LogEventInterface {
         }
     }
 
-    private fun logEventPublishNewThreadsCircleSelect(pairs: Array<Pair<String, Any?>>, builder: AnalyticsHelper.EventBuilder)
+    private fun publishNewThreadsCircleSelectProperties(pairs: Array<Pair<String, Any?>>, builder: AnalyticsHelper.EventBuilder)
     {
         builder.apply {
             pairs.forEach{
@@ -915,7 +915,7 @@ class LogEventInterfaceProxy : LogEventInterface {
         }
     }
 
-    private fun logEventPublishNewThreadsKeepDraft(pairs: Array<Pair<String, Any?>>, builder: AnalyticsHelper.EventBuilder)
+    private fun publishNewThreadsKeepDraftProperties(pairs: Array<Pair<String, Any?>>, builder: AnalyticsHelper.EventBuilder)
     {
         builder.apply {
             pairs.forEach{
@@ -927,7 +927,7 @@ class LogEventInterfaceProxy : LogEventInterface {
      * This is the only helper that adds a fixed "action" property instead of "screen_name". An
      * empty pairs array still yields an event carrying action=publish.
      */
-    private fun logEventPublishNewThreadsPublish(pairs: Array<Pair<String, Any?>>, builder: AnalyticsHelper.EventBuilder)
+    private fun publishNewThreadsPublishProperties(pairs: Array<Pair<String, Any?>>, builder: AnalyticsHelper.EventBuilder)
     {
         builder.apply {
             pairs.forEach{
@@ -940,7 +940,7 @@ class LogEventInterfaceProxy : LogEventInterface {
             property("action", "publish")
         }
     }
-    private fun logEventPublishNewThreadsSuccess(pairs: Array<Pair<String, Any?>>, builder: AnalyticsHelper.EventBuilder)
+    private fun publishNewThreadsSuccessProperties(pairs: Array<Pair<String, Any?>>, builder: AnalyticsHelper.EventBuilder)
     {
         builder.apply {
             pairs.forEach{
@@ -953,7 +953,7 @@ class LogEventInterfaceProxy : LogEventInterface {
      * The draft popup helpers only copy pairs. The popup's identity has to be passed in by the
      * caller.
      */
-    private fun logEventPublisherDraftPopupClick(pairs: Array<Pair<String, Any?>>, builder: AnalyticsHelper.EventBuilder)
+    private fun publisherDraftPopupClickProperties(pairs: Array<Pair<String, Any?>>, builder: AnalyticsHelper.EventBuilder)
     {
         builder.apply {
             pairs.forEach{
@@ -962,7 +962,7 @@ class LogEventInterfaceProxy : LogEventInterface {
         }
     }
 
-    private fun logEventPublisherDraftPopupImpression(pairs: Array<Pair<String, Any?>>, builder: AnalyticsHelper.EventBuilder)
+    private fun publisherDraftPopupImpressionProperties(pairs: Array<Pair<String, Any?>>, builder: AnalyticsHelper.EventBuilder)
     {
         builder.apply {
             pairs.forEach{
@@ -971,7 +971,7 @@ class LogEventInterfaceProxy : LogEventInterface {
         }
     }
 
-    private fun logEventPublisherTopicClick(pairs: Array<Pair<String, Any?>>, builder: AnalyticsHelper.EventBuilder)
+    private fun publisherTopicClickProperties(pairs: Array<Pair<String, Any?>>, builder: AnalyticsHelper.EventBuilder)
     {
         builder.apply {
             pairs.forEach{
@@ -980,7 +980,7 @@ class LogEventInterfaceProxy : LogEventInterface {
         }
     }
 
-    private fun logEventPublisherTopicPopupImpression(pairs: Array<Pair<String, Any?>>, builder: AnalyticsHelper.EventBuilder)
+    private fun publisherTopicPopupImpressionProperties(pairs: Array<Pair<String, Any?>>, builder: AnalyticsHelper.EventBuilder)
     {
         builder.apply {
             pairs.forEach{
@@ -989,7 +989,7 @@ class LogEventInterfaceProxy : LogEventInterface {
         }
     }
 
-    private fun logEventQuickFunctionEntry(pairs: Array<Pair<String, Any?>>, builder: AnalyticsHelper.EventBuilder)
+    private fun quickFunctionEntryProperties(pairs: Array<Pair<String, Any?>>, builder: AnalyticsHelper.EventBuilder)
     {
         builder.apply {
             pairs.forEach{
@@ -1002,7 +1002,7 @@ class LogEventInterfaceProxy : LogEventInterface {
      * The builder is changed in place and the value of apply is discarded, so the caller has to
      * keep using the same builder instance it passed in.
      */
-    private fun logEventQuitApp(pairs: Array<Pair<String, Any?>>, builder: AnalyticsHelper.EventBuilder)
+    private fun quitAppProperties(pairs: Array<Pair<String, Any?>>, builder: AnalyticsHelper.EventBuilder)
     {
         builder.apply {
             pairs.forEach{
@@ -1016,7 +1016,7 @@ class LogEventInterfaceProxy : LogEventInterface {
 
     }
 
-    private fun logEventQuitCircle(pairs: Array<Pair<String, Any?>>, builder: AnalyticsHelper.EventBuilder)
+    private fun quitCircleProperties(pairs: Array<Pair<String, Any?>>, builder: AnalyticsHelper.EventBuilder)
     {
         builder.apply {
             pairs.forEach{
@@ -1028,7 +1028,7 @@ class LogEventInterfaceProxy : LogEventInterface {
         }
     }
 
-    private fun logEventQuitCircleConfirm(pairs: Array<Pair<String, Any?>>, builder: AnalyticsHelper.EventBuilder)
+    private fun quitCircleConfirmProperties(pairs: Array<Pair<String, Any?>>, builder: AnalyticsHelper.EventBuilder)
     {
         builder.apply {
             pairs.forEach{
@@ -1037,7 +1037,7 @@ class LogEventInterfaceProxy : LogEventInterface {
         }
     }
 
-    private fun logEventQuitWallpaperAddPicClick(pairs: Array<Pair<String, Any?>>, builder: AnalyticsHelper.EventBuilder)
+    private fun quitWallpaperAddPicClickProperties(pairs: Array<Pair<String, Any?>>, builder: AnalyticsHelper.EventBuilder)
     {
         builder.apply {
             pairs.forEach{
@@ -1049,7 +1049,7 @@ class LogEventInterfaceProxy : LogEventInterface {
         }
     }
 
-    private fun logEventReceiveAppPush(pairs: Array<Pair<String, Any?>>, builder: AnalyticsHelper.EventBuilder)
+    private fun receiveAppPushProperties(pairs: Array<Pair<String, Any?>>, builder: AnalyticsHelper.EventBuilder)
     {
         builder.apply {
             pairs.forEach{
@@ -1058,7 +1058,7 @@ class LogEventInterfaceProxy : LogEventInterface {
         }
     }
 
-    private fun logEventRecommendEventClick(pairs: Array<Pair<String, Any?>>, builder: AnalyticsHelper.EventBuilder)
+    private fun recommendEventClickProperties(pairs: Array<Pair<String, Any?>>, builder: AnalyticsHelper.EventBuilder)
     {
         builder.apply {
             pairs.forEach{
@@ -1070,7 +1070,7 @@ class LogEventInterfaceProxy : LogEventInterface {
         }
     }
 
-    private fun logEventRecommendEventImpression(pairs: Array<Pair<String, Any?>>, builder: AnalyticsHelper.EventBuilder)
+    private fun recommendEventImpressionProperties(pairs: Array<Pair<String, Any?>>, builder: AnalyticsHelper.EventBuilder)
     {
         builder.apply {
             pairs.forEach{
@@ -1080,7 +1080,7 @@ class LogEventInterfaceProxy : LogEventInterface {
         }
     }
 
-    private fun logEventRecommendedArticleClose(pairs: Array<Pair<String, Any?>>, builder: AnalyticsHelper.EventBuilder)
+    private fun recommendedArticleCloseProperties(pairs: Array<Pair<String, Any?>>, builder: AnalyticsHelper.EventBuilder)
     {
         builder.apply {
             pairs.forEach{
@@ -1093,7 +1093,7 @@ class LogEventInterfaceProxy : LogEventInterface {
         }
     }
 
-    private fun logEventRecommendedArticleEntry(pairs: Array<Pair<String, Any?>>, builder: AnalyticsHelper.EventBuilder)
+    private fun recommendedArticleEntryProperties(pairs: Array<Pair<String, Any?>>, builder: AnalyticsHelper.EventBuilder)
     {
         builder.apply {
             pairs.forEach{
@@ -1102,7 +1102,7 @@ class LogEventInterfaceProxy : LogEventInterface {
         }
     }
 
-    private fun logEventRecommendedArticleImpression(pairs: Array<Pair<String, Any?>>, builder: AnalyticsHelper.EventBuilder)
+    private fun recommendedArticleImpressionProperties(pairs: Array<Pair<String, Any?>>, builder: AnalyticsHelper.EventBuilder)
     {
         builder.apply {
             pairs.forEach{
@@ -1111,7 +1111,7 @@ class LogEventInterfaceProxy : LogEventInterface {
         }
     }
 
-    private fun logEventRecommendedArticleSlide(pairs: Array<Pair<String, Any?>>, builder: AnalyticsHelper.EventBuilder)
+    private fun recommendedArticleSlideProperties(pairs: Array<Pair<String, Any?>>, builder: AnalyticsHelper.EventBuilder)
     {
         builder.apply {
             pairs.forEach{
@@ -1121,7 +1121,7 @@ class LogEventInterfaceProxy : LogEventInterface {
         }
     }
 
-    private fun logEventRelatedSearchesClick(pairs: Array<Pair<String, Any?>>, builder: AnalyticsHelper.EventBuilder)
+    private fun relatedSearchesClickProperties(pairs: Array<Pair<String, Any?>>, builder: AnalyticsHelper.EventBuilder)
     {
         builder.apply {
             pairs.forEach{
@@ -1133,7 +1133,7 @@ class LogEventInterfaceProxy : LogEventInterface {
         }
     }
 
-    private fun logEventRelatedSearchesImpression(pairs: Array<Pair<String, Any?>>, builder: AnalyticsHelper.EventBuilder)
+    private fun relatedSearchesImpressionProperties(pairs: Array<Pair<String, Any?>>, builder: AnalyticsHelper.EventBuilder)
     {
         builder.apply {
             pairs.forEach{
@@ -1143,7 +1143,7 @@ class LogEventInterfaceProxy : LogEventInterface {
         }
     }
 
-    private fun logEventRichEditorPublishNewThreads(pairs: Array<Pair<String, Any?>>, builder: AnalyticsHelper.EventBuilder)
+    private fun richEditorPublishNewThreadsProperties(pairs: Array<Pair<String, Any?>>, builder: AnalyticsHelper.EventBuilder)
     {
         builder.apply {
             pairs.forEach{
@@ -1152,7 +1152,7 @@ class LogEventInterfaceProxy : LogEventInterface {
         }
     }
 
-    private fun logEventSaveCircleInfo(pairs: Array<Pair<String, Any?>>, builder: AnalyticsHelper.EventBuilder)
+    private fun saveCircleInfoProperties(pairs: Array<Pair<String, Any?>>, builder: AnalyticsHelper.EventBuilder)
     {
         builder.apply {
             pairs.forEach{
@@ -1164,7 +1164,7 @@ class LogEventInterfaceProxy : LogEventInterface {
         }
     }
 
-    private fun logEventSaveCircleInfoModification(pairs: Array<Pair<String, Any?>>, builder: AnalyticsHelper.EventBuilder)
+    private fun saveCircleInfoModificationProperties(pairs: Array<Pair<String, Any?>>, builder: AnalyticsHelper.EventBuilder)
     {
         builder.apply {
             pairs.forEach{
@@ -1174,7 +1174,7 @@ class LogEventInterfaceProxy : LogEventInterface {
         }
     }
 
-    private fun logEventSaveProfileInfo(pairs: Array<Pair<String, Any?>>, builder: AnalyticsHelper.EventBuilder)
+    private fun saveProfileInfoProperties(pairs: Array<Pair<String, Any?>>, builder: AnalyticsHelper.EventBuilder)
     {
         builder.apply {
             pairs.forEach{
@@ -1184,7 +1184,7 @@ class LogEventInterfaceProxy : LogEventInterface {
             property("screen_name", "Profile_EditDetails")
         }
     }
-    private fun logEventSaveProfileInfoCancel(pairs: Array<Pair<String, Any?>>, builder: AnalyticsHelper.EventBuilder)
+    private fun saveProfileInfoCancelProperties(pairs: Array<Pair<String, Any?>>, builder: AnalyticsHelper.EventBuilder)
     {
         builder.apply {
             pairs.forEach{
@@ -1193,7 +1193,7 @@ class LogEventInterfaceProxy : LogEventInterface {
             property("screen_name", "Profile_EditDetails")
         }
     }
-    private fun logEventSearchBannerEntry(pairs: Array<Pair<String, Any?>>, builder: AnalyticsHelper.EventBuilder)
+    private fun searchBannerEntryProperties(pairs: Array<Pair<String, Any?>>, builder: AnalyticsHelper.EventBuilder)
     {
         builder.apply {
             pairs.forEach{
@@ -1204,7 +1204,7 @@ class LogEventInterfaceProxy : LogEventInterface {
             property("screen_name", "Search_SearchDetails")
         }
     }
-    private fun logEventSearchBannerImpression(pairs: Array<Pair<String, Any?>>, builder: AnalyticsHelper.EventBuilder)
+    private fun searchBannerImpressionProperties(pairs: Array<Pair<String, Any?>>, builder: AnalyticsHelper.EventBuilder)
     {
         builder.apply {
             pairs.forEach{
@@ -1213,7 +1213,7 @@ class LogEventInterfaceProxy : LogEventInterface {
             property("screen_name", "Search_SearchDetails")
         }
     }
-    private fun logEventSearchCardEntry(pairs: Array<Pair<String, Any?>>, builder: AnalyticsHelper.EventBuilder)
+    private fun searchCardEntryProperties(pairs: Array<Pair<String, Any?>>, builder: AnalyticsHelper.EventBuilder)
     {
         builder.apply {
             pairs.forEach{
@@ -1222,7 +1222,7 @@ class LogEventInterfaceProxy : LogEventInterface {
             property("screen_name", "Search_SearchResult")
         }
     }
-    private fun logEventSearchCardImpression(pairs: Array<Pair<String, Any?>>, builder: AnalyticsHelper.EventBuilder)
+    private fun searchCardImpressionProperties(pairs: Array<Pair<String, Any?>>, builder: AnalyticsHelper.EventBuilder)
     {
         builder.apply {
             pairs.forEach{
@@ -1232,7 +1232,7 @@ class LogEventInterfaceProxy : LogEventInterface {
         }
     }
 
-    private fun logEventSearchEntry(pairs: Array<Pair<String, Any?>>, builder: AnalyticsHelper.EventBuilder)
+    private fun searchEntryProperties(pairs: Array<Pair<String, Any?>>, builder: AnalyticsHelper.EventBuilder)
     {
         builder.apply {
             pairs.forEach{
@@ -1243,7 +1243,7 @@ class LogEventInterfaceProxy : LogEventInterface {
             property("screen_name", "Homepage_HomepageDetails")
         }
     }
-    private fun logEventSearchNav(pairs: Array<Pair<String, Any?>>, builder: AnalyticsHelper.EventBuilder)
+    private fun searchNavProperties(pairs: Array<Pair<String, Any?>>, builder: AnalyticsHelper.EventBuilder)
     {
         builder.apply {
             pairs.forEach{
@@ -1255,7 +1255,7 @@ class LogEventInterfaceProxy : LogEventInterface {
     /**
      * No screen name or other property is added here; the event carries only the caller's pairs.
      */
-    private fun logEventSearchSearch(pairs: Array<Pair<String, Any?>>, builder: AnalyticsHelper.EventBuilder)
+    private fun searchSearchProperties(pairs: Array<Pair<String, Any?>>, builder: AnalyticsHelper.EventBuilder)
     {
         builder.apply {
             pairs.forEach{
@@ -1263,7 +1263,7 @@ class LogEventInterfaceProxy : LogEventInterface {
             }
         }
     }
-    private fun logEventSearchUser(pairs: Array<Pair<String, Any?>>, builder: AnalyticsHelper.EventBuilder)
+    private fun searchUserProperties(pairs: Array<Pair<String, Any?>>, builder: AnalyticsHelper.EventBuilder)
     {
         builder.apply {
             pairs.forEach{
@@ -1273,7 +1273,7 @@ class LogEventInterfaceProxy : LogEventInterface {
             property("screen_name", "Circle_ManageUserDetails")
         }
     }
-    private fun logEventSearchUserCancel(pairs: Array<Pair<String, Any?>>, builder: AnalyticsHelper.EventBuilder)
+    private fun searchUserCancelProperties(pairs: Array<Pair<String, Any?>>, builder: AnalyticsHelper.EventBuilder)
     {
         builder.apply {
             pairs.forEach{
@@ -1282,7 +1282,7 @@ class LogEventInterfaceProxy : LogEventInterface {
             property("screen_name", "Circle_ManageUserDetails")
         }
     }
-    private fun logEventSeeOriginalContent(pairs: Array<Pair<String, Any?>>, builder: AnalyticsHelper.EventBuilder)
+    private fun seeOriginalContentProperties(pairs: Array<Pair<String, Any?>>, builder: AnalyticsHelper.EventBuilder)
     {
         builder.apply {
             pairs.forEach{
@@ -1293,7 +1293,7 @@ class LogEventInterfaceProxy : LogEventInterface {
             property("screen_name", "Circle_ArticleDetails")
         }
     }
-    private fun logEventSelectCircleCategory(pairs: Array<Pair<String, Any?>>, builder: AnalyticsHelper.EventBuilder)
+    private fun selectCircleCategoryProperties(pairs: Array<Pair<String, Any?>>, builder: AnalyticsHelper.EventBuilder)
     {
         builder.apply {
             pairs.forEach{
@@ -1303,7 +1303,7 @@ class LogEventInterfaceProxy : LogEventInterface {
             property("screen_name", "Discover_DiscoverDetails")
         }
     }
-    private fun logEventSelectWatermarkStyleClick(pairs: Array<Pair<String, Any?>>, builder: AnalyticsHelper.EventBuilder)
+    private fun selectWatermarkStyleClickProperties(pairs: Array<Pair<String, Any?>>, builder: AnalyticsHelper.EventBuilder)
     {
         builder.apply {
             pairs.forEach{
@@ -1312,7 +1312,7 @@ class LogEventInterfaceProxy : LogEventInterface {
             property("screen_name", "Wallpaper_Design")
         }
     }
-    private fun logEventSendChatImageClick(pairs: Array<Pair<String, Any?>>, builder: AnalyticsHelper.EventBuilder)
+    private fun sendChatImageClickProperties(pairs: Array<Pair<String, Any?>>, builder: AnalyticsHelper.EventBuilder)
     {
         builder.apply {
             pairs.forEach{
@@ -1323,7 +1323,7 @@ class LogEventInterfaceProxy : LogEventInterface {
         }
     }
 
-    private fun logEventSetAsWallpaperClick(pairs: Array<Pair<String, Any?>>, builder: AnalyticsHelper.EventBuilder)
+    private fun setAsWallpaperClickProperties(pairs: Array<Pair<String, Any?>>, builder: AnalyticsHelper.EventBuilder)
     {
         builder.apply {
             pairs.forEach{
@@ -1339,7 +1339,7 @@ class LogEventInterfaceProxy : LogEventInterface {
      * The share event adds nothing fixed, so one helper serves every screen. The caller decides
      * what is recorded.
      */
-    private fun logEventShareClick(pairs: Array<Pair<String, Any?>>, builder: AnalyticsHelper.EventBuilder)
+    private fun shareClickProperties(pairs: Array<Pair<String, Any?>>, builder: AnalyticsHelper.EventBuilder)
     {
         builder.apply {
             pairs.forEach{
@@ -1347,7 +1347,7 @@ class LogEventInterfaceProxy : LogEventInterface {
             }
         }
     }
-    private fun logEventSystemNotification(pairs: Array<Pair<String, Any?>>, builder: AnalyticsHelper.EventBuilder)
+    private fun systemNotificationProperties(pairs: Array<Pair<String, Any?>>, builder: AnalyticsHelper.EventBuilder)
     {
         builder.apply {
             pairs.forEach{
@@ -1362,7 +1362,7 @@ class LogEventInterfaceProxy : LogEventInterface {
      * The thread banner and thumbs-up helpers add nothing fixed, so screen context must come from
      * the caller's pairs.
      */
-    private fun logEventThreadBannerEnter(pairs: Array<Pair<String, Any?>>, builder: AnalyticsHelper.EventBuilder)
+    private fun threadBannerEnterProperties(pairs: Array<Pair<String, Any?>>, builder: AnalyticsHelper.EventBuilder)
     {
         builder.apply {
             pairs.forEach{
@@ -1371,7 +1371,7 @@ class LogEventInterfaceProxy : LogEventInterface {
         }
     }
 
-    private fun logEventThreadBannerImpression(pairs: Array<Pair<String, Any?>>, builder: AnalyticsHelper.EventBuilder)
+    private fun threadBannerImpressionProperties(pairs: Array<Pair<String, Any?>>, builder: AnalyticsHelper.EventBuilder)
     {
         builder.apply {
             pairs.forEach{
@@ -1380,7 +1380,7 @@ class LogEventInterfaceProxy : LogEventInterface {
         }
     }
 
-    private fun logEventThreadCancelThumbsUp(pairs: Array<Pair<String, Any?>>, builder: AnalyticsHelper.EventBuilder)
+    private fun threadCancelThumbsUpProperties(pairs: Array<Pair<String, Any?>>, builder: AnalyticsHelper.EventBuilder)
     {
         builder.apply {
             pairs.forEach{
@@ -1390,7 +1390,7 @@ class LogEventInterfaceProxy : LogEventInterface {
     }
 
 
-    private fun logEventThreadCompleted(pairs: Array<Pair<String, Any?>>, builder: AnalyticsHelper.EventBuilder)
+    private fun threadCompletedProperties(pairs: Array<Pair<String, Any?>>, builder: AnalyticsHelper.EventBuilder)
     {
         builder.apply {
             pairs.forEach{
@@ -1402,7 +1402,7 @@ class LogEventInterfaceProxy : LogEventInterface {
         }
     }
 
-    private fun logEventThreadDelete(pairs: Array<Pair<String, Any?>>, builder: AnalyticsHelper.EventBuilder)
+    private fun threadDeleteProperties(pairs: Array<Pair<String, Any?>>, builder: AnalyticsHelper.EventBuilder)
     {
         builder.apply {
             pairs.forEach{
@@ -1411,7 +1411,7 @@ class LogEventInterfaceProxy : LogEventInterface {
             property("screen_name", "Circle_ArticleDetails")
         }
     }
-    private fun logEventThreadDeletePopup(pairs: Array<Pair<String, Any?>>, builder: AnalyticsHelper.EventBuilder)
+    private fun threadDeletePopupProperties(pairs: Array<Pair<String, Any?>>, builder: AnalyticsHelper.EventBuilder)
     {
         builder.apply {
             pairs.forEach{
@@ -1421,7 +1421,7 @@ class LogEventInterfaceProxy : LogEventInterface {
         }
     }
 
-    private fun logEventThreadEditEntry(pairs: Array<Pair<String, Any?>>, builder: AnalyticsHelper.EventBuilder)
+    private fun threadEditEntryProperties(pairs: Array<Pair<String, Any?>>, builder: AnalyticsHelper.EventBuilder)
     {
         builder.apply {
             pairs.forEach{
@@ -1987,14 +1987,14 @@ class LogEventInterfaceProxy : LogEventInterface {
      * class does not check.
      */
     override fun logEventChangeUserStatus(vararg otherParams: Pair<String, Any?>) {
-        AnalyticsHelper.logEvent("change_user_status") { builder ->
-            logEventChangeUserStatusLambda76(otherParams, builder)
+        AnalyticsHelper.logEvent("change_user_status") {
+            changeUserStatusProperties(otherParams, this)
         }
     }
 
     override fun logEventChatConversation(vararg otherParams: Pair<String, Any?>) {
-        AnalyticsHelper.logEvent("chat_conversation") { builder ->
-            logEventChatConversationLambda25(otherParams, builder)
+        AnalyticsHelper.logEvent("chat_conversation") {
+            chatConversationProperties(otherParams, this)
         }
     }
 
@@ -2003,8 +2003,8 @@ class LogEventInterfaceProxy : LogEventInterface {
      * method, while readers of the analytics see only the string.
      */
     override fun logEventChatImageSettingsClick(vararg otherParams: Pair<String, Any?>) {
-        AnalyticsHelper.logEvent("message_user_setting") { builder ->
-            logEventChatImageSettingsClickLambda196(otherParams, builder)
+        AnalyticsHelper.logEvent("message_user_setting") {
+            chatImageSettingsClickProperties(otherParams, this)
         }
     }
 
@@ -2013,26 +2013,26 @@ class LogEventInterfaceProxy : LogEventInterface {
      * sent by logEventChatImageSettingsClick.
      */
     override fun logEventChatImageSettingsOperateClick(vararg otherParams: Pair<String, Any?>) {
-        AnalyticsHelper.logEvent("message_user_image_operate") { builder ->
-            logEventChatImageSettingsOperateClickLambda195(otherParams, builder)
+        AnalyticsHelper.logEvent("message_user_image_operate") {
+            chatImageSettingsOperateClickProperties(otherParams, this)
         }
     }
 
     override fun logEventCheckIn(vararg otherParams: Pair<String, Any?>) {
-        AnalyticsHelper.logEvent("check_in") { builder ->
-            logEventCheckInLambda20(otherParams, builder)
+        AnalyticsHelper.logEvent("check_in") {
+            checkInProperties(otherParams, this)
         }
     }
 
     override fun logEventCheckJoinRequest(vararg otherParams: Pair<String, Any?>) {
-        AnalyticsHelper.logEvent("check_join_request") { builder ->
-            logEventCheckJoinRequestLambda134(otherParams, builder)
+        AnalyticsHelper.logEvent("check_join_request") {
+            checkJoinRequestProperties(otherParams, this)
         }
     }
 
     override fun logEventCheckUpdates(vararg otherParams: Pair<String, Any?>) {
-        AnalyticsHelper.logEvent("check_updates") { builder ->
-            logEventCheckUpdatesLambda71(otherParams, builder)
+        AnalyticsHelper.logEvent("check_updates") {
+            checkUpdatesProperties(otherParams, this)
         }
     }
 
@@ -2041,50 +2041,50 @@ class LogEventInterfaceProxy : LogEventInterface {
      * An impression is recorded apart from a view or an entry.
      */
     override fun logEventCircleDetailEntry(vararg otherParams: Pair<String, Any?>) {
-        AnalyticsHelper.logEvent("circle_detail_entry") { builder ->
-            logEventCircleDetailEntryLambda45(otherParams, builder)
+        AnalyticsHelper.logEvent("circle_detail_entry") {
+            circleDetailEntryProperties(otherParams, this)
         }
     }
 
     override fun logEventCircleImpression(vararg otherParams: Pair<String, Any?>) {
-        AnalyticsHelper.logEvent("circle_impression") { builder ->
-            logEventCircleImpressionLambda47(otherParams, builder)
+        AnalyticsHelper.logEvent("circle_impression") {
+            circleImpressionProperties(otherParams, this)
         }
     }
 
     override fun logEventCircleNotification(vararg otherParams: Pair<String, Any?>) {
-        AnalyticsHelper.logEvent("circle_notification") { builder ->
-            logEventCircleNotificationLambda130(otherParams, builder)
+        AnalyticsHelper.logEvent("circle_notification") {
+            circleNotificationProperties(otherParams, this)
         }
     }
 
     override fun logEventCircleView(vararg otherParams: Pair<String, Any?>) {
-        AnalyticsHelper.logEvent("circle_view") { builder ->
-            logEventCircleViewLambda73(otherParams, builder)
+        AnalyticsHelper.logEvent("circle_view") {
+            circleViewProperties(otherParams, this)
         }
     }
 
     override fun logEventClickAppPush(vararg otherParams: Pair<String, Any?>) {
-        AnalyticsHelper.logEvent("click_app_push") { builder ->
-            logEventClickAppPushLambda6(otherParams, builder)
+        AnalyticsHelper.logEvent("click_app_push") {
+            clickAppPushProperties(otherParams, this)
         }
     }
 
     override fun logEventClickBottomNav(vararg otherParams: Pair<String, Any?>) {
-        AnalyticsHelper.logEvent("click_bottom_nav") { builder ->
-            logEventClickBottomNavLambda9(otherParams, builder)
+        AnalyticsHelper.logEvent("click_bottom_nav") {
+            clickBottomNavProperties(otherParams, this)
         }
     }
 
     override fun logEventClickCirclePostNav(vararg otherParams: Pair<String, Any?>) {
-        AnalyticsHelper.logEvent("click_circle_post_nav") { builder ->
-            logEventClickCirclePostNavLambda131(otherParams, builder)
+        AnalyticsHelper.logEvent("click_circle_post_nav") {
+            clickCirclePostNavProperties(otherParams, this)
         }
     }
 
     override fun logEventClickMedal(vararg otherParams: Pair<String, Any?>) {
-        AnalyticsHelper.logEvent("click_medal") { builder ->
-            logEventClickMedalLambda21(otherParams, builder)
+        AnalyticsHelper.logEvent("click_medal") {
+            clickMedalProperties(otherParams, this)
         }
     }
 
@@ -2093,8 +2093,8 @@ class LogEventInterfaceProxy : LogEventInterface {
      * Whoever reads the analytics sees only the event string, not the method name.
      */
     override fun logEventClickMotionPhotosClick(vararg otherParams: Pair<String, Any?>) {
-        AnalyticsHelper.logEvent("click_live_photos") { builder ->
-            logEventClickMotionPhotosClickLambda186(otherParams, builder)
+        AnalyticsHelper.logEvent("click_live_photos") {
+            clickMotionPhotosClickProperties(otherParams, this)
         }
     }
 
@@ -2103,26 +2103,26 @@ class LogEventInterfaceProxy : LogEventInterface {
      * record opening content.
      */
     override fun logEventClickPostDetailEntry(vararg otherParams: Pair<String, Any?>) {
-        AnalyticsHelper.logEvent("click_post_detail_entry") { builder ->
-            logEventClickPostDetailEntryLambda121(otherParams, builder)
+        AnalyticsHelper.logEvent("click_post_detail_entry") {
+            clickPostDetailEntryProperties(otherParams, this)
         }
     }
 
     override fun logEventClickThreadEntry(vararg otherParams: Pair<String, Any?>) {
-        AnalyticsHelper.logEvent("click_thread_entry") { builder ->
-            logEventClickThreadEntryLambda72(otherParams, builder)
+        AnalyticsHelper.logEvent("click_thread_entry") {
+            clickThreadEntryProperties(otherParams, this)
         }
     }
 
     override fun logEventClickTopNav(vararg otherParams: Pair<String, Any?>) {
-        AnalyticsHelper.logEvent("click_top_nav") { builder ->
-            logEventClickTopNavLambda124(otherParams, builder)
+        AnalyticsHelper.logEvent("click_top_nav") {
+            clickTopNavProperties(otherParams, this)
         }
     }
 
     override fun logEventClickTopicEntry(vararg otherParams: Pair<String, Any?>) {
-        AnalyticsHelper.logEvent("click_topic_entry") { builder ->
-            logEventClickTopicEntryLambda50(otherParams, builder)
+        AnalyticsHelper.logEvent("click_topic_entry") {
+            clickTopicEntryProperties(otherParams, this)
         }
     }
 
@@ -2132,14 +2132,14 @@ class LogEventInterfaceProxy : LogEventInterface {
      * misspelled name is not caught here.
      */
     override fun logEventCommon(eventName: String, vararg otherParams: Pair<String, Any?>) {
-        AnalyticsHelper.logEvent(eventName) { builder ->
-            logEventCommonLambda0(otherParams, builder)
+        AnalyticsHelper.logEvent(eventName) {
+            commonProperties(otherParams, this)
         }
     }
 
     override fun logEventCreateCircleEntry(vararg otherParams: Pair<String, Any?>) {
-        AnalyticsHelper.logEvent("create_circle_entry") { builder ->
-            logEventCreateCircleEntryLambda103(otherParams, builder)
+        AnalyticsHelper.logEvent("create_circle_entry") {
+            createCircleEntryProperties(otherParams, this)
         }
     }
 
@@ -2148,8 +2148,8 @@ class LogEventInterfaceProxy : LogEventInterface {
      * the flow and the other tracks a successful submit.
      */
     override fun logEventCreateCircleSubmitSuccess(vararg otherParams: Pair<String, Any?>) {
-        AnalyticsHelper.logEvent("create_circle_submit_success") { builder ->
-            logEventCreateCircleSubmitSuccessLambda144(otherParams, builder)
+        AnalyticsHelper.logEvent("create_circle_submit_success") {
+            createCircleSubmitSuccessProperties(otherParams, this)
         }
     }
 
@@ -2158,20 +2158,20 @@ class LogEventInterfaceProxy : LogEventInterface {
      * to match existing event records.
      */
     override fun logEventEarnRedCoins(vararg otherParams: Pair<String, Any?>) {
-        AnalyticsHelper.logEvent("earn_redcoins") { builder ->
-            logEventEarnRedCoinsLambda16(otherParams, builder)
+        AnalyticsHelper.logEvent("earn_redcoins") {
+            earnRedCoinsProperties(otherParams, this)
         }
     }
 
     override fun logEventEarnRedCoinsTasks(vararg otherParams: Pair<String, Any?>) {
-        AnalyticsHelper.logEvent("earn_redcoins_tasks") { builder ->
-            logEventEarnRedCoinsTasksLambda19(otherParams, builder)
+        AnalyticsHelper.logEvent("earn_redcoins_tasks") {
+            earnRedCoinsTasksProperties(otherParams, this)
         }
     }
 
     override fun logEventEditCircleEntry(vararg otherParams: Pair<String, Any?>) {
-        AnalyticsHelper.logEvent("edit_circle_entry") { builder ->
-            logEventEditCircleEntryLambda128(otherParams, builder)
+        AnalyticsHelper.logEvent("edit_circle_entry") {
+            editCircleEntryProperties(otherParams, this)
         }
     }
 
@@ -2180,8 +2180,8 @@ class LogEventInterfaceProxy : LogEventInterface {
      * the pick inside the post editor as "post_edit_select_emoji".
      */
     override fun logEventEditCommentInsertSticker(vararg otherParams: Pair<String, Any?>) {
-        AnalyticsHelper.logEvent("post_edit_select_emoji") { builder ->
-            logEventEditCommentInsertStickerLambda173(otherParams, builder)
+        AnalyticsHelper.logEvent("post_edit_select_emoji") {
+            editCommentInsertStickerProperties(otherParams, this)
         }
     }
 
@@ -2190,26 +2190,26 @@ class LogEventInterfaceProxy : LogEventInterface {
      * "post_edit_add_emoji", and the insert is logged separately.
      */
     override fun logEventEditCommentStickerButton(vararg otherParams: Pair<String, Any?>) {
-        AnalyticsHelper.logEvent("post_edit_add_emoji") { builder ->
-            logEventEditCommentStickerButtonLambda172(otherParams, builder)
+        AnalyticsHelper.logEvent("post_edit_add_emoji") {
+            editCommentStickerButtonProperties(otherParams, this)
         }
     }
 
     override fun logEventEditMyCircles(vararg otherParams: Pair<String, Any?>) {
-        AnalyticsHelper.logEvent("edit_my_circles") { builder ->
-            logEventEditMyCirclesLambda126(otherParams, builder)
+        AnalyticsHelper.logEvent("edit_my_circles") {
+            editMyCirclesProperties(otherParams, this)
         }
     }
 
     override fun logEventEditPersonalInfo(vararg otherParams: Pair<String, Any?>) {
-        AnalyticsHelper.logEvent("edit_personal_info") { builder ->
-            logEventEditPersonalInfoLambda70(otherParams, builder)
+        AnalyticsHelper.logEvent("edit_personal_info") {
+            editPersonalInfoProperties(otherParams, this)
         }
     }
 
     override fun logEventEditProfileOption(vararg otherParams: Pair<String, Any?>) {
-        AnalyticsHelper.logEvent("edit_profile_option") { builder ->
-            logEventEditProfileOptionLambda67(otherParams, builder)
+        AnalyticsHelper.logEvent("edit_profile_option") {
+            editProfileOptionProperties(otherParams, this)
         }
     }
 
@@ -2218,8 +2218,8 @@ class LogEventInterfaceProxy : LogEventInterface {
      * event, so a change to this name also separates it from the sticker-button records.
      */
     override fun logEventEditThread(vararg otherParams: Pair<String, Any?>) {
-        AnalyticsHelper.logEvent("edit_thread") { builder ->
-            logEventEditThreadLambda44(otherParams, builder)
+        AnalyticsHelper.logEvent("edit_thread") {
+            editThreadProperties(otherParams, this)
         }
     }
 
@@ -2229,8 +2229,8 @@ class LogEventInterfaceProxy : LogEventInterface {
      * builder.
      */
     override fun logEventEditThreadStickerButton(vararg otherParams: Pair<String, Any?>) {
-        AnalyticsHelper.logEvent("edit_thread") { builder ->
-            logEventEditThreadStickerButtonLambda167(otherParams, builder)
+        AnalyticsHelper.logEvent("edit_thread") {
+            editThreadStickerButtonProperties(otherParams, this)
         }
     }
 
@@ -2240,14 +2240,14 @@ class LogEventInterfaceProxy : LogEventInterface {
      * produces different event names.
      */
     override fun logEventFabEntry(vararg otherParams: Pair<String, Any?>) {
-        AnalyticsHelper.logEvent("FAB_entry") { builder ->
-            logEventFabEntryLambda8(otherParams, builder)
+        AnalyticsHelper.logEvent("FAB_entry") {
+            fabEntryProperties(otherParams, this)
         }
     }
 
     override fun logEventFabSelection(vararg otherParams: Pair<String, Any?>) {
-        AnalyticsHelper.logEvent("FAB_Selection") { builder ->
-            logEventFabSelectionLambda49(otherParams, builder)
+        AnalyticsHelper.logEvent("FAB_Selection") {
+            fabSelectionProperties(otherParams, this)
         }
     }
 
@@ -2256,26 +2256,26 @@ class LogEventInterfaceProxy : LogEventInterface {
      * name rather than continuing the existing one.
      */
     override fun logEventFoldWatermarkFrameClick(vararg otherParams: Pair<String, Any?>) {
-        AnalyticsHelper.logEvent("fold_watemark_frame") { builder ->
-            logEventFoldWatermarkFrameClickLambda184(otherParams, builder)
+        AnalyticsHelper.logEvent("fold_watemark_frame") {
+            foldWatermarkFrameClickProperties(otherParams, this)
         }
     }
 
     override fun logEventFollow(vararg otherParams: Pair<String, Any?>) {
-        AnalyticsHelper.logEvent("follow") { builder ->
-            logEventFollowLambda28(otherParams, builder)
+        AnalyticsHelper.logEvent("follow") {
+            followProperties(otherParams, this)
         }
     }
 
     override fun logEventFollowers(vararg otherParams: Pair<String, Any?>) {
-        AnalyticsHelper.logEvent("followers") { builder ->
-            logEventFollowersLambda64(otherParams, builder)
+        AnalyticsHelper.logEvent("followers") {
+            followersProperties(otherParams, this)
         }
     }
 
     override fun logEventFollowing(vararg otherParams: Pair<String, Any?>) {
-        AnalyticsHelper.logEvent("following") { builder ->
-            logEventFollowingLambda65(otherParams, builder)
+        AnalyticsHelper.logEvent("following") {
+            followingProperties(otherParams, this)
         }
     }
 
@@ -2284,14 +2284,14 @@ class LogEventInterfaceProxy : LogEventInterface {
      * with separate helpers.
      */
     override fun logEventHomepageMiniBannerEntry(vararg otherParams: Pair<String, Any?>) {
-        AnalyticsHelper.logEvent("homepage_minibanner_entry") { builder ->
-            logEventHomepageMiniBannerEntryLambda151(otherParams, builder)
+        AnalyticsHelper.logEvent("homepage_minibanner_entry") {
+            homepageMiniBannerEntryProperties(otherParams, this)
         }
     }
 
     override fun logEventHomepageMiniBannerImpression(vararg otherParams: Pair<String, Any?>) {
-        AnalyticsHelper.logEvent("homepage_minibanner_impression") { builder ->
-            logEventHomepageMiniBannerImpressionLambda152(otherParams, builder)
+        AnalyticsHelper.logEvent("homepage_minibanner_impression") {
+            homepageMiniBannerImpressionProperties(otherParams, this)
         }
     }
 
@@ -2301,8 +2301,8 @@ class LogEventInterfaceProxy : LogEventInterface {
      * follow the comment/reply split in the method names.
      */
     override fun logEventInsertStickerIntoComment(vararg otherParams: Pair<String, Any?>) {
-        AnalyticsHelper.logEvent("thread_reply_select_emoji") { builder ->
-            logEventInsertStickerIntoCommentLambda170(otherParams, builder)
+        AnalyticsHelper.logEvent("thread_reply_select_emoji") {
+            insertStickerIntoCommentProperties(otherParams, this)
         }
     }
 
@@ -2311,8 +2311,8 @@ class LogEventInterfaceProxy : LogEventInterface {
      * "thread_reply_select_emoji".
      */
     override fun logEventInsertStickerIntoReply(vararg otherParams: Pair<String, Any?>) {
-        AnalyticsHelper.logEvent("post_reply_select_emoji") { builder ->
-            logEventInsertStickerIntoReplyLambda171(otherParams, builder)
+        AnalyticsHelper.logEvent("post_reply_select_emoji") {
+            insertStickerIntoReplyProperties(otherParams, this)
         }
     }
 
@@ -2321,8 +2321,8 @@ class LogEventInterfaceProxy : LogEventInterface {
      * thread (next method) sends "edit_thread_emoji".
      */
     override fun logEventInsertStickerIntoThread(vararg otherParams: Pair<String, Any?>) {
-        AnalyticsHelper.logEvent("publish_new_threads_emoji") { builder ->
-            logEventInsertStickerIntoThreadLambda168(otherParams, builder)
+        AnalyticsHelper.logEvent("publish_new_threads_emoji") {
+            insertStickerIntoThreadProperties(otherParams, this)
         }
     }
 
@@ -2331,26 +2331,26 @@ class LogEventInterfaceProxy : LogEventInterface {
      * emoji insert inside a thread edit.
      */
     override fun logEventInsertStickerIntoThreadEdit(vararg otherParams: Pair<String, Any?>) {
-        AnalyticsHelper.logEvent("edit_thread_emoji") { builder ->
-            logEventInsertStickerIntoThreadEditLambda169(otherParams, builder)
+        AnalyticsHelper.logEvent("edit_thread_emoji") {
+            insertStickerIntoThreadEditProperties(otherParams, this)
         }
     }
 
     override fun logEventJoinCircleEntry(vararg otherParams: Pair<String, Any?>) {
-        AnalyticsHelper.logEvent("join_circle_entry") { builder ->
-            logEventJoinCircleEntryLambda27(otherParams, builder)
+        AnalyticsHelper.logEvent("join_circle_entry") {
+            joinCircleEntryProperties(otherParams, this)
         }
     }
 
     override fun logEventJoinCircleRequest(vararg otherParams: Pair<String, Any?>) {
-        AnalyticsHelper.logEvent("join_circle_request") { builder ->
-            logEventJoinCircleRequestLambda81(otherParams, builder)
+        AnalyticsHelper.logEvent("join_circle_request") {
+            joinCircleRequestProperties(otherParams, this)
         }
     }
 
     override fun logEventJoinNewCircle(vararg otherParams: Pair<String, Any?>) {
-        AnalyticsHelper.logEvent("join_new_circle") { builder ->
-            logEventJoinNewCircleLambda154(otherParams, builder)
+        AnalyticsHelper.logEvent("join_new_circle") {
+            joinNewCircleProperties(otherParams, this)
         }
     }
 
@@ -2359,14 +2359,14 @@ class LogEventInterfaceProxy : LogEventInterface {
      * event, and they are not merged.
      */
     override fun logEventJoinRequest(vararg otherParams: Pair<String, Any?>) {
-        AnalyticsHelper.logEvent("join_request") { builder ->
-            logEventJoinRequestLambda133(otherParams, builder)
+        AnalyticsHelper.logEvent("join_request") {
+            joinRequestProperties(otherParams, this)
         }
     }
 
     override fun logEventLogOut(vararg otherParams: Pair<String, Any?>) {
-        AnalyticsHelper.logEvent("log_out") { builder ->
-            logEventLogOutLambda38(otherParams, builder)
+        AnalyticsHelper.logEvent("log_out") {
+            logOutProperties(otherParams, this)
         }
     }
 
@@ -2375,14 +2375,14 @@ class LogEventInterfaceProxy : LogEventInterface {
      * presumably calls logEventLogOut first and then this method.
      */
     override fun logEventLogOutSuccess(vararg otherParams: Pair<String, Any?>) {
-        AnalyticsHelper.logEvent("log_out_success") { builder ->
-            logEventLogOutSuccessLambda60(otherParams, builder)
+        AnalyticsHelper.logEvent("log_out_success") {
+            logOutSuccessProperties(otherParams, this)
         }
     }
 
     override fun logEventLoginOrSignUp(vararg otherParams: Pair<String, Any?>) {
-        AnalyticsHelper.logEvent("login_or_sign_up") { builder ->
-            logEventLoginOrSignUpLambda3(otherParams, builder)
+        AnalyticsHelper.logEvent("login_or_sign_up") {
+            loginOrSignUpProperties(otherParams, this)
         }
     }
 
@@ -2392,20 +2392,20 @@ class LogEventInterfaceProxy : LogEventInterface {
      * differ.
      */
     override fun logEventLoginSuccess(vararg otherParams: Pair<String, Any?>) {
-        AnalyticsHelper.logEvent("op_login_success") { builder ->
-            logEventLoginSuccessLambda2(otherParams, builder)
+        AnalyticsHelper.logEvent("op_login_success") {
+            loginSuccessProperties(otherParams, this)
         }
     }
 
     override fun logEventManageUserEntry(vararg otherParams: Pair<String, Any?>) {
-        AnalyticsHelper.logEvent("manage_user_entry") { builder ->
-            logEventManageUserEntryLambda129(otherParams, builder)
+        AnalyticsHelper.logEvent("manage_user_entry") {
+            manageUserEntryProperties(otherParams, this)
         }
     }
 
     override fun logEventMarkThread(vararg otherParams: Pair<String, Any?>) {
-        AnalyticsHelper.logEvent("mark_thread") { builder ->
-            logEventMarkThreadLambda111(otherParams, builder)
+        AnalyticsHelper.logEvent("mark_thread") {
+            markThreadProperties(otherParams, this)
         }
     }
 
@@ -2414,20 +2414,20 @@ class LogEventInterfaceProxy : LogEventInterface {
      * folded into the screen event.
      */
     override fun logEventMorePointCenter(vararg otherParams: Pair<String, Any?>) {
-        AnalyticsHelper.logEvent("more_point_center") { builder ->
-            logEventMorePointCenterLambda17(otherParams, builder)
+        AnalyticsHelper.logEvent("more_point_center") {
+            morePointCenterProperties(otherParams, this)
         }
     }
 
     override fun logEventMorePointCenterAction(vararg otherParams: Pair<String, Any?>) {
-        AnalyticsHelper.logEvent("more_point_center_action") { builder ->
-            logEventMorePointCenterActionLambda18(otherParams, builder)
+        AnalyticsHelper.logEvent("more_point_center_action") {
+            morePointCenterActionProperties(otherParams, this)
         }
     }
 
     override fun logEventMyMessageEntry(vararg otherParams: Pair<String, Any?>) {
-        AnalyticsHelper.logEvent("my_message_entry") { builder ->
-            logEventMyMessageEntryLambda24(otherParams, builder)
+        AnalyticsHelper.logEvent("my_message_entry") {
+            myMessageEntryProperties(otherParams, this)
         }
     }
 
@@ -2437,14 +2437,14 @@ class LogEventInterfaceProxy : LogEventInterface {
      * significant.
      */
     override fun logEventNotificationSetting(vararg otherParams: Pair<String, Any?>) {
-        AnalyticsHelper.logEvent("notification_setting") { builder ->
-            logEventNotificationSettingLambda56(otherParams, builder)
+        AnalyticsHelper.logEvent("notification_setting") {
+            notificationSettingProperties(otherParams, this)
         }
     }
 
     override fun logEventNotificationSettingEntry(vararg otherParams: Pair<String, Any?>) {
-        AnalyticsHelper.logEvent("notification_setting_entry") { builder ->
-            logEventNotificationSettingEntryLambda55(otherParams, builder)
+        AnalyticsHelper.logEvent("notification_setting_entry") {
+            notificationSettingEntryProperties(otherParams, this)
         }
     }
 
@@ -2453,8 +2453,8 @@ class LogEventInterfaceProxy : LogEventInterface {
      * "notification_setting" sent above.
      */
     override fun logEventNotificationSettings(vararg otherParams: Pair<String, Any?>) {
-        AnalyticsHelper.logEvent("notification_settings") { builder ->
-            logEventNotificationSettingsLambda57(otherParams, builder)
+        AnalyticsHelper.logEvent("notification_settings") {
+            notificationSettingsProperties(otherParams, this)
         }
     }
 
@@ -2463,8 +2463,8 @@ class LogEventInterfaceProxy : LogEventInterface {
      * splits the two into separate events, while the other name keeps its existing history.
      */
     override fun logEventOpLoginSuccess(vararg otherParams: Pair<String, Any?>) {
-        AnalyticsHelper.logEvent("op_login_success") { builder ->
-            logEventOpLoginSuccessLambda1(otherParams, builder)
+        AnalyticsHelper.logEvent("op_login_success") {
+            opLoginSuccessProperties(otherParams, this)
         }
     }
 
@@ -2472,20 +2472,20 @@ class LogEventInterfaceProxy : LogEventInterface {
      * Cancelling a thumbs-up has its own event name rather than a flag on another event.
      */
     override fun logEventPostCancelThumbsUp(vararg otherParams: Pair<String, Any?>) {
-        AnalyticsHelper.logEvent("post_cancel_thumbs_up") { builder ->
-            logEventPostCancelThumbsUpLambda93(otherParams, builder)
+        AnalyticsHelper.logEvent("post_cancel_thumbs_up") {
+            postCancelThumbsUpProperties(otherParams, this)
         }
     }
 
     override fun logEventPostCopy(vararg otherParams: Pair<String, Any?>) {
-        AnalyticsHelper.logEvent("post_copy") { builder ->
-            logEventPostCopyLambda89(otherParams, builder)
+        AnalyticsHelper.logEvent("post_copy") {
+            postCopyProperties(otherParams, this)
         }
     }
 
     override fun logEventPostDelete(vararg otherParams: Pair<String, Any?>) {
-        AnalyticsHelper.logEvent("post_delete") { builder ->
-            logEventPostDeleteLambda86(otherParams, builder)
+        AnalyticsHelper.logEvent("post_delete") {
+            postDeleteProperties(otherParams, this)
         }
     }
 
@@ -2502,49 +2502,49 @@ class LogEventInterfaceProxy : LogEventInterface {
         // Here this is the lambda receiver supplied by AnalyticsHelper.logEvent, not the proxy;
         // moving the builder call outside the lambda would change what it receives.
         AnalyticsHelper.logEvent("post_delete_popup") {
-            buildPostDeletePopupEvent(otherParams, this)
+            postDeletePopupProperties(otherParams, this)
         }
     }
 
     override fun logEventPostEdit(vararg otherParams: Pair<String, Any?>) {
         AnalyticsHelper.logEvent("post_edit") {
-            buildPostEditEvent(otherParams, this)
+            postEditProperties(otherParams, this)
         }
     }
 
     override fun logEventPostEditAddPic(vararg otherParams: Pair<String, Any?>) {
         AnalyticsHelper.logEvent("post_edit_add_pic") {
-            buildPostEditAddPicEvent(otherParams, this)
+            postEditAddPicProperties(otherParams, this)
         }
     }
 
     override fun logEventPostEditDeletePic(vararg otherParams: Pair<String, Any?>) {
         AnalyticsHelper.logEvent("post_edit_delete_pic") {
-            buildPostEditDeletePicEvent(otherParams, this)
+            postEditDeletePicProperties(otherParams, this)
         }
     }
 
     override fun logEventPostEditHyperLink(vararg otherParams: Pair<String, Any?>) {
         AnalyticsHelper.logEvent("post_edit_hyperlink") {
-            buildPostEditHyperLinkEvent(otherParams, this)
+            postEditHyperLinkProperties(otherParams, this)
         }
     }
 
     override fun logEventPostEditMention(vararg otherParams: Pair<String, Any?>) {
         AnalyticsHelper.logEvent("post_edit_mention") {
-            buildPostEditMentionEvent(otherParams, this)
+            postEditMentionProperties(otherParams, this)
         }
     }
 
     override fun logEventPostEditPopup(vararg otherParams: Pair<String, Any?>) {
         AnalyticsHelper.logEvent("post_edit_popup") {
-            buildPostEditPopupEvent(otherParams, this)
+            postEditPopupProperties(otherParams, this)
         }
     }
 
     override fun logEventPostEditSend(vararg otherParams: Pair<String, Any?>) {
         AnalyticsHelper.logEvent("post_edit_send") {
-            buildPostEditSendEvent(otherParams, this)
+            postEditSendProperties(otherParams, this)
         }
     }
 
@@ -2554,37 +2554,37 @@ class LogEventInterfaceProxy : LogEventInterface {
      */
     override fun logEventPostEditSendSuccess(vararg otherParams: Pair<String, Any?>) {
         AnalyticsHelper.logEvent("post_edit_send_success") {
-            buildPostEditSendSuccessEvent(otherParams, this)
+            postEditSendSuccessProperties(otherParams, this)
         }
     }
 
     override fun logEventPostReply(vararg otherParams: Pair<String, Any?>) {
         AnalyticsHelper.logEvent("post_reply") {
-            buildPostReplyEvent(otherParams, this)
+            postReplyProperties(otherParams, this)
         }
     }
 
     override fun logEventPostReplyAddEmoji(vararg otherParams: Pair<String, Any?>) {
         AnalyticsHelper.logEvent("post_reply_add_emoji") {
-            buildPostReplyAddEmojiEvent(otherParams, this)
+            postReplyAddEmojiProperties(otherParams, this)
         }
     }
 
     override fun logEventPostReplyHyperLink(vararg otherParams: Pair<String, Any?>) {
         AnalyticsHelper.logEvent("post_reply_hyperlink") {
-            buildPostReplyHyperLinkEvent(otherParams, this)
+            postReplyHyperLinkProperties(otherParams, this)
         }
     }
 
     override fun logEventPostReplyMention(vararg otherParams: Pair<String, Any?>) {
         AnalyticsHelper.logEvent("post_reply_mention") {
-            buildPostReplyMentionEvent(otherParams, this)
+            postReplyMentionProperties(otherParams, this)
         }
     }
 
     override fun logEventPostReplySend(vararg otherParams: Pair<String, Any?>) {
         AnalyticsHelper.logEvent("post_reply_send") {
-            buildPostReplySendEvent(otherParams, this)
+            postReplySendProperties(otherParams, this)
         }
     }
 
@@ -2594,19 +2594,19 @@ class LogEventInterfaceProxy : LogEventInterface {
      */
     override fun logEventPostReplySuccess(vararg otherParams: Pair<String, Any?>) {
         AnalyticsHelper.logEvent("post_reply_success") {
-            buildPostReplySuccessEvent(otherParams, this)
+            postReplySuccessProperties(otherParams, this)
         }
     }
 
     override fun logEventPostReport(vararg otherParams: Pair<String, Any?>) {
         AnalyticsHelper.logEvent("post_report") {
-            buildPostReportEvent(otherParams, this)
+            postReportProperties(otherParams, this)
         }
     }
 
     override fun logEventPostReportReason(vararg otherParams: Pair<String, Any?>) {
         AnalyticsHelper.logEvent("post_report_reason") {
-            buildPostReportReasonEvent(otherParams, this)
+            postReportReasonProperties(otherParams, this)
         }
     }
 
@@ -2616,25 +2616,25 @@ class LogEventInterfaceProxy : LogEventInterface {
      */
     override fun logEventPostReportSubmit(vararg otherParams: Pair<String, Any?>) {
         AnalyticsHelper.logEvent("post_report_submit") {
-            buildPostReportSubmitEvent(otherParams, this)
+            postReportSubmitProperties(otherParams, this)
         }
     }
 
     override fun logEventPostStick(vararg otherParams: Pair<String, Any?>) {
         AnalyticsHelper.logEvent("post_stick") {
-            buildPostStickEvent(otherParams, this)
+            postStickProperties(otherParams, this)
         }
     }
 
     override fun logEventPostThumbsUp(vararg otherParams: Pair<String, Any?>) {
         AnalyticsHelper.logEvent("post_thumbs_up") {
-            buildPostThumbsUpEvent(otherParams, this)
+            postThumbsUpProperties(otherParams, this)
         }
     }
 
     override fun logEventPostUnstick(vararg otherParams: Pair<String, Any?>) {
         AnalyticsHelper.logEvent("post_unstick") {
-            buildPostUnstickEvent(otherParams, this)
+            postUnstickProperties(otherParams, this)
         }
     }
 
@@ -2643,49 +2643,49 @@ class LogEventInterfaceProxy : LogEventInterface {
      */
     override fun logEventPostings(vararg otherParams: Pair<String, Any?>) {
         AnalyticsHelper.logEvent("postings") {
-            buildPostingsEvent(otherParams, this)
+            postingsProperties(otherParams, this)
         }
     }
 
     override fun logEventPrivacyEntry(vararg otherParams: Pair<String, Any?>) {
         AnalyticsHelper.logEvent("privacy_entry") {
-            buildPrivacyEntryEvent(otherParams, this)
+            privacyEntryProperties(otherParams, this)
         }
     }
 
     override fun logEventProfileBannerEntry(vararg otherParams: Pair<String, Any?>) {
         AnalyticsHelper.logEvent("profile_banner_entry") {
-            buildProfileBannerEntryEvent(otherParams, this)
+            profileBannerEntryProperties(otherParams, this)
         }
     }
 
     override fun logEventProfileBannerImpression(vararg otherParams: Pair<String, Any?>) {
         AnalyticsHelper.logEvent("profile_banner_impression") {
-            buildProfileBannerImpressionEvent(otherParams, this)
+            profileBannerImpressionProperties(otherParams, this)
         }
     }
 
     override fun logEventProfileIconEntry(vararg otherParams: Pair<String, Any?>) {
         AnalyticsHelper.logEvent("profile_icon_entry") {
-            buildProfileIconEntryEvent(otherParams, this)
+            profileIconEntryProperties(otherParams, this)
         }
     }
 
     override fun logEventProfileMedalEntry(vararg otherParams: Pair<String, Any?>) {
         AnalyticsHelper.logEvent("profile_medal_entry") {
-            buildProfileMedalEntryEvent(otherParams, this)
+            profileMedalEntryProperties(otherParams, this)
         }
     }
 
     override fun logEventProfileThreadStick(vararg otherParams: Pair<String, Any?>) {
         AnalyticsHelper.logEvent("profile_thread_stick") {
-            buildProfileThreadStickEvent(otherParams, this)
+            profileThreadStickProperties(otherParams, this)
         }
     }
 
     override fun logEventProfileThreadUnstick(vararg otherParams: Pair<String, Any?>) {
         AnalyticsHelper.logEvent("profile_thread_unstick") {
-            buildProfileThreadUnstickEvent(otherParams, this)
+            profileThreadUnstickProperties(otherParams, this)
         }
     }
 
@@ -2695,19 +2695,19 @@ class LogEventInterfaceProxy : LogEventInterface {
      */
     override fun logEventPublishNewThreads(vararg otherParams: Pair<String, Any?>) {
         AnalyticsHelper.logEvent("publish_new_threads") {
-            buildPublishNewThreadsEvent(otherParams, this)
+            publishNewThreadsProperties(otherParams, this)
         }
     }
 
     override fun logEventPublishNewThreadsCircleEntry(vararg otherParams: Pair<String, Any?>) {
         AnalyticsHelper.logEvent("publish_new_threads_circle_entry") {
-            buildPublishNewThreadsCircleEntryEvent(otherParams, this)
+            publishNewThreadsCircleEntryProperties(otherParams, this)
         }
     }
 
     override fun logEventPublishNewThreadsCircleSelect(vararg otherParams: Pair<String, Any?>) {
         AnalyticsHelper.logEvent("publish_new_threads_circle_select") {
-            buildPublishNewThreadsCircleSelectEvent(otherParams, this)
+            publishNewThreadsCircleSelectProperties(otherParams, this)
         }
     }
 
@@ -2717,19 +2717,19 @@ class LogEventInterfaceProxy : LogEventInterface {
      */
     override fun logEventPublishNewThreadsKeepDraft(vararg otherParams: Pair<String, Any?>) {
         AnalyticsHelper.logEvent("publish_new_threads_keep_draft") {
-            buildPublishNewThreadsKeepDraftEvent(otherParams, this)
+            publishNewThreadsKeepDraftProperties(otherParams, this)
         }
     }
 
     override fun logEventPublishNewThreadsPublish(vararg otherParams: Pair<String, Any?>) {
         AnalyticsHelper.logEvent("publish_new_threads_publish") {
-            buildPublishNewThreadsPublishEvent(otherParams, this)
+            publishNewThreadsPublishProperties(otherParams, this)
         }
     }
 
     override fun logEventPublishNewThreadsSuccess(vararg otherParams: Pair<String, Any?>) {
         AnalyticsHelper.logEvent("publish_new_threads_success") {
-            buildPublishNewThreadsSuccessEvent(otherParams, this)
+            publishNewThreadsSuccessProperties(otherParams, this)
         }
     }
 
@@ -2739,7 +2739,7 @@ class LogEventInterfaceProxy : LogEventInterface {
      */
     override fun logEventPublisherDraftPopupClick(vararg otherParams: Pair<String, Any?>) {
         AnalyticsHelper.logEvent("draft_popup_click") {
-            buildPublisherDraftPopupClickEvent(otherParams, this)
+            publisherDraftPopupClickProperties(otherParams, this)
         }
     }
 
@@ -2749,7 +2749,7 @@ class LogEventInterfaceProxy : LogEventInterface {
      */
     override fun logEventPublisherDraftPopupImpression(vararg otherParams: Pair<String, Any?>) {
         AnalyticsHelper.logEvent("draft_popup_impression") {
-            buildPublisherDraftPopupImpressionEvent(otherParams, this)
+            publisherDraftPopupImpressionProperties(otherParams, this)
         }
     }
 
@@ -2759,7 +2759,7 @@ class LogEventInterfaceProxy : LogEventInterface {
      */
     override fun logEventPublisherTopicClick(vararg otherParams: Pair<String, Any?>) {
         AnalyticsHelper.logEvent("topic_click") {
-            buildPublisherTopicClickEvent(otherParams, this)
+            publisherTopicClickProperties(otherParams, this)
         }
     }
 
@@ -2769,31 +2769,31 @@ class LogEventInterfaceProxy : LogEventInterface {
      */
     override fun logEventPublisherTopicPopupImpression(vararg otherParams: Pair<String, Any?>) {
         AnalyticsHelper.logEvent("topic_popup_impression") {
-            buildPublisherTopicPopupImpressionEvent(otherParams, this)
+            publisherTopicPopupImpressionProperties(otherParams, this)
         }
     }
 
     override fun logEventQuickFunctionEntry(vararg otherParams: Pair<String, Any?>) {
         AnalyticsHelper.logEvent("quick_function_entry") {
-            buildQuickFunctionEntryEvent(otherParams, this)
+            quickFunctionEntryProperties(otherParams, this)
         }
     }
 
     override fun logEventQuitApp(vararg otherParams: Pair<String, Any?>) {
         AnalyticsHelper.logEvent("quit_app") {
-            buildQuitAppEvent(otherParams, this)
+            quitAppProperties(otherParams, this)
         }
     }
 
     override fun logEventQuitCircle(vararg otherParams: Pair<String, Any?>) {
         AnalyticsHelper.logEvent("quit_circle") {
-            buildQuitCircleEvent(otherParams, this)
+            quitCircleProperties(otherParams, this)
         }
     }
 
     override fun logEventQuitCircleConfirm(vararg otherParams: Pair<String, Any?>) {
         AnalyticsHelper.logEvent("quit_circle_confirm") {
-            buildQuitCircleConfirmEvent(otherParams, this)
+            quitCircleConfirmProperties(otherParams, this)
         }
     }
 
@@ -2803,13 +2803,13 @@ class LogEventInterfaceProxy : LogEventInterface {
      */
     override fun logEventQuitWallpaperAddPicClick(vararg otherParams: Pair<String, Any?>) {
         AnalyticsHelper.logEvent("quit_wallpaper_add_pic") {
-            buildQuitWallpaperAddPicClickEvent(otherParams, this)
+            quitWallpaperAddPicClickProperties(otherParams, this)
         }
     }
 
     override fun logEventReceiveAppPush(vararg otherParams: Pair<String, Any?>) {
         AnalyticsHelper.logEvent("receive_app_push") {
-            buildReceiveAppPushEvent(otherParams, this)
+            receiveAppPushProperties(otherParams, this)
         }
     }
 
@@ -2819,7 +2819,7 @@ class LogEventInterfaceProxy : LogEventInterface {
      */
     override fun logEventRecommendEventClick(vararg otherParams: Pair<String, Any?>) {
         AnalyticsHelper.logEvent("searchpage_banner_click") {
-            buildRecommendEventClickEvent(otherParams, this)
+            recommendEventClickProperties(otherParams, this)
         }
     }
 
@@ -2829,31 +2829,31 @@ class LogEventInterfaceProxy : LogEventInterface {
      */
     override fun logEventRecommendEventImpression(vararg otherParams: Pair<String, Any?>) {
         AnalyticsHelper.logEvent("searchpage_banner_impression") {
-            buildRecommendEventImpressionEvent(otherParams, this)
+            recommendEventImpressionProperties(otherParams, this)
         }
     }
 
     override fun logEventRecommendedArticleClose(vararg otherParams: Pair<String, Any?>) {
         AnalyticsHelper.logEvent("recommended_article_close") {
-            buildRecommendedArticleCloseEvent(otherParams, this)
+            recommendedArticleCloseProperties(otherParams, this)
         }
     }
 
     override fun logEventRecommendedArticleEntry(vararg otherParams: Pair<String, Any?>) {
         AnalyticsHelper.logEvent("recommended_article_entry") {
-            buildRecommendedArticleEntryEvent(otherParams, this)
+            recommendedArticleEntryProperties(otherParams, this)
         }
     }
 
     override fun logEventRecommendedArticleImpression(vararg otherParams: Pair<String, Any?>) {
         AnalyticsHelper.logEvent("recommended_article_impression") {
-            buildRecommendedArticleImpressionEvent(otherParams, this)
+            recommendedArticleImpressionProperties(otherParams, this)
         }
     }
 
     override fun logEventRecommendedArticleSlide(vararg otherParams: Pair<String, Any?>) {
         AnalyticsHelper.logEvent("recommended_article_slide") {
-            buildRecommendedArticleSlideEvent(otherParams, this)
+            recommendedArticleSlideProperties(otherParams, this)
         }
     }
 
@@ -2862,7 +2862,7 @@ class LogEventInterfaceProxy : LogEventInterface {
      */
     override fun logEventRelatedSearchesClick(vararg otherParams: Pair<String, Any?>) {
         AnalyticsHelper.logEvent("searchresult_banner_click") {
-            buildRelatedSearchesClickEvent(otherParams, this)
+            relatedSearchesClickProperties(otherParams, this)
         }
     }
 
@@ -2872,7 +2872,7 @@ class LogEventInterfaceProxy : LogEventInterface {
      */
     override fun logEventRelatedSearchesImpression(vararg otherParams: Pair<String, Any?>) {
         AnalyticsHelper.logEvent("searchresult_banner_impression") {
-            buildRelatedSearchesImpressionEvent(otherParams, this)
+            relatedSearchesImpressionProperties(otherParams, this)
         }
     }
 
@@ -2883,13 +2883,13 @@ class LogEventInterfaceProxy : LogEventInterface {
      */
     override fun logEventRichEditorPublishNewThreads(vararg otherParams: Pair<String, Any?>) {
         AnalyticsHelper.logEvent("publish_new_threads") {
-            buildRichEditorPublishNewThreadsEvent(otherParams, this)
+            richEditorPublishNewThreadsProperties(otherParams, this)
         }
     }
 
     override fun logEventSaveCircleInfo(vararg otherParams: Pair<String, Any?>) {
         AnalyticsHelper.logEvent("save_circle_info") {
-            buildSaveCircleInfoEvent(otherParams, this)
+            saveCircleInfoProperties(otherParams, this)
         }
     }
 
@@ -2899,13 +2899,13 @@ class LogEventInterfaceProxy : LogEventInterface {
      */
     override fun logEventSaveCircleInfoModification(vararg otherParams: Pair<String, Any?>) {
         AnalyticsHelper.logEvent("save_circle_info_modification") {
-            buildSaveCircleInfoModificationEvent(otherParams, this)
+            saveCircleInfoModificationProperties(otherParams, this)
         }
     }
 
     override fun logEventSaveProfileInfo(vararg otherParams: Pair<String, Any?>) {
         AnalyticsHelper.logEvent("save_profile_info") {
-            buildSaveProfileInfoEvent(otherParams, this)
+            saveProfileInfoProperties(otherParams, this)
         }
     }
 
@@ -2915,37 +2915,37 @@ class LogEventInterfaceProxy : LogEventInterface {
      */
     override fun logEventSaveProfileInfoCancel(vararg otherParams: Pair<String, Any?>) {
         AnalyticsHelper.logEvent("save_profile_info_cancel") {
-            buildSaveProfileInfoCancelEvent(otherParams, this)
+            saveProfileInfoCancelProperties(otherParams, this)
         }
     }
 
     override fun logEventSearchBannerEntry(vararg otherParams: Pair<String, Any?>) {
         AnalyticsHelper.logEvent("search_banner_entry") {
-            buildSearchBannerEntryEvent(otherParams, this)
+            searchBannerEntryProperties(otherParams, this)
         }
     }
 
     override fun logEventSearchBannerImpression(vararg otherParams: Pair<String, Any?>) {
         AnalyticsHelper.logEvent("search_banner_impression") {
-            buildSearchBannerImpressionEvent(otherParams, this)
+            searchBannerImpressionProperties(otherParams, this)
         }
     }
 
     override fun logEventSearchCardEntry(vararg otherParams: Pair<String, Any?>) {
         AnalyticsHelper.logEvent("search_card_entry") {
-            buildSearchCardEntryEvent(otherParams, this)
+            searchCardEntryProperties(otherParams, this)
         }
     }
 
     override fun logEventSearchCardImpression(vararg otherParams: Pair<String, Any?>) {
         AnalyticsHelper.logEvent("search_card_impression") {
-            buildSearchCardImpressionEvent(otherParams, this)
+            searchCardImpressionProperties(otherParams, this)
         }
     }
 
     override fun logEventSearchEntry(vararg otherParams: Pair<String, Any?>) {
         AnalyticsHelper.logEvent("search_entry") {
-            buildSearchEntryEvent(otherParams, this)
+            searchEntryProperties(otherParams, this)
         }
     }
 
@@ -2969,34 +2969,34 @@ class LogEventInterfaceProxy : LogEventInterface {
     override fun logEventSearchSearch(vararg otherParams: Pair<String, *>) {
         // For this method the event name is just "search". The method name's repeated "Search" is
         // not part of the logged name.
-        AnalyticsHelper.logEvent("search") { builder ->
-                populateSearch(otherParams, builder)
+        AnalyticsHelper.logEvent("search") {
+                searchSearchProperties(otherParams, this)
         }
     }
 
     override fun logEventSearchUser(vararg otherParams: Pair<String, *>) {
-        AnalyticsHelper.logEvent("search_user") { builder ->
-                populateSearchUser(otherParams, builder)
+        AnalyticsHelper.logEvent("search_user") {
+                searchUserProperties(otherParams, this)
         }
     }
 
     override fun logEventSearchUserCancel(vararg otherParams: Pair<String, *>) {
         // The cancel event keeps its own name, separate from "search_user", so that searches and
         // cancellations are counted separately.
-        AnalyticsHelper.logEvent("search_user_cancel") { builder ->
-                populateSearchUserCancel(otherParams, builder)
+        AnalyticsHelper.logEvent("search_user_cancel") {
+                searchUserCancelProperties(otherParams, this)
         }
     }
 
     override fun logEventSeeOriginalContent(vararg otherParams: Pair<String, *>) {
-        AnalyticsHelper.logEvent("see_original_content") { builder ->
-                populateSeeOriginalContent(otherParams, builder)
+        AnalyticsHelper.logEvent("see_original_content") {
+                seeOriginalContentProperties(otherParams, this)
         }
     }
 
     override fun logEventSelectCircleCategory(vararg otherParams: Pair<String, *>) {
-        AnalyticsHelper.logEvent("select_circle_category") { builder ->
-                populateSelectCircleCategory(otherParams, builder)
+        AnalyticsHelper.logEvent("select_circle_category") {
+                selectCircleCategoryProperties(otherParams, this)
         }
     }
 
@@ -3004,369 +3004,369 @@ class LogEventInterfaceProxy : LogEventInterface {
         // The "Click" suffix in the method name never appears in the event name. This is true for
         // every "...Click" method in this class, so the logged name cannot be derived from the
         // method name mechanically.
-        AnalyticsHelper.logEvent("select_watermark_style") { builder ->
-                populateSelectWatermarkStyleClick(otherParams, builder)
+        AnalyticsHelper.logEvent("select_watermark_style") {
+                selectWatermarkStyleClickProperties(otherParams, this)
         }
     }
 
     override fun logEventSendChatImageClick(vararg otherParams: Pair<String, *>) {
         // The event name is "message_user_image", not a name built from the method name. Renaming
         // either side changes which event existing reports count.
-        AnalyticsHelper.logEvent("message_user_image") { builder ->
-                populateSendChatImageClick(otherParams, builder)
+        AnalyticsHelper.logEvent("message_user_image") {
+                sendChatImageClickProperties(otherParams, this)
         }
     }
 
     override fun logEventSetAsWallpaperClick(vararg otherParams: Pair<String, *>) {
-        AnalyticsHelper.logEvent("set_as_wallpaper") { builder ->
-                populateSetAsWallpaperClick(otherParams, builder)
+        AnalyticsHelper.logEvent("set_as_wallpaper") {
+                setAsWallpaperClickProperties(otherParams, this)
         }
     }
 
     override fun logEventShareClick(vararg otherParams: Pair<String, *>) {
         // This "share" event is distinct from "share_entry" and "thread_share_entry". Each entry
         // point keeps its own name so that they can be counted apart.
-        AnalyticsHelper.logEvent("share") { builder ->
-                populateShareClick(otherParams, builder)
+        AnalyticsHelper.logEvent("share") {
+                shareClickProperties(otherParams, this)
         }
     }
 
     override fun logEventSystemNotification(vararg otherParams: Pair<String, *>) {
-        AnalyticsHelper.logEvent("system_notification") { builder ->
-                populateSystemNotification(otherParams, builder)
+        AnalyticsHelper.logEvent("system_notification") {
+                systemNotificationProperties(otherParams, this)
         }
     }
 
     override fun logEventThreadBannerEnter(vararg otherParams: Pair<String, *>) {
-        AnalyticsHelper.logEvent("thread_banner_enter") { builder ->
-                populateThreadBannerEnter(otherParams, builder)
+        AnalyticsHelper.logEvent("thread_banner_enter") {
+                threadBannerEnterProperties(otherParams, this)
         }
     }
 
     override fun logEventThreadBannerImpression(vararg otherParams: Pair<String, *>) {
         // The impression is logged apart from "thread_banner_enter", so the two can be compared as
         // a rate of views to entries.
-        AnalyticsHelper.logEvent("thread_banner_impression") { builder ->
-                populateThreadBannerImpression(otherParams, builder)
+        AnalyticsHelper.logEvent("thread_banner_impression") {
+                threadBannerImpressionProperties(otherParams, this)
         }
     }
 
     override fun logEventThreadCancelThumbsUp(vararg otherParams: Pair<String, *>) {
         // Cancelling a thumbs up is logged as its own event rather than as a negative
         // "thread_thumbs_up". Totals therefore need both events.
-        AnalyticsHelper.logEvent("thread_cancel_thumbs_up") { builder ->
-                populateThreadCancelThumbsUp(otherParams, builder)
+        AnalyticsHelper.logEvent("thread_cancel_thumbs_up") {
+                threadCancelThumbsUpProperties(otherParams, this)
         }
     }
 
     override fun logEventThreadCompleted(vararg otherParams: Pair<String, *>) {
-        AnalyticsHelper.logEvent("thread_completed") { builder ->
-                populateThreadCompleted(otherParams, builder)
+        AnalyticsHelper.logEvent("thread_completed") {
+                threadCompletedProperties(otherParams, this)
         }
     }
 
     override fun logEventThreadDelete(vararg otherParams: Pair<String, *>) {
         // The delete action and the delete popup are logged as two separate events, so the popup
         // can be shown without a delete ever being logged.
-        AnalyticsHelper.logEvent("thread_delete") { builder ->
-                populateThreadDelete(otherParams, builder)
+        AnalyticsHelper.logEvent("thread_delete") {
+                threadDeleteProperties(otherParams, this)
         }
     }
 
     override fun logEventThreadDeletePopup(vararg otherParams: Pair<String, *>) {
-        AnalyticsHelper.logEvent("thread_delete_popup") { builder ->
-                populateThreadDeletePopup(otherParams, builder)
+        AnalyticsHelper.logEvent("thread_delete_popup") {
+                threadDeletePopupProperties(otherParams, this)
         }
     }
 
     override fun logEventThreadEditEntry(vararg otherParams: Pair<String, *>) {
-        AnalyticsHelper.logEvent("thread_edit_entry") { builder ->
-                populateThreadEditEntry(otherParams, builder)
+        AnalyticsHelper.logEvent("thread_edit_entry") {
+                threadEditEntryProperties(otherParams, this)
         }
     }
 
     override fun logEventThreadHide(vararg otherParams: Pair<String, *>) {
-        AnalyticsHelper.logEvent("thread_hide") { builder ->
-                populateThreadHide(otherParams, builder)
+        AnalyticsHelper.logEvent("thread_hide") {
+                threadHideProperties(otherParams, this)
         }
     }
 
     override fun logEventThreadImpression(vararg otherParams: Pair<String, *>) {
-        AnalyticsHelper.logEvent("thread_impression") { builder ->
-                populateThreadImpression(otherParams, builder)
+        AnalyticsHelper.logEvent("thread_impression") {
+                threadImpressionProperties(otherParams, this)
         }
     }
 
     override fun logEventThreadPicDownload(vararg otherParams: Pair<String, *>) {
-        AnalyticsHelper.logEvent("thread_pic_download") { builder ->
-                populateThreadPicDownload(otherParams, builder)
+        AnalyticsHelper.logEvent("thread_pic_download") {
+                threadPicDownloadProperties(otherParams, this)
         }
     }
 
     override fun logEventThreadPicOriginal(vararg otherParams: Pair<String, *>) {
-        AnalyticsHelper.logEvent("thread_pic_original") { builder ->
-                populateThreadPicOriginal(otherParams, builder)
+        AnalyticsHelper.logEvent("thread_pic_original") {
+                threadPicOriginalProperties(otherParams, this)
         }
     }
 
     override fun logEventThreadPicsClick(vararg otherParams: Pair<String, *>) {
-        AnalyticsHelper.logEvent("thread_pics_click") { builder ->
-                populateThreadPicsClick(otherParams, builder)
+        AnalyticsHelper.logEvent("thread_pics_click") {
+                threadPicsClickProperties(otherParams, this)
         }
     }
 
     override fun logEventThreadPicsSlide(vararg otherParams: Pair<String, *>) {
-        AnalyticsHelper.logEvent("thread_pics_slide") { builder ->
-                populateThreadPicsSlide(otherParams, builder)
+        AnalyticsHelper.logEvent("thread_pics_slide") {
+                threadPicsSlideProperties(otherParams, this)
         }
     }
 
     override fun logEventThreadPinToTop(vararg otherParams: Pair<String, *>) {
-        AnalyticsHelper.logEvent("thread_pin_to_top") { builder ->
-                populateThreadPinToTop(otherParams, builder)
+        AnalyticsHelper.logEvent("thread_pin_to_top") {
+                threadPinToTopProperties(otherParams, this)
         }
     }
 
     override fun logEventThreadPinToTopCancel(vararg otherParams: Pair<String, *>) {
         // Removing a pin is logged under its own name. It does not reuse "thread_pin_to_top" with
         // a flag.
-        AnalyticsHelper.logEvent("thread_pin_to_top_cancel") { builder ->
-                populateThreadPinToTopCancel(otherParams, builder)
+        AnalyticsHelper.logEvent("thread_pin_to_top_cancel") {
+                threadPinToTopCancelProperties(otherParams, this)
         }
     }
 
     override fun logEventThreadPoll(vararg otherParams: Pair<String, *>) {
-        AnalyticsHelper.logEvent("thread_poll") { builder ->
-                populateThreadPoll(otherParams, builder)
+        AnalyticsHelper.logEvent("thread_poll") {
+                threadPollProperties(otherParams, this)
         }
     }
 
     override fun logEventThreadReply(vararg otherParams: Pair<String, *>) {
-        AnalyticsHelper.logEvent("thread_reply") { builder ->
-                populateThreadReply(otherParams, builder)
+        AnalyticsHelper.logEvent("thread_reply") {
+                threadReplyProperties(otherParams, this)
         }
     }
 
     override fun logEventThreadReplyAddEmoji(vararg otherParams: Pair<String, *>) {
-        AnalyticsHelper.logEvent("thread_reply_add_emoji") { builder ->
-                populateThreadReplyAddEmoji(otherParams, builder)
+        AnalyticsHelper.logEvent("thread_reply_add_emoji") {
+                threadReplyAddEmojiProperties(otherParams, this)
         }
     }
 
     override fun logEventThreadReplyAddPic(vararg otherParams: Pair<String, *>) {
-        AnalyticsHelper.logEvent("thread_reply_add_pic") { builder ->
-                populateThreadReplyAddPic(otherParams, builder)
+        AnalyticsHelper.logEvent("thread_reply_add_pic") {
+                threadReplyAddPicProperties(otherParams, this)
         }
     }
 
     override fun logEventThreadReplyDeletePic(vararg otherParams: Pair<String, *>) {
-        AnalyticsHelper.logEvent("thread_reply_delete_pic") { builder ->
-                populateThreadReplyDeletePic(otherParams, builder)
+        AnalyticsHelper.logEvent("thread_reply_delete_pic") {
+                threadReplyDeletePicProperties(otherParams, this)
         }
     }
 
     override fun logEventThreadReplyHyperLink(vararg otherParams: Pair<String, *>) {
-        AnalyticsHelper.logEvent("thread_reply_hyperlink") { builder ->
-                populateThreadReplyHyperLink(otherParams, builder)
+        AnalyticsHelper.logEvent("thread_reply_hyperlink") {
+                threadReplyHyperLinkProperties(otherParams, this)
         }
     }
 
     override fun logEventThreadReplyMention(vararg otherParams: Pair<String, *>) {
-        AnalyticsHelper.logEvent("thread_reply_mention") { builder ->
-                populateThreadReplyMention(otherParams, builder)
+        AnalyticsHelper.logEvent("thread_reply_mention") {
+                threadReplyMentionProperties(otherParams, this)
         }
     }
 
     override fun logEventThreadReplyModule(vararg otherParams: Pair<String, *>) {
-        AnalyticsHelper.logEvent("thread_reply_module") { builder ->
-                populateThreadReplyModule(otherParams, builder)
+        AnalyticsHelper.logEvent("thread_reply_module") {
+                threadReplyModuleProperties(otherParams, this)
         }
     }
 
     override fun logEventThreadReplySend(vararg otherParams: Pair<String, *>) {
-        AnalyticsHelper.logEvent("thread_reply_send") { builder ->
-                populateThreadReplySend(otherParams, builder)
+        AnalyticsHelper.logEvent("thread_reply_send") {
+                threadReplySendProperties(otherParams, this)
         }
     }
 
     override fun logEventThreadReplySort(vararg otherParams: Pair<String, *>) {
-        AnalyticsHelper.logEvent("thread_reply_sort") { builder ->
-                populateThreadReplySort(otherParams, builder)
+        AnalyticsHelper.logEvent("thread_reply_sort") {
+                threadReplySortProperties(otherParams, this)
         }
     }
 
     override fun logEventThreadReplySortOption(vararg otherParams: Pair<String, *>) {
         // The sort control and the option picked inside it are logged under two different names.
-        AnalyticsHelper.logEvent("thread_reply_sort_option") { builder ->
-                populateThreadReplySortOption(otherParams, builder)
+        AnalyticsHelper.logEvent("thread_reply_sort_option") {
+                threadReplySortOptionProperties(otherParams, this)
         }
     }
 
     override fun logEventThreadReplySuccess(vararg otherParams: Pair<String, *>) {
         // "thread_reply_send" records the send action and "thread_reply_success" records the
         // completed reply. They are two separate events, and one can occur without the other.
-        AnalyticsHelper.logEvent("thread_reply_success") { builder ->
-                populateThreadReplySuccess(otherParams, builder)
+        AnalyticsHelper.logEvent("thread_reply_success") {
+                threadReplySuccessProperties(otherParams, this)
         }
     }
 
     override fun logEventThreadReport(vararg otherParams: Pair<String, *>) {
-        AnalyticsHelper.logEvent("thread_report") { builder ->
-                populateThreadReport(otherParams, builder)
+        AnalyticsHelper.logEvent("thread_report") {
+                threadReportProperties(otherParams, this)
         }
     }
 
     override fun logEventThreadReportReason(vararg otherParams: Pair<String, *>) {
         // Reporting a thread is split into three steps: the entry, the chosen reason and the
         // submission. Each step uses its own name, so drop-off between steps can be seen.
-        AnalyticsHelper.logEvent("thread_report_reason") { builder ->
-                populateThreadReportReason(otherParams, builder)
+        AnalyticsHelper.logEvent("thread_report_reason") {
+                threadReportReasonProperties(otherParams, this)
         }
     }
 
     override fun logEventThreadReportSubmit(vararg otherParams: Pair<String, *>) {
-        AnalyticsHelper.logEvent("thread_report_submit") { builder ->
-                populateThreadReportSubmit(otherParams, builder)
+        AnalyticsHelper.logEvent("thread_report_submit") {
+                threadReportSubmitProperties(otherParams, this)
         }
     }
 
     override fun logEventThreadShareEntry(vararg otherParams: Pair<String, *>) {
-        AnalyticsHelper.logEvent("thread_share_entry") { builder ->
-                populateThreadShareEntry(otherParams, builder)
+        AnalyticsHelper.logEvent("thread_share_entry") {
+                threadShareEntryProperties(otherParams, this)
         }
     }
 
     override fun logEventThreadThumbsUp(vararg otherParams: Pair<String, *>) {
-        AnalyticsHelper.logEvent("thread_thumbs_up") { builder ->
-                populateThreadThumbsUp(otherParams, builder)
+        AnalyticsHelper.logEvent("thread_thumbs_up") {
+                threadThumbsUpProperties(otherParams, this)
         }
     }
 
     override fun logEventThreadVideoPlay(vararg otherParams: Pair<String, *>) {
-        AnalyticsHelper.logEvent("thread_video_play") { builder ->
-                populateThreadVideoPlay(otherParams, builder)
+        AnalyticsHelper.logEvent("thread_video_play") {
+                threadVideoPlayProperties(otherParams, this)
         }
     }
 
     override fun logEventThreadView(vararg otherParams: Pair<String, *>) {
-        AnalyticsHelper.logEvent("thread_view") { builder ->
-                populateThreadView(otherParams, builder)
+        AnalyticsHelper.logEvent("thread_view") {
+                threadViewProperties(otherParams, this)
         }
     }
 
     override fun logEventUnMarkThread(vararg otherParams: Pair<String, *>) {
         // An unmark is logged as a standalone event, which pairs with marking a thread elsewhere.
-        AnalyticsHelper.logEvent("unmark_thread") { builder ->
-                populateUnMarkThread(otherParams, builder)
+        AnalyticsHelper.logEvent("unmark_thread") {
+                unMarkThreadProperties(otherParams, this)
         }
     }
 
     override fun logEventUnfoldWatermarkFrameClick(vararg otherParams: Pair<String, *>) {
         // The event name string is sent exactly as written here. Any report that filters on this
         // event matches this spelling, so changing a single letter starts a separate event series.
-        AnalyticsHelper.logEvent("unfold_watemark_frame") { builder ->
-                populateUnfoldWatermarkFrameClick(otherParams, builder)
+        AnalyticsHelper.logEvent("unfold_watemark_frame") {
+                unfoldWatermarkFrameClickProperties(otherParams, this)
         }
     }
 
     override fun logEventUnfollow(vararg otherParams: Pair<String, *>) {
-        AnalyticsHelper.logEvent("unfollow") { builder ->
-                populateUnfollow(otherParams, builder)
+        AnalyticsHelper.logEvent("unfollow") {
+                unfollowProperties(otherParams, this)
         }
     }
 
     override fun logEventUpdateApp(vararg otherParams: Pair<String, *>) {
-        AnalyticsHelper.logEvent("update_app") { builder ->
-                populateUpdateApp(otherParams, builder)
+        AnalyticsHelper.logEvent("update_app") {
+                updateAppProperties(otherParams, this)
         }
     }
 
     override fun logEventUserHomepageEntry(vararg otherParams: Pair<String, *>) {
-        AnalyticsHelper.logEvent("user_homepage_entry") { builder ->
-                populateUserHomepageEntry(otherParams, builder)
+        AnalyticsHelper.logEvent("user_homepage_entry") {
+                userHomepageEntryProperties(otherParams, this)
         }
     }
 
     override fun logEventUserSettingsChooseClick(vararg otherParams: Pair<String, *>) {
         // Opening the user settings entry and making a choice inside it are logged under different
         // names.
-        AnalyticsHelper.logEvent("user_settings_choose") { builder ->
-                populateUserSettingsChooseClick(otherParams, builder)
+        AnalyticsHelper.logEvent("user_settings_choose") {
+                userSettingsChooseClickProperties(otherParams, this)
         }
     }
 
     override fun logEventUserSettingsEntryClick(vararg otherParams: Pair<String, *>) {
-        AnalyticsHelper.logEvent("user_settings_entry") { builder ->
-                populateUserSettingsEntryClick(otherParams, builder)
+        AnalyticsHelper.logEvent("user_settings_entry") {
+                userSettingsEntryClickProperties(otherParams, this)
         }
     }
 
     override fun logEventViewAllCircles(vararg otherParams: Pair<String, *>) {
-        AnalyticsHelper.logEvent("view_all_circles") { builder ->
-                populateViewAllCircles(otherParams, builder)
+        AnalyticsHelper.logEvent("view_all_circles") {
+                viewAllCirclesProperties(otherParams, this)
         }
     }
 
     override fun logEventViewAllTopics(vararg otherParams: Pair<String, *>) {
-        AnalyticsHelper.logEvent("view_all_topics") { builder ->
-                populateViewAllTopics(otherParams, builder)
+        AnalyticsHelper.logEvent("view_all_topics") {
+                viewAllTopicsProperties(otherParams, this)
         }
     }
 
     override fun logEventViewMyCircles(vararg otherParams: Pair<String, *>) {
         // This logs under "my_joined_circle_entry" rather than a "view_my_circles" form. Keep the
         // string as it is so that earlier data stays comparable.
-        AnalyticsHelper.logEvent("my_joined_circle_entry") { builder ->
-                populateViewMyCircles(otherParams, builder)
+        AnalyticsHelper.logEvent("my_joined_circle_entry") {
+                viewMyCirclesProperties(otherParams, this)
         }
     }
 
     override fun logEventViewMyMedals(vararg otherParams: Pair<String, *>) {
         // The event name is the same as the method name without its "logEvent" prefix, put in
         // snake case.
-        AnalyticsHelper.logEvent("view_my_medals") { builder ->
-                populateViewMyMedals(otherParams, builder)
+        AnalyticsHelper.logEvent("view_my_medals") {
+                viewMyMedalsProperties(otherParams, this)
         }
     }
 
     override fun logEventViewSettings(vararg otherParams: Pair<String, *>) {
-        AnalyticsHelper.logEvent("view_settings") { builder ->
-                populateViewSettings(otherParams, builder)
+        AnalyticsHelper.logEvent("view_settings") {
+                viewSettingsProperties(otherParams, this)
         }
     }
 
     override fun logEventWallpaperAddPicClick(vararg otherParams: Pair<String, *>) {
-        AnalyticsHelper.logEvent("wallpaper_add_pic") { builder ->
-                populateWallpaperAddPicClick(otherParams, builder)
+        AnalyticsHelper.logEvent("wallpaper_add_pic") {
+                wallpaperAddPicClickProperties(otherParams, this)
         }
     }
 
     override fun logEventWallpaperBannerImpressionClick(vararg otherParams: Pair<String, *>) {
         // The method name ends in "Click", but the event it logs is an impression. The event name
         // in the string is what gets recorded.
-        AnalyticsHelper.logEvent("wallpaper_banner_impression") { builder ->
-                populateWallpaperBannerImpressionClick(otherParams, builder)
+        AnalyticsHelper.logEvent("wallpaper_banner_impression") {
+                wallpaperBannerImpressionClickProperties(otherParams, this)
         }
     }
 
     override fun logEventWallpaperMakingClick(vararg otherParams: Pair<String, *>) {
-        AnalyticsHelper.logEvent("wallpaper_making") { builder ->
-                populateWallpaperMakingClick(otherParams, builder)
+        AnalyticsHelper.logEvent("wallpaper_making") {
+                wallpaperMakingClickProperties(otherParams, this)
         }
     }
 
     override fun logEventWallpaperMakingSubmitClick(vararg otherParams: Pair<String, *>) {
         // Starting wallpaper making and submitting it are logged as two separate events.
-        AnalyticsHelper.logEvent("wallpaper_making_submit") { builder ->
-                populateWallpaperMakingSubmitClick(otherParams, builder)
+        AnalyticsHelper.logEvent("wallpaper_making_submit") {
+                wallpaperMakingSubmitClickProperties(otherParams, this)
         }
     }
 
     override fun logEventWallpaperSavePosterClick(vararg otherParams: Pair<String, *>) {
         // The event name has no wallpaper prefix. Changing the string would put this event under a
         // different name from the data already recorded.
-        AnalyticsHelper.logEvent("save_poster") { builder ->
-                populateWallpaperSavePosterClick(otherParams, builder)
+        AnalyticsHelper.logEvent("save_poster") {
+                wallpaperSavePosterClickProperties(otherParams, this)
         }
     }
 
@@ -3374,8 +3374,8 @@ class LogEventInterfaceProxy : LogEventInterface {
         // This shares the generic-looking name "share_entry" even though the method is
         // wallpaper-specific. Do not reuse "share_entry" for another share entry point, or the two
         // sources would merge into one count.
-        AnalyticsHelper.logEvent("share_entry") { builder ->
-                populateWallpaperShareEntryClick(otherParams, builder)
+        AnalyticsHelper.logEvent("share_entry") {
+                wallpaperShareEntryClickProperties(otherParams, this)
         }
     }
 

@@ -18,7 +18,7 @@ fun List<TopicItem>.isContainsTopic(topicItem: TopicItem):Boolean{
  * replaced and the result is appended to Config.webUrl.
  */
 fun TopicItem.getShareUrl(): String?{
-    val templateUrls = BaseApp.globalPresenter.globalSettings?.shareUrls
+    val templateUrls = BaseApp.getGlobalPresenter().globalSettings?.shareUrls
     val templateUrl = templateUrls?.get("topic")
     return templateUrl?.let {
         Config.webUrl + it.replace("{id}", this.id)

@@ -158,9 +158,9 @@ data class UserInfo(
     // unparcelled copy rebuilds it from relation.
     val followState: FollowState
         get() =
-            _followState ?: FollowState.new_(
+            _followState ?: FollowState.new(
                 id,
-                (relation ?: 0).followState,
+                getFollowState(relation ?: 0),
             ).also { _followState = it }
 
     val hasTag

@@ -114,7 +114,7 @@ abstract class GeneralDateFormats(protected val local: Locale) : DateFormats {
                     // through to a date.
                     dayDiff < FORMAT_TIME_DAY_THRESHOLD_DAY -> {
                         return relativeDateTimeFormatter.format(
-                            dayDiff,
+                            dayDiff.toDouble(),
                             RelativeDateTimeFormatter.Direction.LAST,
                             RelativeDateTimeFormatter.RelativeUnit.DAYS,
                         )

@@ -597,7 +597,7 @@ fun ByteArray.encodeBase64(flags: Int = Base64.URL_SAFE): String = Base64.encode
  */
 fun String.encryptSSOid(): String? {
     val key = getKeyText()
-    val publicKey = key.rSAPublicKey
+    val publicKey = getRSAPublicKey(key)
     return this.toByteArray().encryptWithRSA(publicKey)?.encodeBase64()
 }
 
@@ -1051,10 +1051,10 @@ fun isStoreUri(uri: Uri?, hasLocalSettings: Boolean = false): Boolean {
     val storeLinkSet = if (hasLocalSettings) {
         null
     } else {
-        BaseApp.globalPresenter.getGlobalSettings()?.storeLinkSet
+        BaseApp.getGlobalPresenter().globalSettings?.getStoreLinkSet()
     }.takeIf {
         !it.isNullOrEmpty()
-    } ?: Config.getInstance().getStoreLinkSet()
+    } ?: Config.getInstance().storeLinkSet
     return storeLinkSet?.any { it.matcher(uri.toString()).matches() } == true
 }
 
@@ -1064,7 +1064,7 @@ fun setDirectUserInfoForFirstLogin(user: Any) {
     if (user is UserInfo) {
         val app = BaseApp.getInstance()
         user.also {
-            app.setLoginUser(it)
+            app.loginUser = it
         }
     }
 }
@@ -1196,7 +1196,7 @@ fun Activity.setFullScreen(fullScreen: Boolean) {
     } else {
         insets.show(WindowInsetsCompat.Type.systemBars())
         // Restore the default system bar behavior.
-        insets.systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_DEFAULT
+        insets.systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_BARS_BY_SWIPE
     }
 }
 

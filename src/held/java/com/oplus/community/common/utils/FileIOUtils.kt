@@ -70,7 +70,7 @@ object FileIOUtils {
                 return bytes
             }
         } catch (e: Exception) {
-            LogUtils.e(TAG, throwable = e)
+            LogUtils.e(TAG, null, e)
             return null
         }
     }
@@ -182,7 +182,7 @@ object FileIOUtils {
                 }
             }
         } catch (e: Exception) {
-            LogUtils.e(TAG, throwable = e)
+            LogUtils.e(TAG, null, e)
         }
     }
 

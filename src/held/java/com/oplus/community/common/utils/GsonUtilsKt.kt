@@ -3,7 +3,7 @@ package com.oplus.community.common.utils
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 
-inline fun <reified T> String.parseJson(onError: ((Throwable) -> Unit)? = null): T? {
+inline fun <reified T> String.parseJson(noinline onError: ((Throwable) -> Unit)? = null): T? {
     return try {
         // The anonymous TypeToken subclass keeps the reified generic type, so nested types like
         // List<Foo> survive erasure.

@@ -2,6 +2,7 @@ package com.oplus.community.common.utils
 
 import android.annotation.SuppressLint
 import com.oplus.community.common.Config
+import com.oplus.community.common.net.util.OPComInfoUtils
 import com.oplus.community.common.entity.LogEventInterfaceProxy
 import kotlin.reflect.full.declaredFunctions
 
@@ -13,7 +14,7 @@ object LogEventUtils {
 
     private val functions = LogEventInterfaceProxy::class.declaredFunctions
 
-    fun logEvent(methodName: String, vararg otherParams: Pair<String, Any>) {
+    fun logEvent(methodName: String, vararg otherParams: Pair<String, Any?>) {
         // The extra country parameter is only added for export builds.
         var params = otherParams
         if (Config.isExportApp()) {
@@ -27,7 +28,7 @@ object LogEventUtils {
     }
 
     // 公共事件埋点
-    fun logEventCommon(eventName: String, vararg otherParams: Pair<String, Any>) {
+    fun logEventCommon(eventName: String, vararg otherParams: Pair<String, Any?>) {
         var params = otherParams
         if (Config.isExportApp()) {
             params = generateParams(otherParams).toTypedArray()
@@ -40,4 +41,7 @@ object LogEventUtils {
     }
 
 
+    /** Adds the device country, which export builds send with every event. */
+    private fun generateParams(params: Array<out Pair<String, Any?>>): List<Pair<String, Any?>> =
+        params.toList() + ("country" to OPComInfoUtils.getCountry())
 }

@@ -41,11 +41,11 @@ class LogcatExporter {
 
     private suspend fun startCatch() {
         withContext(Dispatchers.Main) {
-            toast(BaseApp.instance.realContext, "start capture")
+            BaseApp.instance.realContext.toast("start capture")
             // Raises log output and HTTP body logging for the capture; stopCatch lowers both again
             // to level 5 and NONE.
-            LogUtils.setLevel(2)
-            ServiceCreatorHelper.getServiceCreator().loggingInterceptor?.level(HttpLoggingInterceptor.Level.BODY)
+            LogUtils.level = 2
+            ServiceCreatorHelper.getServiceCreator().getLoggingInterceptor()?.setLevel(HttpLoggingInterceptor.Level.BODY)
             // Set before the export starts, since exportLogcat only keeps writing while this is
             // true.
             logExporting = true
@@ -64,10 +64,10 @@ class LogcatExporter {
 
     private suspend fun stopCatch() {
         withContext(Dispatchers.Main) {
-            toast(BaseApp.instance.realContext, "stop capture")
+            BaseApp.instance.realContext.toast("stop capture")
             logExporting = false
-            LogUtils.setLevel(5)
-            ServiceCreatorHelper.getServiceCreator().loggingInterceptor?.level(HttpLoggingInterceptor.Level.NONE)
+            LogUtils.level = 5
+            ServiceCreatorHelper.getServiceCreator().getLoggingInterceptor()?.setLevel(HttpLoggingInterceptor.Level.NONE)
             withContext(Dispatchers.IO) {
                 try {
                     // Waits one second so the IO write started by startCatch can see logExporting
@@ -82,17 +82,13 @@ class LogcatExporter {
                                 file.name
                             )
                             withContext(Dispatchers.Main) {
-                                toast(
-                                    BaseApp.instance.realContext,
-                                    "log path:" + "/sdcard/download/" + file.name,
+                                BaseApp.instance.realContext.toast("log path:" + "/sdcard/download/" + file.name,
                                     Toast.LENGTH_LONG
                                 )
                             }
                         } else {
                             withContext(Dispatchers.Main) {
-                                toast(
-                                    BaseApp.instance.realContext,
-                                    "log path:" + logFile?.absolutePath,
+                                BaseApp.instance.realContext.toast("log path:" + logFile?.absolutePath,
                                     Toast.LENGTH_LONG
                                 )
                             }

@@ -16,6 +16,6 @@ suspend fun logoutAndNotify(block: (() -> Unit)?) {
 
 fun handleSessionExpired(exception: UnauthorizedException, mainLock: (() -> Unit)?) {
     // Only a toast is shown here; any logout is left to the mainLock callback.
-    showToast(exception, R.string.community_login_session_expired)
+    exception.showToast(R.string.community_login_session_expired)
     mainLock?.invoke()
 }

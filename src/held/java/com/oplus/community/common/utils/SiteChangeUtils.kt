@@ -11,7 +11,7 @@ object SiteChangeUtils {
 
     private fun getSiteChangeInfo(): SiteChangeInfo? {
         // An empty stored string means nothing has been saved yet and is reported as null.
-        val infoStr = DataStore.get(KEY_SITE_SELECTION, "")
+        val infoStr = DataStore.get(DataStore.KEY_SITE_SELECTION, "")
         return if (infoStr.isEmpty()) {
             null
         } else {
@@ -21,7 +21,7 @@ object SiteChangeUtils {
 
     private fun saveSiteChangeInfo(siteChangeInfo: SiteChangeInfo?) {
         // Saved synchronously, so a read right after a setter sees the new value.
-        DataStore.putSync(KEY_SITE_SELECTION, GsonUtils.toJson(siteChangeInfo))
+        DataStore.putSync(DataStore.KEY_SITE_SELECTION, GsonUtils.toJson(siteChangeInfo))
     }
 
     private fun setSingleSiteOfGlobal() {

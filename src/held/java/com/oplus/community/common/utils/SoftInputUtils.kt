@@ -68,7 +68,7 @@ object SoftInputUtils {
                 val runnable = ToggleSoftInputRunnable(view)
                 view.handler?.postDelayed(runnable, 100)
             } catch (e: Exception) {
-                LogUtils.e(TAG, throwable = e)
+                LogUtils.e(TAG, null, e)
             }
         }
     }

@@ -173,13 +173,13 @@ object PrismBridge {
 
                 is ThreadVideoItem -> {
                     it.toVideoRichItem(groupStyleMap, formatType)?.let { item ->
-                        item.needGenerateFormatData = videoFormatType.isGenerateFormatForVideo()
+                        item.isNeedGenerateFormatData = videoFormatType.isGenerateFormatForVideo()
                         richItems.add(item)
                     }
                 }
                 is ThreadVideoLinkItem -> {
                     it.toVideoLinkRichItem(groupStyleMap)?.let { item ->
-                        item.needGenerateFormatData = videoFormatType.isGenerateFormatForVideo()
+                        item.isNeedGenerateFormatData = videoFormatType.isGenerateFormatForVideo()
                         richItems.add(item)
                     }
                 }

@@ -303,7 +303,7 @@ object RichTextParseUtils {
         for (item in richItems) {
             if (item is RichItem.Text) {
                 result.append(
-                    setEmoticonsSpan(item.spannedText)
+                    item.spannedText.setEmoticonsSpan()
                 )
             }
         }

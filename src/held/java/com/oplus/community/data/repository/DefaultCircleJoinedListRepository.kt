@@ -21,7 +21,7 @@ import javax.inject.Inject
 class DefaultCircleJoinedListRepository @Inject constructor(
 ) : CircleJoinedListRepository {
     private val myCircleService: CircleJoinedListServiceProxy =
-        use(OrbitServer, CircleJoinedListService::class.java)
+        OrbitServer.use(CircleJoinedListService::class.java)
 
     override suspend fun getCircleCategoryList(type: Int) = asResult {
         myCircleService { service ->

@@ -29,7 +29,7 @@ import javax.inject.Singleton
 @Singleton
 class DefaultCommonRepository @Inject constructor() : CommonRepository {
 
-    private val commonService = use(OrbitServer, CommonService::class.java)
+    private val commonService = OrbitServer.use(CommonService::class.java)
 
     /**
      * Runs [block] and turns its response into a [Result]; a non-200 code becomes a [ServerException],

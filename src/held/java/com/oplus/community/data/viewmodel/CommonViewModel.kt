@@ -170,7 +170,7 @@ class CommonViewModel @Inject constructor(
         val isArticle = contentType == ContentType.Article
 
         // 发帖举报
-        val params = generateOtherParams(threadDetails)
+        val params = threadDetails.generateOtherParams()
         params.add("type" to data?.name)
 
         if (isArticle){
@@ -193,7 +193,7 @@ class CommonViewModel @Inject constructor(
 
         val isArticle = contentType == ContentType.Article
 
-        val params = generateOtherParams(threadDetails)
+        val params = threadDetails.generateOtherParams()
         params.add("type" to reason)
 
         if (isArticle){

@@ -51,19 +51,19 @@ public class UserDao_Impl(
         // id is a plain Long with no null branch, so every inserted row carries an id. The delete
         // and update adapters below rely on that id to find the row.
         statement.bindLong(1, entity.id)
-        val _tmpName: String? = entity.name
+        val _tmpName: String? = entity._nickname
         if (_tmpName == null) {
           statement.bindNull(2)
         } else {
           statement.bindText(2, _tmpName)
         }
-        val _tmpSsoid: Long? = entity.ssoid
+        val _tmpSsoid: Long? = entity.ssoId
         if (_tmpSsoid == null) {
           statement.bindNull(3)
         } else {
           statement.bindLong(3, _tmpSsoid)
         }
-        val _tmpAvatar: String? = entity.avatar
+        val _tmpAvatar: String? = entity._avatar
         if (_tmpAvatar == null) {
           statement.bindNull(4)
         } else {
@@ -80,7 +80,7 @@ public class UserDao_Impl(
         // A null IconVo writes NULL to both of its columns. On read, an IconVo is rebuilt as null
         // whenever both columns are NULL. So an IconVo(identity = null, tag = null) that is saved
         // here comes back as null, not as an empty object.
-        val _tmpIconVo: IconVo? = entity.iconVo
+        val _tmpIconVo: IconVo? = entity.userIcon
         if (_tmpIconVo != null) {
           val _tmp: String?
           if (_tmpIconVo.identity == null) {
@@ -94,10 +94,10 @@ public class UserDao_Impl(
             statement.bindText(7, _tmp)
           }
           val _tmp_1: String?
-          if (_tmpIconVo.tag == null) {
+          if (_tmpIconVo.identityTag == null) {
             _tmp_1 = null
           } else {
-            _tmp_1 = _tmpIconVo.tag
+            _tmp_1 = _tmpIconVo.identityTag
           }
           if (_tmp_1 == null) {
             statement.bindNull(8)
@@ -110,7 +110,7 @@ public class UserDao_Impl(
         }
         // UserTagVO owns only the tag_tag column. A UserTagVO whose tag is null is stored the same
         // way as a null UserTagVO, and the readers below return null for both.
-        val _tmpTagVo: UserTagVO? = entity.tagVo
+        val _tmpTagVo: UserTagVO? = entity.userTag
         if (_tmpTagVo != null) {
           val _tmp_2: String?
           if (_tmpTagVo.tag == null) {
@@ -127,7 +127,7 @@ public class UserDao_Impl(
           statement.bindNull(9)
         }
         statement.bindLong(10, entity.status.toLong())
-        statement.bindLong(11, entity.ctime)
+        statement.bindLong(11, entity.createTime)
         statement.bindLong(12, entity.lastActiveTime)
         val _tmpRelation: Int? = entity.relation
         if (_tmpRelation == null) {
@@ -135,18 +135,18 @@ public class UserDao_Impl(
         } else {
           statement.bindLong(13, _tmpRelation.toLong())
         }
-        statement.bindLong(14, entity.perms)
+        statement.bindLong(14, entity.permission)
         // A null statistics object writes NULL to all seven columns. A non-null one writes all
         // seven as numbers, so a stored row never mixes NULL and non-NULL statistics columns
         // through this path.
-        val _tmpStatistics: UserStatistics? = entity.statistics
+        val _tmpStatistics: UserStatistics? = entity.userStatVO
         if (_tmpStatistics != null) {
           statement.bindLong(15, _tmpStatistics.threadCount.toLong())
           statement.bindLong(16, _tmpStatistics.commentCount.toLong())
           statement.bindLong(17, _tmpStatistics.likeCount.toLong())
           statement.bindLong(18, _tmpStatistics.followingCount.toLong())
           statement.bindLong(19, _tmpStatistics.followerCount.toLong())
-          statement.bindLong(20, _tmpStatistics.praisedCount.toLong())
+          statement.bindLong(20, _tmpStatistics.likedCount.toLong())
           statement.bindLong(21, _tmpStatistics.medalCount.toLong())
         } else {
           statement.bindNull(15)
@@ -163,7 +163,7 @@ public class UserDao_Impl(
         if (_tmpUserLabels == null) {
           statement.bindNull(22)
         } else {
-          val _tmp_3: String? = LabelListConvert.fromList(_tmpUserLabels)
+          val _tmp_3: String? = LabelListConvert.saveListOfString(_tmpUserLabels)
           if (_tmp_3 == null) {
             statement.bindNull(22)
           } else {
@@ -183,7 +183,7 @@ public class UserDao_Impl(
           statement.bindText(24, _tmpMedalIcon)
         }
         statement.bindLong(25, entity.identityType.toLong())
-        val _tmpIconLink: String? = entity.iconLink
+        val _tmpIconLink: String? = entity.identityIcon
         if (_tmpIconLink == null) {
           statement.bindNull(26)
         } else {
@@ -197,7 +197,7 @@ public class UserDao_Impl(
         }
         // A non-null UserLevel binds id and name with bindText and no null branch, so those two
         // fields must be non-null here. A null UserLevel writes NULL to all three of its columns.
-        val _tmpNormal_level: UserLevel? = entity.normal_level
+        val _tmpNormal_level: UserLevel? = entity.normalLevel
         if (_tmpNormal_level != null) {
           statement.bindText(28, _tmpNormal_level.id)
           statement.bindText(29, _tmpNormal_level.name)
@@ -207,7 +207,7 @@ public class UserDao_Impl(
           statement.bindNull(29)
           statement.bindNull(30)
         }
-        val _tmpCreator_level: UserLevel? = entity.creator_level
+        val _tmpCreator_level: UserLevel? = entity.creatorLevel
         if (_tmpCreator_level != null) {
           statement.bindText(31, _tmpCreator_level.id)
           statement.bindText(32, _tmpCreator_level.name)
@@ -219,13 +219,13 @@ public class UserDao_Impl(
         }
         // Same pattern as IconVo: a null decoration writes three NULLs, and a decoration whose
         // three fields are all null reads back as null.
-        val _tmpDecoration: UserDecoration? = entity.decoration
+        val _tmpDecoration: UserDecoration? = entity.userDecoration
         if (_tmpDecoration != null) {
           val _tmp_4: String?
-          if (_tmpDecoration.splash == null) {
+          if (_tmpDecoration.splashImage == null) {
             _tmp_4 = null
           } else {
-            _tmp_4 = _tmpDecoration.splash
+            _tmp_4 = _tmpDecoration.splashImage
           }
           if (_tmp_4 == null) {
             statement.bindNull(34)
@@ -271,44 +271,28 @@ public class UserDao_Impl(
       }
     }
     this.__updateAdapterOfPrimaryAsUserInfo = object : EntityDeleteOrUpdateAdapter<Primary>() {
-      // Only these nine columns change. ssoid, the embedded objects, labels, tag, medal, identity,
-      // link, join time and levels keep their stored values. OR ABORT makes a constraint failure
-      // abort this statement. If no row has the id, nothing is changed.
-      protected override fun createQuery(): String = "UPDATE OR ABORT `users` SET `name` = ?,`avatar` = ?,`max_rename_count` = ?,`signature` = ?,`status` = ?,`ctime` = ?,`last_active_time` = ?,`relation` = ?,`perms` = ? WHERE `id` = ?"
+      // Only the columns of the Primary projection change; every other column keeps its stored
+      // value. If no row has the id, nothing is changed.
+      protected override fun createQuery(): String = "UPDATE OR ABORT `users` SET `id` = ?,`name` = ?,`avatar` = ?,`signature` = ?,`userLabels` = ? WHERE `id` = ?"
 
       protected override fun bind(statement: SQLiteStatement, entity: Primary) {
-        val _tmpName: String? = entity.name
-        if (_tmpName == null) {
-          statement.bindNull(1)
-        } else {
-          statement.bindText(1, _tmpName)
-        }
-        val _tmpAvatar: String? = entity.avatar
-        if (_tmpAvatar == null) {
-          statement.bindNull(2)
-        } else {
-          statement.bindText(2, _tmpAvatar)
-        }
-        statement.bindLong(3, entity.maxRenameCount.toLong())
+        statement.bindLong(1, entity.id)
+        statement.bindText(2, entity.nickname)
+        statement.bindText(3, entity.avatar)
         val _tmpSignature: String? = entity.signature
         if (_tmpSignature == null) {
           statement.bindNull(4)
         } else {
           statement.bindText(4, _tmpSignature)
         }
-        statement.bindLong(5, entity.status.toLong())
-        statement.bindLong(6, entity.ctime)
-        statement.bindLong(7, entity.lastActiveTime)
-        val _tmpRelation: Int? = entity.relation
-        if (_tmpRelation == null) {
-          statement.bindNull(8)
+        val _tmpUserLabels: List<LabelVO>? = entity.userLabels
+        val _tmp: String? = LabelListConvert.saveListOfString(_tmpUserLabels)
+        if (_tmp == null) {
+          statement.bindNull(5)
         } else {
-          statement.bindLong(8, _tmpRelation.toLong())
+          statement.bindText(5, _tmp)
         }
-        statement.bindLong(9, entity.perms)
-        // id binds last, at 10, because the WHERE placeholder comes after the nine SET
-        // placeholders.
-        statement.bindLong(10, entity.id)
+        statement.bindLong(6, entity.id)
       }
     }
   }
@@ -484,7 +468,7 @@ public class UserDao_Impl(
             }
             _tmpTagVo = IconVo(
               identity = _tmpIdentity,
-              tag = _tmpTag_1,
+              identityTag = _tmpTag_1,
             )
           }
           val _tmpIconVo: UserTagVO?
@@ -525,7 +509,7 @@ public class UserDao_Impl(
               likeCount = _tmpLikeCount,
               followingCount = _tmpFollowingCount,
               followerCount = _tmpFollowerCount,
-              praisedCount = _tmpPraisedCount,
+              likedCount = _tmpPraisedCount,
               medalCount = _tmpMedalCount,
             )
           }
@@ -587,37 +571,37 @@ public class UserDao_Impl(
               _tmpUserBackground = _stmt.getText(_columnIndexOfUserBackground)
             }
             _tmpDecoration = UserDecoration(
-              splash = _tmpSplash,
+              splashImage = _tmpSplash,
               avatarFrame = _tmpAvatarFrame,
               userBackground = _tmpUserBackground,
             )
           }
-          // The readers assign _tmpTagVo to iconVo and _tmpIconVo to tagVo. The types, IconVo and
-          // UserTagVO, show which value goes to which field.
           _result = UserInfo(
             id = _tmpId,
-            name = _tmpName,
-            ssoid = _tmpSsoid,
-            avatar = _tmpAvatar,
+            _nickname = _tmpName,
+            ssoId = _tmpSsoid,
+            _avatar = _tmpAvatar,
             maxRenameCount = _tmpMaxRenameCount,
             signature = _tmpSignature,
-            iconVo = _tmpTagVo,
-            tagVo = _tmpIconVo,
+            // The readers assign _tmpTagVo to userIcon and _tmpIconVo to userTag. The types, IconVo and
+            // UserTagVO, show which value goes to which field.
+            userIcon = _tmpTagVo,
+            userTag = _tmpIconVo,
             status = _tmpStatus,
-            ctime = _tmpCtime,
+            createTime = _tmpCtime,
             lastActiveTime = _tmpLastActiveTime,
             relation = _tmpRelation,
-            perms = _tmpPerms,
-            statistics = _tmpStatistics,
+            permission = _tmpPerms,
+            userStatVO = _tmpStatistics,
             userLabels = _tmpUserLabels,
             tag = _tmpTag,
             medalIcon = _tmpMedalIcon,
             identityType = _tmpIdentityType,
-            iconLink = _tmpIconLink,
+            identityIcon = _tmpIconLink,
             joinTime = _tmpJoinTime,
-            normal_level = _tmpNormal_level,
-            creator_level = _tmpCreator_level,
-            decoration = _tmpDecoration,
+            normalLevel = _tmpNormal_level,
+            creatorLevel = _tmpCreator_level,
+            userDecoration = _tmpDecoration,
           )
         } else {
           // An empty table gives null rather than throwing.
@@ -771,7 +755,7 @@ public class UserDao_Impl(
             }
             _tmpTagVo = IconVo(
               identity = _tmpIdentity,
-              tag = _tmpTag_1,
+              identityTag = _tmpTag_1,
             )
           }
           val _tmpIconVo: UserTagVO?
@@ -812,7 +796,7 @@ public class UserDao_Impl(
               likeCount = _tmpLikeCount,
               followingCount = _tmpFollowingCount,
               followerCount = _tmpFollowerCount,
-              praisedCount = _tmpPraisedCount,
+              likedCount = _tmpPraisedCount,
               medalCount = _tmpMedalCount,
             )
           }
@@ -873,35 +857,37 @@ public class UserDao_Impl(
               _tmpUserBackground = _stmt.getText(_columnIndexOfUserBackground)
             }
             _tmpDecoration = UserDecoration(
-              splash = _tmpSplash,
+              splashImage = _tmpSplash,
               avatarFrame = _tmpAvatarFrame,
               userBackground = _tmpUserBackground,
             )
           }
           _result = UserInfo(
             id = _tmpId,
-            name = _tmpName,
-            ssoid = _tmpSsoid,
-            avatar = _tmpAvatar,
+            _nickname = _tmpName,
+            ssoId = _tmpSsoid,
+            _avatar = _tmpAvatar,
             maxRenameCount = _tmpMaxRenameCount,
             signature = _tmpSignature,
-            iconVo = _tmpTagVo,
-            tagVo = _tmpIconVo,
+            // The readers assign _tmpTagVo to userIcon and _tmpIconVo to userTag. The types, IconVo and
+            // UserTagVO, show which value goes to which field.
+            userIcon = _tmpTagVo,
+            userTag = _tmpIconVo,
             status = _tmpStatus,
-            ctime = _tmpCtime,
+            createTime = _tmpCtime,
             lastActiveTime = _tmpLastActiveTime,
             relation = _tmpRelation,
-            perms = _tmpPerms,
-            statistics = _tmpStatistics,
+            permission = _tmpPerms,
+            userStatVO = _tmpStatistics,
             userLabels = _tmpUserLabels,
             tag = _tmpTag,
             medalIcon = _tmpMedalIcon,
             identityType = _tmpIdentityType,
-            iconLink = _tmpIconLink,
+            identityIcon = _tmpIconLink,
             joinTime = _tmpJoinTime,
-            normal_level = _tmpNormal_level,
-            creator_level = _tmpCreator_level,
-            decoration = _tmpDecoration,
+            normalLevel = _tmpNormal_level,
+            creatorLevel = _tmpCreator_level,
+            userDecoration = _tmpDecoration,
           )
         } else {
           _result = null
@@ -1055,7 +1041,7 @@ public class UserDao_Impl(
             }
             _tmpTagVo = IconVo(
               identity = _tmpIdentity,
-              tag = _tmpTag_1,
+              identityTag = _tmpTag_1,
             )
           }
           val _tmpIconVo: UserTagVO?
@@ -1096,7 +1082,7 @@ public class UserDao_Impl(
               likeCount = _tmpLikeCount,
               followingCount = _tmpFollowingCount,
               followerCount = _tmpFollowerCount,
-              praisedCount = _tmpPraisedCount,
+              likedCount = _tmpPraisedCount,
               medalCount = _tmpMedalCount,
             )
           }
@@ -1157,35 +1143,37 @@ public class UserDao_Impl(
               _tmpUserBackground = _stmt.getText(_columnIndexOfUserBackground)
             }
             _tmpDecoration = UserDecoration(
-              splash = _tmpSplash,
+              splashImage = _tmpSplash,
               avatarFrame = _tmpAvatarFrame,
               userBackground = _tmpUserBackground,
             )
           }
           _result = UserInfo(
             id = _tmpId,
-            name = _tmpName,
-            ssoid = _tmpSsoid,
-            avatar = _tmpAvatar,
+            _nickname = _tmpName,
+            ssoId = _tmpSsoid,
+            _avatar = _tmpAvatar,
             maxRenameCount = _tmpMaxRenameCount,
             signature = _tmpSignature,
-            iconVo = _tmpTagVo,
-            tagVo = _tmpIconVo,
+            // The readers assign _tmpTagVo to userIcon and _tmpIconVo to userTag. The types, IconVo and
+            // UserTagVO, show which value goes to which field.
+            userIcon = _tmpTagVo,
+            userTag = _tmpIconVo,
             status = _tmpStatus,
-            ctime = _tmpCtime,
+            createTime = _tmpCtime,
             lastActiveTime = _tmpLastActiveTime,
             relation = _tmpRelation,
-            perms = _tmpPerms,
-            statistics = _tmpStatistics,
+            permission = _tmpPerms,
+            userStatVO = _tmpStatistics,
             userLabels = _tmpUserLabels,
             tag = _tmpTag,
             medalIcon = _tmpMedalIcon,
             identityType = _tmpIdentityType,
-            iconLink = _tmpIconLink,
+            identityIcon = _tmpIconLink,
             joinTime = _tmpJoinTime,
-            normal_level = _tmpNormal_level,
-            creator_level = _tmpCreator_level,
-            decoration = _tmpDecoration,
+            normalLevel = _tmpNormal_level,
+            creatorLevel = _tmpCreator_level,
+            userDecoration = _tmpDecoration,
           )
         } else {
           _result = null

@@ -256,7 +256,7 @@ data class AttachmentInfoDTO constructor(
         val imageHeight: Int
 
         val screenWidth = BaseApp.instance.realApplication.getScreenWidth()
-        val screenHeight = getScreenHeight(BaseApp.instance.realApplication)
+        val screenHeight = BaseApp.instance.realApplication.getScreenHeight()
 
         val heightKEY: Int = Math.abs(screenHeight - sourceHeight)
         // When the image is within 200px of the screen on both sides, or smaller than the screen,
@@ -307,16 +307,16 @@ data class AttachmentInfoDTO constructor(
             transcodeInfo.transType.toIntOrNull() != null
         }?.let { transcodeInfoList ->
             when {
-                NetworkStateManager.isWifi() -> {
-                    getPreferredVideo(transcodeInfoList)?.url ?: transcodeInfoList.maxByOrNull { it.transType.toInt() }?.url
+                NetworkStateManager.isWifi -> {
+                    transcodeInfoList.getPreferredVideo()?.url ?: transcodeInfoList.maxByOrNull { it.transType.toInt() }?.url
                 }
 
-                NetworkStateManager.isCellular() -> {
+                NetworkStateManager.isCellular -> {
                     transcodeInfoList.minByOrNull { it.transType.toInt() }?.url
                 }
 
                 else -> {
-                    getPreferredVideo(transcodeInfoList)?.url
+                    transcodeInfoList.getPreferredVideo()?.url
                         ?: url // 如果首选视频为空，则使用原始 URL
                 }
             }
@@ -392,8 +392,8 @@ fun AttachmentInfoDTO.convertToAttachmentBody(): AttachmentBody? {
 
 fun AttachmentInfoDTO.convertToAttachmentUiModel(): AttachmentUiModel {
     return AttachmentUiModel(
-        attachmentInfo = if (this.isImg()) this.convertToLocalImageAttachment() else this.convertToLocalVideoAttachment(),
-        attachmentInfoDTO = this
+        localAttachmentInfo = if (this.isImg()) this.convertToLocalImageAttachment() else this.convertToLocalVideoAttachment(),
+        netAttachmentInfo = this
     ).apply {
         if (this@convertToAttachmentUiModel.isImg()) {
             imageResult = this@convertToAttachmentUiModel.convertToImageResult()
@@ -410,11 +410,11 @@ fun AttachmentInfoDTO.convertToImageResult(): ImageResult {
     // -1 matches the value convertToAttachmentBody treats as "no attachment id".
     val attachId = this.attachId ?: -1L
     return ImageResult(
-        uri = this.url ?: "",
-        name = this.filename ?: System.currentTimeMillis().toString(),
-        size = this.fileSize ?: 0L,
-        width = this.sourceWidth,
-        height = this.sourceHeight,
+        url = this.url ?: "",
+        fileName = this.filename ?: System.currentTimeMillis().toString(),
+        fileSize = this.fileSize ?: 0L,
+        imgWidth = this.sourceWidth,
+        imgHeight = this.sourceHeight,
         attachId = attachId
     )
 }

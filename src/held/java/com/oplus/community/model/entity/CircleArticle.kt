@@ -164,7 +164,7 @@ data class CircleArticle(
             val topicInfo = _topicInfo
             // Parsed anew on every access, so callers get a fresh list each time.
             topicInfo?.let {
-                return generateTopicList(topicInfo)
+                return topicInfo.generateTopicList()?.toMutableList()
             }
             return null
         }
@@ -182,7 +182,7 @@ data class CircleArticle(
         get() = model ?: ""
 
     val readCount: Long
-        get() = threadStat?.viewCount ?: 0
+        get() = (threadStat?.viewCount ?: 0).toLong()
 
     val articleId: Long
         get() = id
@@ -467,7 +467,7 @@ data class CircleArticle(
         get() = attachmentList?.firstOrNull { it.isVideo() }
 
     val viewCountValue: String
-        get() = Config.formatUtils.humanReadableNumber(threadStat?.viewCount ?: 0L)
+        get() = Config.formatUtils.humanReadableNumber((threadStat?.viewCount ?: 0).toLong())
 
     val commentCountValue: String
         get() = Config.formatUtils.humanReadableNumber(threadStat?.commentCount ?: 0L)
@@ -523,7 +523,7 @@ fun CircleArticle.convertToCircleForPublisher(defaultCircleName: String? = null)
         type = circle?.type ?: -1,
         flairs = circle?.flairs,
         selectFlair = circle?.selectFlair,
-        loginIdentity = loginIdentityType
+        identityType = loginIdentityType
     )
 }
 
@@ -556,7 +556,7 @@ fun CircleArticle?.hasYoutubeVideo(): Boolean {
     if (this == null || this.mediaList == null) {
         return false
     }
-    this.mediaList.forEach {
+    this.mediaList?.forEach {
         if (it.isVideoYoutube) {
             return true
         }

@@ -1,5 +1,6 @@
 package com.oplus.community.model.entity
 
+import kotlinx.parcelize.RawValue
 import android.content.Context
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
@@ -51,7 +52,7 @@ data class CommentDTO(
     @SerializedName("identityType")
     var identityType: Int = -1,
     @SerializedName("replyPage")
-    var replyList: CommonListData<CommentDTO>? = null,
+    var replyList: @RawValue CommonListData<CommentDTO>? = null,
     @SerializedName("buff")
     var buff: Int = 0,
     @SerializedName("replyCid")
@@ -268,7 +269,7 @@ data class CommentDTO(
         // the list and its total stay in step.
         replyList = (replyList ?: CommonListData(0, ArrayList(), 0)).also { replyList ->
             reply.also {
-                replyList.list.add(it)
+                (replyList.list as MutableList<CommentDTO>).add(it)
                 replyList.total++
             }
         }

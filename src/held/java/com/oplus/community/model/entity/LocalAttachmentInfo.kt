@@ -35,7 +35,8 @@ class LocalAttachmentInfo private constructor(
         return result
     }
 
-    override fun isMotionPhoto(): Boolean = isImageMotionPhoto()
+    override val isMotionPhoto: Boolean
+        get() = isImageMotionPhoto()
 
     fun isImage(): Boolean = isImageGif() || isImageNormal() || isImageMotionPhoto()
 
@@ -108,17 +109,14 @@ class LocalAttachmentInfo private constructor(
     /**
      * The original Uri, not the display Uri, is what the KnownSizeImage interface exposes.
      */
-    override fun getIUri(): String {
-        return originUri.toString()
-    }
+    override val iUri: String
+        get() = originUri.toString()
 
-    override fun getIWidth(): Int {
-        return sourceWidth
-    }
+    override val iWidth: Int
+        get() = sourceWidth
 
-    override fun getIHeight(): Int {
-        return sourceHeight
-    }
+    override val iHeight: Int
+        get() = sourceHeight
 
     /**
      * Null arguments become 0, so a caller that passes null clears a previously known size rather

@@ -18,7 +18,7 @@ fun PollOption.convertPollItem(attachmentList: List<AttachmentInfoDTO>?): BaseTh
     }
     return ThreadPollOptionItem.generateInstance(
         option,
-        uiModel = image,
+        attachmentUiModel = image,
         id = this.id
     )
 }

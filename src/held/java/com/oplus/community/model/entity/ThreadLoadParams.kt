@@ -90,7 +90,7 @@ data class ThreadLoadParams(
             // A null article gives null rather than params with empty fields, so callers must
             // handle a missing result.
             circleArticle?.let {
-                val tmpCircleInfo = convertToCircleForPublisher(it, defaultCircleName)
+                val tmpCircleInfo = it.convertToCircleForPublisher(defaultCircleName)
                 return ThreadLoadParams(
                     entryType = ENTRY_TYPE_THREAD_DETAIL,
                     circleInfo = tmpCircleInfo,
@@ -120,10 +120,10 @@ data class ThreadLoadParams(
             val entryType = if (jsThreadInfo.isPocIdeas()) ENTRY_TYPE_JS_THREAD else ENTRY_TYPE_DEFAULT
             return ThreadLoadParams(
                 entryType = entryType,
-                circleInfo = convertToCircleForPublisher(jsThreadInfo),
+                circleInfo = jsThreadInfo.convertToCircleForPublisher(),
                 threadType = jsThreadInfo.threadType ?: -1,
                 threadId = jsThreadInfo.threadId ?: -1,
-                topicList = convertToTopicsForPublisher(jsThreadInfo),
+                topicList = jsThreadInfo.convertToTopicsForPublisher(),
             )
         }
 
@@ -351,7 +351,7 @@ fun ThreadLoadParams.updateParamsForJsThread(circleArticle: CircleArticle?,defau
     this.attachments = circleArticle.attachmentList
     this.externalMedias = circleArticle.mediaList
     this.pollOptions = circleArticle.pollOptions
-    this.canEditAllPollInfo = isCanEditAllPollInfo
+    this.isCanEditAllPollInfo = isCanEditAllPollInfo
     this.createTimeForThread = circleArticle.dateline
     this.topicList = circleArticle.topicInfo
 }

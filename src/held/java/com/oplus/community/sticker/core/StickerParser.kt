@@ -21,6 +21,7 @@ object StickerParser {
                 try {
                     val configFile = File(dir, "stickerPack.json")
                     val config = GsonUtils.fromJson(configFile.readText(), StickerPackInfo::class.java)
+                        ?: return@forEach
                     // Folder name is set from the directory, replacing any value parsed from the
                     // JSON.
                     config.folderName = dir.name

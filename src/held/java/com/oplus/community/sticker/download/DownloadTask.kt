@@ -34,7 +34,11 @@ class DownloadTask(private val downloadInfo: DownloadInfo) {
         var file: File? = null
 
         runCatching {
-            val body = repository.downloadFile(downloadInfo.url)
+            // An unsuccessful response has no body; its HTTP code and message are reported as the
+            // failure.
+            val body = repository.downloadFile(downloadInfo.url).let { response ->
+                response.body() ?: throw CommonApiException(code = response.code(), errMsg = response.message())
+            }
             val size = body.contentLength()
             mStickerCacheDir.mkdirs()
             val target = File(mStickerCacheDir, downloadInfo.cacheName)
@@ -75,7 +79,7 @@ class DownloadTask(private val downloadInfo: DownloadInfo) {
                 withContext(Dispatchers.Main) {
                     callback.setOnFailure(
                         CommonApiException(
-                            message = BaseApp.instance.getNormalString(R.string.nova_community_verification_failed)
+                            errMsg = BaseApp.instance.getNormalString(R.string.nova_community_verification_failed)
                         )
                     )
                 }

@@ -55,7 +55,8 @@ suspend fun prepareStickerFolder(configPath: String) = withContext(Dispatchers.I
 private suspend fun readStickerConfigVersion(configFile: File): Int = withContext(Dispatchers.IO) {
     val json = configFile.readText()
     val config = GsonUtils.fromJson(json, StickerConfig::class.java)
-    config.version
+    // An unreadable config counts as version 0.
+    config?.version ?: 0
 }
 
 fun StickerPackInfo.toDownloadInfo(statusPack: StickerPack? = null): DownloadInfo? {
@@ -88,12 +89,19 @@ fun StickerPackInfo.toDownloadInfo(statusPack: StickerPack? = null): DownloadInf
                         val dest = File(Constants.stickerDir, this@toDownloadInfo.directoryName)
                         // The rename result is not checked; if it fails, reading stickerPack.json
                         // from dest below throws.
-                        resultDir.renameTo(dest)
+                        resultDir?.renameTo(dest)
 
                         val jsonContent = File(dest, "stickerPack.json").readText()
                         val stickerPack = GsonUtils.fromJson(jsonContent, StickerPackInfo::class.java)
+                        if (stickerPack == null) {
+                            withContext(Dispatchers.Main) {
+                                statusPack?.status = 1
+                                statusPack?.statusListener?.onError(IllegalStateException("Invalid stickerPack.json"))
+                            }
+                            return@launch
+                        }
 
-                        writeConfig(this@toDownloadInfo, File(dest, "stickerPack.json"), stickerPack.stickers)
+                        this@toDownloadInfo.writeConfig(File(dest, "stickerPack.json"), stickerPack.stickers)
 
                         // don't forget remove zip file
                         stickerPackFile.delete()
@@ -128,8 +136,8 @@ fun StickerPackInfo.toStickerPack(stickers: List<Sticker>? = null): StickerPack 
         id = id,
         name = name.toString(),
         type = StickerPack.Type.TYPE_IMAGE,
-        thumbnail = null,
-        coverUri = getIconUri(),
-        stickers = stickers,
+        iconResId = null,
+        iconUri = getIconUri(),
+        _stickers = stickers,
     )
 }

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LifecycleOwner
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.ListAdapter
 import com.oplus.community.sticker.R
@@ -144,5 +145,18 @@ class StickerAdapter (
         // dismiss it with that lifecycle.
         buildTooltip(sticker).showAlignTop(view)
         return true
+    }
+
+    companion object {
+        /**
+         * Rows compare through the models' own identity and content rules.
+         */
+        private val diffCallback = object : DiffUtil.ItemCallback<StickerUiModel>() {
+            override fun areItemsTheSame(oldItem: StickerUiModel, newItem: StickerUiModel): Boolean =
+                oldItem.areItemsTheSame(newItem)
+
+            override fun areContentsTheSame(oldItem: StickerUiModel, newItem: StickerUiModel): Boolean =
+                oldItem.areContentsTheSame(newItem)
+        }
     }
 }

@@ -75,7 +75,7 @@ class StickerGridFragment : Hilt_StickerGridFragment(), StickerPackHandler {
                 setProgress(1.0)
             }
 
-            override fun onAvailable(dir: File) {
+            override fun onAvailable(dir: File?) {
                 mStickerAdapter.submitStickers(mStickerPack)
                 setState(AVAILABLE)
             }

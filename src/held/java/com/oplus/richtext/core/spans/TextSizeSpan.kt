@@ -31,7 +31,7 @@ class TextSizeSpan(private var proportion: Float) :
      * 获取真实值，dip需要转为fix，确保前后对应的是相同大小
      */
     val realValue: Float
-        get() = if (dip) BaseApp.instance.realApplication.dp2px(this.size) else this.size.toFloat()
+        get() = if (dip) BaseApp.instance.realApplication.dp2px(this.size.toFloat()).toFloat() else this.size.toFloat()
 
     override fun cloneSpan(): Any = clone()
 }

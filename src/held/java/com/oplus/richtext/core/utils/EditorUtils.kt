@@ -87,7 +87,7 @@ object EditorUtils {
             }
         }
         // The default is given in dp and returned in pixels, so 14 becomes 28px at density 2.
-        return BaseApp.instance.getRealApplication().dp2px(defaultSizeChange)
+        return BaseApp.instance.realApplication.dp2px(defaultSizeChange).toFloat()
     }
 
     fun isInvisibleChar(c: Char): Boolean {

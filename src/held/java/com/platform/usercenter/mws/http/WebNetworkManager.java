@@ -1,6 +1,7 @@
 package com.platform.usercenter.mws.http;
 
 import com.heytap.okhttp.extension.HeyConfig;
+import com.heytap.okhttp.extension.HeyConfigKt;
 import com.heytap.webpro.utils.WebProUrlWrapper;
 import com.platform.usercenter.mctools.McBaseApp;
 import com.platform.usercenter.mctools.env.EnvConstantManager;
@@ -45,7 +46,7 @@ public class WebNetworkManager {
         OkHttpClient.Builder mClientBuilder = new OkHttpClient.Builder();
         try {
             HeyConfig heyConfig = HeytapDnsConfig.getHeyConfig(EnvConstantManager.getInstance().DEBUG()).build(McBaseApp.getContext());
-            mClientBuilder.config(heyConfig);
+            HeyConfigKt.config(mClientBuilder, heyConfig);
         } catch (Throwable t) {
             McLogUtil.e(TAG, t.getMessage());
         }

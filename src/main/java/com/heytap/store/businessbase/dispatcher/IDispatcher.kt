@@ -5,7 +5,7 @@ package com.heytap.store.businessbase.dispatcher
     /**
      * Returns one of the INDIA, SAAS or AP constants below.
      */
-    fun getAppType(): Int
+    val appType: Int
 
     companion object {
 

@@ -186,7 +186,8 @@ class UnifiedTabLayout @JvmOverloads constructor(
         )
 
         val modeType = ta.getInt(R.styleable.UnifiedTabLayout_tabLayoutMode, 0)
-        layoutMode = when (modeType) {
+        // not measured yet: the setter's re-layout has nothing to do, so the value is set directly
+        layoutModeValue = when (modeType) {
             1 -> LayoutMode.Horizontal
             2 -> {
                 val breakpointPx = ta.getDimensionPixelSize(

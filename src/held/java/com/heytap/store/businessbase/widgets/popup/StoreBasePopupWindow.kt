@@ -61,7 +61,7 @@ abstract class StoreBasePopupWindow<T : ViewDataBinding> : FixedLocationErrorPop
         this.isOutsideTouchable = true
         this.isFocusable = true
         // An empty drawable background lets touches outside the popup dismiss it.
-        this.backgroundDrawable = AnimationDrawable()
+        setBackgroundDrawable(AnimationDrawable())
     }
 
     override fun initData() {

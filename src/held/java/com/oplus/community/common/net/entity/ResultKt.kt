@@ -39,12 +39,12 @@ internal fun <T> resultFrom(block: () -> Response<T>): Result<T> {
         // ServerException was already logged with its code above, so only other exceptions are
         // logged here.
         if (e !is ServerException) {
-            LogUtils.e("CallServer", e = e)
+            LogUtils.e("CallServer", null, e)
         }
         // UnauthorizedException is handed to handle() first, and is still returned as an error
         // afterwards.
         if (e is UnauthorizedException) {
-            handle(e)
+            e.handle()
         }
         when(e){
             is UnknownHostException ->{
@@ -80,10 +80,10 @@ internal fun <D,P : OrbitServiceProxy> resultFrom(proxy: P,block: P.() -> Respon
         Result.Success(response.data!!)
     } catch (e: Exception) {
         if (e !is ServerException) {
-            LogUtils.e("CallServer", e = e)
+            LogUtils.e("CallServer", null, e)
         }
         if (e is UnauthorizedException) {
-            handle(e)
+            e.handle()
         }
         Result.Error(e)
     }
@@ -108,10 +108,10 @@ internal fun <T> asKotlinResult(block: () -> Response<T>): kotlin.Result<T> {
         kotlin.Result.success(response.data!!)
     } catch (e: Exception) {
         if (e !is ServerException) {
-            LogUtils.e("CallServer", e = e)
+            LogUtils.e("CallServer", null, e)
         }
         if (e is UnauthorizedException) {
-            handle(e)
+            e.handle()
         }
         when(e){
             is UnknownHostException ->{

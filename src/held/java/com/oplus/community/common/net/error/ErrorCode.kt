@@ -4,15 +4,15 @@ enum class ErrorCode(val mCode: Int) {
     // 正常的状态码
     NO_ERROR(0x0),
     // 空实体错误
-    FORUM_NULL_BODY_ERROR(android.R.attr.theme),
+    FORUM_NULL_BODY_ERROR(0x1010000),
     // Http 状态码错误
-    FORUM_HTTP_ERROR(android.R.id.background),
+    FORUM_HTTP_ERROR(0x1020000),
     // 网络错误
-    FORUM_NET_ERROR(android.R.style.Animation),
+    FORUM_NET_ERROR(0x1030000),
     // 实体转换异常
-    FORUM_CONVERT_ERROR(android.R.string.cancel),
+    FORUM_CONVERT_ERROR(0x1040000),
     // 认证异常
-    FORUM_SSL_ERROR(android.R.dimen.app_icon_size),
+    FORUM_SSL_ERROR(0x1050000),
     // 未知异常
     FORUM_UNEXPECTED_ERROR(-0x1);
 

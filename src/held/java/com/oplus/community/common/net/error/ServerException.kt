@@ -3,7 +3,7 @@ package com.oplus.community.common.net.error
 /**
  * specialErrorInfo is mutable, so it can be attached after construction.
  */
-internal class ServerException(
+class ServerException(
     code: Int = -1,
     message: String,
     var specialErrorInfo: SpecialErrorInfo? = null

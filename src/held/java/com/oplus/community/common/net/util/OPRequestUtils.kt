@@ -5,7 +5,7 @@ import android.os.Build
 import com.oplus.community.common.BaseApp
 import com.oplus.community.common.utils.SiteChangeUtils
 import com.oplus.community.datastore.DataStore
-import com.oplus.community.internal.ShortsEnvoy
+import com.oplus.community.internal.util.ShortsKspUtils
 import java.util.Locale
 
 /**
@@ -19,7 +19,7 @@ object OPRequestUtils {
     const val SITE_US = "us"
 
     /** The SDK runs inside the store when the store registered its shorts module. */
-    fun isFromStore(): Boolean = ShortsEnvoy.getInstance() != null
+    fun isFromStore(): Boolean = ShortsKspUtils.generatedShortsModule != null
 
     fun getModel(): String = Build.MODEL ?: ""
 

@@ -71,8 +71,7 @@ interface IThreadsActionHandler :
     /**
      * Null unless an implementer sets a screen name.
      */
-    override val analyticsScreenName: String?
-        get() = null
+    override fun getAnalyticsScreenName(): String? = null
 
     fun viewLargerImage(
         attachment: AttachmentInfoDTO?,

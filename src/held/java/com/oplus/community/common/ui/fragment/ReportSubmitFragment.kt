@@ -19,7 +19,7 @@ class ReportSubmitFragment : Hilt_ReportSubmitFragment<FragmentCommonReportSubmi
      * instance and its report state.
      */
     private val viewModel: CommonViewModel by viewModels(ownerProducer = { requireActivity() })
-    private val globalPresenter: GlobalPresenter = BaseApp.globalPresenter
+    private val globalPresenter: GlobalPresenter = BaseApp.getGlobalPresenter()
     private val LIMIT = 150
     override fun getLayoutId(): Int {
         return com.oplus.community.common.ui.R.layout.fragment_common_report_submit

@@ -52,7 +52,7 @@ class GlobalNoticesManager {
      * 将所有的通知数据进行过滤，筛选出满足过滤条件的通知
      */
     private fun generateAvailableNotices(): List<GlobalNoticeInfo> {
-        val noticesList = BaseApp.globalPresenter.globalNoticeList
+        val noticesList = BaseApp.getGlobalPresenter().globalNoticeList
         val finalNoticesList: MutableList<GlobalNoticeInfo> = mutableListOf()
         // A null provider gives a null state, which falls to the last branch and keeps only
         // all-page notices.
@@ -109,7 +109,7 @@ class GlobalNoticesManager {
         // 获取通知
         LiveDataBus.get("event_load_global_notices").observe(viewLifecycleOwner) {
             // Every load event re-queries; results arrive through the display event below.
-            BaseApp.globalPresenter.queryGlobalNotices()
+            BaseApp.getGlobalPresenter().queryGlobalNotices()
         }
         // 全局通知展示
         LiveDataBus.get("event_display_global_notices", Boolean::class.java)

@@ -749,7 +749,7 @@ class InsertMediaHelper {
                         it ?: if (isGenerateEmptyAttachmentInfo) LocalAttachmentInfo.generateLocalAttachmentForImage(
                             null,
                             null,
-                            if (isGoogleAlbumUri(uri)) {
+                            if (uri.isGoogleAlbumUri()) {
                                 uri
                             } else {
                                 null

@@ -19,11 +19,11 @@ fun CommonListData<CircleArticle>.toArticleUiModel(
 ): List<HomeThreadsPageUiModel<*>> {
     return list.mapNotNull {
         it.apply {
-            hideCircle = isHideCircle || circle == null
-            this.hideTopicLabels = isHideTopicLabels
-            this.displayUserTag=isDisplayUserTag
-            this.hideThreadState = isHideThreadState
-            this.fromCirclePlaza = isFromCirclePlaza
+            this.isHideCircle = isHideCircle || circle == null
+            this.isHideTopicLabels = isHideTopicLabels
+            this.isDisplayUserTag = isDisplayUserTag
+            this.isHideThreadState = isHideThreadState
+            this.isFromCirclePlaza = isFromCirclePlaza
         }.toArticleUiModel()
     }
 }
@@ -49,7 +49,7 @@ fun CircleArticle.toArticleUiModel(): HomeThreadsPageUiModel<*> {
 fun CommonListData<CircleArticle>.toFavoriteArticleUiModel(): List<HomeThreadsPageUiModel<*>> =
     list.mapNotNull {
         it.apply {
-            if(it.circle == null) it.hideCircle = true
+            if(it.circle == null) it.isHideCircle = true
         }.let {
             if (it.isDeleted()) DeleteUiModel(it) else it.toArticleUiModel()
         }

@@ -193,7 +193,7 @@ object DomesticAgreementUtils {
         // A missing first-dialog message becomes an empty string, so the dialog still shows, only
         // with blank content.
         val spannedHtml = Html.fromHtml(message, Html.FROM_HTML_MODE_LEGACY)
-        contentTextView.text = transformATag(spannedHtml)
+        contentTextView.text = spannedHtml.transformATag()
         val builder = COUIAlertDialogBuilder(activity)
             .setView(contentTextView)
             .setPositiveButton(R.string.policy_agree_continue) { _, _ ->
@@ -209,7 +209,7 @@ object DomesticAgreementUtils {
                         // The second dialog's HTML message is converted the same way; if it is
                         // null, showAskAgain uses its default text.
                         val spannedHtml2 = Html.fromHtml(it, Html.FROM_HTML_MODE_LEGACY)
-                        transformATag(spannedHtml2)
+                        spannedHtml2.transformATag()
                     },
                     positive = {
                         DataStore.putSync("key_agreed_user_agreement_v2", true)

@@ -26,7 +26,7 @@ object LoginHelper {
             val activity = BaseApp.instance.currentActivity
             // The TAG lookup keeps a second panel from stacking on one already shown; a dead or
             // non-fragment activity shows nothing.
-            if (activity is FragmentActivity && isAlive(activity) &&
+            if (activity is FragmentActivity && activity.isAlive() &&
                     activity.supportFragmentManager.findFragmentByTag(TAG) == null) {
                 // If the route does not yield a COUIPanelFragment, nothing is shown and neither
                 // callback fires.

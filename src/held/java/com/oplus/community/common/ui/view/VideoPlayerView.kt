@@ -123,7 +123,7 @@ class VideoPlayerView : JzvdStd, LifecycleEventObserver, IVideo {
         val isFullScreen = state == SCREEN_FULLSCREEN
         LogUtils.d(TAG, "updateConfigChanged state: $isFullScreen")
         // Without a host activity there is no window, so the system bars are left as they are.
-        val window = getActivity(context)?.window ?: return
+        val window = context.getActivity()?.window ?: return
         if (isFullScreen) {
             val controller = WindowInsetsControllerCompat(window, this)
             controller.hide(WindowInsetsCompat.Type.systemBars())

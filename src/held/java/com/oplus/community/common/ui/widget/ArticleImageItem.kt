@@ -57,7 +57,7 @@ class ArticleImageItem @JvmOverloads constructor(
         // Scaled images use 80% of the width: a 1000px spec gives 800px for the image and 200px of
         // padding.
         val expectWidth = if (mImageScale) (widthSize.toFloat() * 0.8f).toInt() else widthSize
-        val matchHeight = getDesHeight(attachImage, expectWidth)
+        val matchHeight = attachImage.getDesHeight(expectWidth)
         if (mImageScale) {
             if (mAlignCenter) {
                 // Centered layout splits the 20% evenly, e.g. 100px on each side for 1000px.
@@ -65,7 +65,7 @@ class ArticleImageItem @JvmOverloads constructor(
                 setPadding(lr, 0, lr, 0)
                 // This callback runs on every measure pass, not once per image.
                 mOnScaleAction?.invoke(this)
-            } else if (isRtl(this)) {
+            } else if (this.isRtl()) {
                 setPadding((widthSize.toFloat() * 0.2).toInt(), 0, 0, 0)
             } else {
                 setPadding(0, 0, (widthSize.toFloat() * 0.2).toInt(), 0)

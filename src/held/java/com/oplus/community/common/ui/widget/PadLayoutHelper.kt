@@ -122,7 +122,7 @@ class PadLayoutHelper(callback: LayoutHelper.Callback) : LayoutHelper(callback) 
         val paddingVertical = paddingTop + paddingBottom
         if (callback.childCount == 1) {
             callback.getChildAt(0)?.let {
-                measureExactlySize(it, width - paddingHorizontal, height - paddingVertical)
+                it.measureExactlySize(width - paddingHorizontal, height - paddingVertical)
             }
         } else if (callback.childCount > 0) {
             val columnCount = if (callback.childCount == 2 || callback.childCount == 4) 2 else maxColumnCount
@@ -134,7 +134,7 @@ class PadLayoutHelper(callback: LayoutHelper.Callback) : LayoutHelper(callback) 
             callback.children.forEachIndexed { index, image ->
                 val j = (index + columnCount) % columnCount
                 val addEnd = if (abs(j - columnCount / 2) > (columnCount - rem) / 2) 1 else 0
-                measureExactlySize(image, imageSize + addEnd, imageSize)
+                image.measureExactlySize(imageSize + addEnd, imageSize)
             }
         }
     }

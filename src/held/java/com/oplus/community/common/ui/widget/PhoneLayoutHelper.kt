@@ -148,16 +148,16 @@ class PhoneLayoutHelper(callback: LayoutHelper.Callback) : LayoutHelper(callback
         when (callback.childCount) {
             1 -> {
                 callback.getChildAt(0)?.let {
-                    measureExactlySize(it, width - paddingHorizontal, height - paddingVertical)
+                    it.measureExactlySize(width - paddingHorizontal, height - paddingVertical)
                 }
             }
             2 -> {
                 val w = ((width - paddingHorizontal - gapWidth) / 2f).toInt()
                 callback.getChildAt(0)?.let {
-                    measureExactlySize(it, w, height - paddingVertical)
+                    it.measureExactlySize(w, height - paddingVertical)
                 }
                 callback.getChildAt(1)?.let {
-                    measureExactlySize(it, w, height - paddingVertical)
+                    it.measureExactlySize(w, height - paddingVertical)
                 }
             }
             3 -> {
@@ -166,13 +166,13 @@ class PhoneLayoutHelper(callback: LayoutHelper.Callback) : LayoutHelper(callback
                 // 右侧图片的宽度 = 图总宽度 - 图1的宽度 - gapWidth
                 val rightWidth = imageWidthWithGap - leftWidth - gapWidth
                 callback.getChildAt(0)?.let {
-                    measureExactlySize(it, leftWidth, height - paddingVertical)
+                    it.measureExactlySize(leftWidth, height - paddingVertical)
                 }
                 callback.getChildAt(1)?.let {
-                    measureExactlySize(it, rightWidth, ((height - gapWidth - paddingVertical) / 2f).toInt())
+                    it.measureExactlySize(rightWidth, ((height - gapWidth - paddingVertical) / 2f).toInt())
                 }
                 callback.getChildAt(2)?.let {
-                    measureExactlySize(it, rightWidth, ((height - gapWidth - paddingVertical) / 2f).toInt())
+                    it.measureExactlySize(rightWidth, ((height - gapWidth - paddingVertical) / 2f).toInt())
                 }
             }
             else -> {
@@ -188,7 +188,7 @@ class PhoneLayoutHelper(callback: LayoutHelper.Callback) : LayoutHelper(callback
                         // This uses the same addEnd rule as onLayoutChildren so that the measured
                         // widths match the layout.
                         val addEnd = if (abs(j - columnCount / 2) > (columnCount - rem) / 2) 1 else 0
-                        measureExactlySize(image, imageSize + addEnd, imageSize)
+                        image.measureExactlySize(imageSize + addEnd, imageSize)
                     }
                 }
             }

@@ -46,13 +46,13 @@ data class VideoResult(
 }
 
 /**
- * Converts to the upload model with type 2; fileName doubles as both ossKey and uuid.
+ * Converts to the upload model with type 2 (video).
  */
 fun VideoResult.toOssAttachment() = OssAttachment(
-    ossKey = this.fileName,
-    size = this.fileSize,
+    fileName = this.fileName,
+    fileSize = this.fileSize,
     type = 2,
-    uuid = this.fileName,
-    aspectRatioWidth = this.videoWidth,
-    aspectRatioHeight = this.videoHeight,
+    url = this.url ?: "",
+    width = this.videoWidth,
+    height = this.videoHeight,
 )

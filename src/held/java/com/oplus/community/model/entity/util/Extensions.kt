@@ -151,7 +151,7 @@ fun CommentDTO?.getLikeCount(): String?{
  * A null article yields an empty list; the order of pairs is the order in which analytics receives
  * them.
  */
-fun CircleArticle?.generateOtherParams(): List<Pair<String,Any?>>{
+fun CircleArticle?.generateOtherParams(): MutableList<Pair<String,Any?>>{
     val otherInfo = arrayListOf<Pair<String,Any?>>()
     this?.let {
         val threadType = if(it.isPollType) "Poll" else if(it.isMomentType()) "Moment" else "Article"
@@ -168,7 +168,7 @@ fun CircleArticle?.generateOtherParams(): List<Pair<String,Any?>>{
 fun CircleArticle.getArticleUrl(): String?{
     // The template holds an "{id}" placeholder, which is replaced with the article id and appended
     // to the web base url.
-    val shareUrlsPath = BaseApp.globalPresenter.globalSettings?.shareUrls?.get("thread")
+    val shareUrlsPath = BaseApp.getGlobalPresenter().globalSettings?.shareUrls?.get("thread")
     return shareUrlsPath?.let { Config.webUrl + it.replace("{id}", id.toString()) }
 }
 

@@ -49,7 +49,7 @@ data class EmojiSticker(
                     "Emoji",
                     StickerPack.Type.TYPE_EMOJI,
                     com.oplus.community.resources.R.drawable.ic_menu_sticker,
-                    children = json.toEmojiStickers()
+                    _stickers = json.toEmojiStickers()
                 )
             }
         }

@@ -68,7 +68,7 @@ data class StickerPack(
      */
     fun createFragment(block: ((Sticker) -> Unit)? = null): Fragment {
         return StickerGridFragment.newInstance(this).apply {
-            setOnCommitStickerListener {
+            onCommitStickerListener = {
                 block?.invoke(it)
             }
         }

@@ -17,7 +17,7 @@ import com.oplus.richtext.core.spans.StickerImageSpan
 /**
  * Titles are shown only for image packs, and only in the domestic app build.
  */
-internal val StickerPack.showTitle get() = type == StickerPack.Type.TYPE_IMAGE && Config.isDomesticApp
+internal val StickerPack.showTitle get() = type == StickerPack.Type.TYPE_IMAGE && Config.isDomesticApp()
 
 internal fun EditText.initStickerFactory() {
     // The watcher is attached as a span on every new editable, so sticker spans get attached and

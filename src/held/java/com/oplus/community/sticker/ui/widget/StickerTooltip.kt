@@ -74,7 +74,8 @@ public class StickerTooltip @JvmOverloads constructor(
 
     private val mVerticalOffset: Int
 
-    override fun isShowing(): Boolean = mPopup.isShowing
+    override val isShowing: Boolean
+        get() = mPopup.isShowing
 
 
     /**

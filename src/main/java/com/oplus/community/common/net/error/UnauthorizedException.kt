@@ -3,4 +3,4 @@ package com.oplus.community.common.net.error
 /**
  * Passing this from a request block triggers handle() in resultFrom and asKotlinResult.
  */
-internal class UnauthorizedException @JvmOverloads constructor(msg: String? = null) : Exception(msg)
+class UnauthorizedException @JvmOverloads constructor(msg: String? = null) : Exception(msg)

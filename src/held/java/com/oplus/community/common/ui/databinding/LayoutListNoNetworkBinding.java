@@ -1,0 +1,57 @@
+package com.oplus.community.common.ui.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.oplus.community.common.ui.R;
+
+/**
+ * Binding for R.layout.layout_list_no_network: a list state row whose only view is its root; it declares no
+ * bindable variables.
+ */
+public abstract class LayoutListNoNetworkBinding extends ViewDataBinding {
+
+  protected LayoutListNoNetworkBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static LayoutListNoNetworkBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static LayoutListNoNetworkBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static LayoutListNoNetworkBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static LayoutListNoNetworkBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<LayoutListNoNetworkBinding>inflateInternal(inflater, R.layout.layout_list_no_network, root, attachToRoot, component);
+  }
+
+  @Deprecated
+  @NonNull
+  public static LayoutListNoNetworkBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<LayoutListNoNetworkBinding>inflateInternal(inflater, R.layout.layout_list_no_network, null, false, component);
+  }
+
+  @Deprecated
+  public static LayoutListNoNetworkBinding bind(@NonNull View view, @Nullable Object component) {
+    return (LayoutListNoNetworkBinding)bind(component, view, R.layout.layout_list_no_network);
+  }
+}

@@ -1,0 +1,60 @@
+// Stand-in for the device maker's COUI UI kit (com.garberex.appcompat, not on Maven): a bottom sheet hosting one main
+// COUIPanelFragment, over material's BottomSheetDialogFragment.
+package com.garberex.appcompat.panel
+
+import android.app.Dialog
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+
+open class COUIBottomSheetDialogFragment : BottomSheetDialogFragment() {
+
+    private var mainPanel: COUIPanelFragment? = null
+    private var draggable = true
+    private var showInMaxHeight = false
+
+    fun setMainPanelFragment(fragment: COUIPanelFragment) {
+        mainPanel = fragment
+    }
+
+    fun setDraggable(draggable: Boolean) {
+        this.draggable = draggable
+        (dialog as? BottomSheetDialog)?.behavior?.isDraggable = draggable
+    }
+
+    fun setIsShowInMaxHeight(max: Boolean) {
+        showInMaxHeight = max
+    }
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        return super.onCreateDialog(savedInstanceState).also { dialog ->
+            (dialog as BottomSheetDialog).behavior.isDraggable = draggable
+            if (showInMaxHeight) dialog.behavior.state = BottomSheetBehavior.STATE_EXPANDED
+            // Key events go to the shown panel first.
+            dialog.setOnKeyListener { d, keyCode, event ->
+                mainPanel?.dialogOnKeyListener?.onKey(d, keyCode, event) ?: false
+            }
+        }
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        return FrameLayout(inflater.context).apply { id = PANEL_CONTAINER_ID }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val panel = mainPanel ?: return
+        if (savedInstanceState == null) {
+            childFragmentManager.beginTransaction().replace(PANEL_CONTAINER_ID, panel).commitNow()
+        }
+    }
+
+    private companion object {
+        val PANEL_CONTAINER_ID = View.generateViewId()
+    }
+}

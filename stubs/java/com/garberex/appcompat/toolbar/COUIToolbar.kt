@@ -1,0 +1,41 @@
+// Stand-in for the device maker's COUI UI kit (com.garberex.appcompat, not on Maven): its toolbar, over AppCompat's Toolbar.
+package com.garberex.appcompat.toolbar
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.Gravity
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+
+open class COUIToolbar @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = androidx.appcompat.R.attr.toolbarStyle
+) : Toolbar(context, attrs, defStyleAttr) {
+
+    private var titleCenter = false
+
+    /** Centres the title in the bar, as the kit's centred-title style does. */
+    fun setIsTitleCenterStyle(center: Boolean) {
+        titleCenter = center
+        applyTitleGravity()
+    }
+
+    override fun setTitle(title: CharSequence?) {
+        super.setTitle(title)
+        applyTitleGravity()
+    }
+
+    private fun applyTitleGravity() {
+        if (!titleCenter) return
+        for (i in 0 until childCount) {
+            val child = getChildAt(i)
+            if (child is TextView && child.text == title) {
+                (child.layoutParams as? LayoutParams)?.let {
+                    it.gravity = Gravity.CENTER_HORIZONTAL
+                    child.layoutParams = it
+                }
+            }
+        }
+    }
+}
