@@ -1,6 +1,7 @@
 package com.heytap.baselib
 
 import android.util.Log
+import com.heytap.common.LogLevel
 import java.util.Arrays
 import java.util.Locale
 

@@ -218,7 +218,7 @@ open class LocalUser private constructor() : AbstractLocalAccount<AcAccountInfo>
     }
 
     private fun logLoginSuccess() {
-        val statistData = mapOf("current_screen" to "Account Page", "status" to "Signin_Success")
+        val statistData = mutableMapOf("current_screen" to "Account Page", "status" to "Signin_Success")
         getAppService()?.onEvent("Signin_Success", statistData)
         getAppService()?.setAnalyticsUserid()
     }

@@ -7,6 +7,9 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
@@ -41,9 +44,23 @@ class StartApp {
         val root = activity.window.decorView
         val out = File("target/start").apply { mkdirs() }
         val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
-        root.draw(Canvas(bitmap))
+        val canvas = Canvas(bitmap)
+        root.draw(canvas)
+        // a dialog or popup the screen shows (the region picker, the region switch) is drawn over it, at the bottom
+        val overlays = listOfNotNull(
+            ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView,
+            shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow?.takeIf { it.isShowing }?.contentView?.rootView
+        )
+        overlays.forEach { view ->
+            canvas.save()
+            canvas.translate(0f, (root.height - view.height).coerceAtLeast(0).toFloat())
+            view.draw(canvas)
+            canvas.restore()
+        }
         File(out, "screen.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        File(out, "views.txt").writeText(activity.javaClass.name + "\n" + AppLauncher.dump(root))
+        File(out, "views.txt").writeText(
+            activity.javaClass.name + "\n" + AppLauncher.dump(root) + overlays.joinToString("") { "-- over it:\n" + AppLauncher.dump(it) }
+        )
         println("StartApp: ${activity.javaClass.name} -> ${File(out, "screen.png").absolutePath}")
     }
 }

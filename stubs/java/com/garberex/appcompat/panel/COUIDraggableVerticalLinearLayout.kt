@@ -21,7 +21,7 @@ class COUIDraggableVerticalLinearLayout(context: Context) : LinearLayout(context
         btnBarLayout.visibility = GONE
     }
 
-    internal fun addBody(toolbar: View, content: View) {
+    fun addBody(toolbar: View, content: View) {
         addView(toolbar, LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
         addView(content, LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f))
         addView(btnBarLayout, LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))

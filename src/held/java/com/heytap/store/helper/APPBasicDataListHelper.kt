@@ -106,8 +106,8 @@ class APPBasicDataListHelper private constructor() {
             return Observable.create<HttpMallResponse<BasicDataResponse>> { emitter ->
                 emitter.onNext(
                     HttpMallResponse<BasicDataResponse>(
-                        true,
                         1,
+                        true,
                         null,
                         "",
                         "",

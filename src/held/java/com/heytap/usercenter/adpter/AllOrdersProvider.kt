@@ -28,19 +28,17 @@ import org.json.JSONObject
 class AllOrdersProvider : BaseItemProvider<AccountListEntity>() {
     var itemAllOrdersVModel: ItemAllOrdersVModel? = null
 
-    private val itemViewType by lazy {
+    override val itemViewType: Int by lazy {
         AccountListEntity.ModuleType.ALL_ORDERS_MODULE.ordinal
     }
 
     private var isShow = false
 
-    private val layoutId = R.layout.item_all_orders
+    override val layoutId: Int = R.layout.item_all_orders
 
     val appService by lazy { HTAliasRouter.getInstance().getService<AppService>(AppService::class.java) }
 
-    override fun getItemViewType() = itemViewType
 
-    override fun getLayoutId() = layoutId
 
     /**
      * The binding may be null if onViewHolderCreated did not bind this view, and every use below

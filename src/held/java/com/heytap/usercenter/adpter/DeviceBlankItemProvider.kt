@@ -15,15 +15,13 @@ import com.heytap.usercenter.databinding.ItemDeviceBlankAccountBinding
  */
 public class DeviceBlankItemProvider : BaseItemProvider<AccountListEntity>() {
 
-    private val itemViewType by lazy {
+    override val itemViewType: Int by lazy {
         AccountListEntity.ModuleType.DEVICE_BLANK_MODULE.ordinal
     }
 
-    private val layoutId = R.layout.item_device_blank_account
+    override val layoutId: Int = R.layout.item_device_blank_account
 
-    override fun getItemViewType() = itemViewType
 
-    override fun getLayoutId() = layoutId
 
     /**
      * Skips data assignment when no binding exists, but still hides the view from accessibility.

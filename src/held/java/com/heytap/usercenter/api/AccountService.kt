@@ -219,7 +219,7 @@ interface AccountService {
     fun turnOnOperationNotice(
         @Part("method") method: RequestBody= NOTICE_CONFIG_REFRESH.toRequestBody(),
         @Part("biz_content") bizContent: RequestBody
-    ): Observable<com.heytap.store.base.core.bean.HttpMallResponse<Any>>
+    ): Observable<com.heytap.store.businessbase.http.response.HttpMallResponse<Any>>
 
     /**
      * Batch add to cart. It uses the order-style response wrapper and takes caller-supplied
@@ -262,7 +262,7 @@ interface AccountService {
         @Part("method") method: RequestBody = ACCOUNT_FETCH_VERSION.toRequestBody(),
         @Part("biz_content") bizContent: RequestBody = HTAliasRouter.getInstance()
             .getService(AppService::class.java)?.createDefaultParameters() ?: RequestBody.create(null, "")
-    ): Observable<com.heytap.store.base.core.bean.HttpMallResponse<VersionResponse>>
+    ): Observable<com.heytap.store.businessbase.http.response.HttpMallResponse<VersionResponse>>
 
     /**
      * The "method" part is "/review/order/list", which differs from the ACCOUNT_ORDER_LIST path

@@ -19,7 +19,7 @@ import com.heytap.store.platform.tools.Logger
 import com.heytap.usercenter.api.AccountService
 import com.heytap.store.businessbase.http.response.HttpMallResponse
 import com.heytap.store.base.core.bean.VersionResponse
-import com.heytap.usercenter.rx.RxAction
+import com.heytap.store.base.core.rx.RxAction
 
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers

@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Build
 
 import com.heytap.store.businessbase.common.DeviceUtils
-import com.heytap.store.businessbase.helper.SecKitHelper
+import com.heytap.usercenter.helper.SecKitHelper
 import com.heytap.store.businessbase.helpers.HttpParameterHelper
 import com.heytap.store.businessbase.services.AppService
 import com.heytap.store.platform.htrouter.launcher.business.HTAliasRouter
@@ -65,7 +65,7 @@ object SubscriptionRequestHelper {
                 context = context,
                 httpMethod = "POST",
                 url = url,
-                headerMap = mapOf("Content-Type" to "application/json;charset=UTF-8")
+                headers = mapOf("Content-Type" to "application/json;charset=UTF-8")
             )
         )
 

@@ -35,18 +35,15 @@ abstract class BaseMessageNotificationActivity<VModel : BaseViewModel, Binding :
     /**
      * Falls back to an empty name for classes without a simple name, such as anonymous subclasses.
      */
-    private val pageName = this::class.simpleName ?: ""
-    override fun getPageName() = pageName
+    override val pageName: String = this::class.simpleName ?: ""
     /**
      * Both default to false; setNeedAppBar must be called before the base class reads
      * getNeedAppBar to have any effect.
      */
-    private var needAppBar = false
-    private var needLoadingView = false
-    override fun getNeedAppBar() = needAppBar
+    override val needAppBar: Boolean = false
+    override val needLoadingView: Boolean = false
 
-    override fun getNavigationBarColor(): Int = R.color.color_dark_white
-    override fun getNeedLoadingView() = needLoadingView
+    override val navigationBarColor: Int = R.color.color_dark_white
 
     override fun onCreateActivityFragment() {
         // 非深色模式下状态栏使用浅色模式（深色字体）

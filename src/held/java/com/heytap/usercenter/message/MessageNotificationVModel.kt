@@ -49,7 +49,7 @@ class MessageNotificationVModel : BaseViewModel() {
             val body = HttpParameterHelper.createParameters(*params.toTypedArray())
             RetrofitManager
                 .getApiService(AccountService::class.java)
-                .queryNoticeConfig(body = body)
+                .queryNoticeConfig(bizContent = body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext { message: HttpMallResponse<MessageNoticeResponse> ->
@@ -84,7 +84,7 @@ class MessageNotificationVModel : BaseViewModel() {
         // cast and reaches the subscriber as an error.
         return RetrofitManager
             .getApiService(SubscriptionService::class.java)
-            .querySubscriptionStatus(body = body)
+            .querySubscriptionStatus(bizContent = body)
             .subscribeOn(Schedulers.io())
             .map { response -> response.data as SubscriptionStatusResponse }
     }
@@ -128,7 +128,7 @@ class MessageNotificationVModel : BaseViewModel() {
             val body = HttpParameterHelper.createParameters(*params.toTypedArray())
             RetrofitManager
                 .getApiService(AccountService::class.java)
-                .turnOnOperationNotice(body = body)
+                .turnOnOperationNotice(bizContent = body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext { message ->
@@ -156,7 +156,7 @@ class MessageNotificationVModel : BaseViewModel() {
         // Has no observeOn; the caller picks the thread that observes the result.
         return RetrofitManager
             .getApiService(SubscriptionService::class.java)
-            .unsubscribe(body = body)
+            .unsubscribe(bizContent = body)
             .subscribeOn(Schedulers.io())
             .map { it.toActionResult() }
     }

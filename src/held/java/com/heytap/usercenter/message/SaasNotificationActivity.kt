@@ -84,7 +84,7 @@ class SaasNotificationActivity :
                 viewModel.toggleSwitchOperationNotice(isChecked)
                 messageEvent(isChecked, binding.tvMessageTypeDesc.text?.toString())
                 if (!isChecked) {
-                    appService?.localString?.toastDesc?.let { showBottomToast(it) }
+                    appService?.localString?.toastDesc?.let { showBottomToast(this, it) }
                 }
             }
             viewModel.queryNoticeConfig {

@@ -19,7 +19,7 @@ import com.heytap.store.businessbase.http.response.HttpMallResponse
 import com.heytap.usercenter.data.VipMemberShipInfoResponse
 import com.heytap.usercenter.data.support.SupportLayoutResponse
 import com.heytap.usercenter.listener.IAccountResp
-import com.heytap.usercenter.rx.RxAction
+import com.heytap.store.base.core.rx.RxAction
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable

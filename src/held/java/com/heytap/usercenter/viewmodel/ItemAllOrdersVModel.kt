@@ -15,7 +15,7 @@ import com.heytap.store.base.core.util.runOnUiThread
 import com.heytap.store.businessbase.analytics.NearxAnalytics
 import com.heytap.store.businessbase.bean.ActionResponse
 import com.heytap.store.businessbase.helper.ConfigManagerDataHelper
-import com.heytap.store.businessbase.helper.SecKitHelper
+import com.heytap.usercenter.helper.SecKitHelper
 import com.heytap.store.businessbase.services.AppService
 import com.heytap.store.platform.htrouter.launcher.business.HTAliasRouter
 import com.heytap.store.platform.mvvm.BaseViewModel
@@ -67,7 +67,7 @@ class ItemAllOrdersVModel(val context: Context, var response: ActionResponse) : 
    }
 
    private val lifecycleComposite = CompositeDisposable()
-   private val appService: AppService? by lazy {
+   val appService: AppService? by lazy {
       HTAliasRouter.getInstance().getService(AppService::class.java)
    }
    private val userService: UserService? by lazy {

@@ -6,7 +6,7 @@ import com.heytap.store.platform.mvvm.BaseViewModel
 import com.heytap.store.platform.network.RetrofitManager
 import com.heytap.usercenter.api.AccountService
 import com.heytap.usercenter.listener.ISettingResp
-import com.heytap.usercenter.rx.RxAction
+import com.heytap.store.base.core.rx.RxAction
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable

@@ -138,7 +138,7 @@ object ConfigManagerDataHelper {
         val forceUpdate = getAppService() != null && mUpdateList != null &&
             mUpdateList.isForce == true && isVersionIncluded(
             getAppService()?.versionCode,
-            mUpdateList.versionsToInclude
+            mUpdateList.includeVersions
         )
         return forceUpdate
     }

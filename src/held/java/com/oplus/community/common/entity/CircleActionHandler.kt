@@ -140,7 +140,7 @@ data class CircleActionHandler(
     ) {
         // Hidden when logged out, when a request is pending, or when the circle is not open; no
         // click listeners are set in that case.
-        if (!BaseApp.instance.isLoggedIn() || circleInfoDTO.isRequestApplying() || !circleInfoDTO.isOpenCircle()) {
+        if (!BaseApp.instance.isLoggedIn || circleInfoDTO.isRequestApplying() || !circleInfoDTO.isOpenCircle()) {
             joinCircleButton?.visibility = View.GONE
             quiteCircleButton?.visibility = View.GONE
             return
@@ -159,7 +159,7 @@ data class CircleActionHandler(
 
             // Login is checked again at click time because it may have changed since the buttons
             // were bound.
-            if (!BaseApp.instance.isLoggedIn()) {
+            if (!BaseApp.instance.isLoggedIn) {
                 callback.gotoLogin()
                 return@setOnClickListener
             }
@@ -174,7 +174,7 @@ data class CircleActionHandler(
         }
 
         quiteCircleButton?.setOnClickListener {
-            if (!BaseApp.instance.isLoggedIn()) {
+            if (!BaseApp.instance.isLoggedIn) {
                 callback.gotoLogin()
                 return@setOnClickListener
             }

@@ -136,7 +136,7 @@ fun SquareNineView.bindMomentImages(
         setImageResources(attachments ?: listOf())
         // Clicks on a preview article are ignored, so the gallery never opens from a preview.
         setOnImageClickListener { index, _ ->
-            if (circleArticle?.isPreviewArticle() == true) return@setOnImageClickListener
+            if (circleArticle?.isPreviewArticle == true) return@setOnImageClickListener
 
             // Nothing opens when the context cannot be resolved to an activity.
             this.context?.getActivity()?.let {
@@ -162,5 +162,5 @@ fun SquareNineView.bindMomentImages(
 @BindingAdapter("handleArrowState")
 fun ImageView.handleArrowState(sortBean: ThreadsSortBean?) {
     // A null sort bean counts as not expanded, which leaves the arrow unselected.
-    this.isSelected = sortBean?.isExpandUp() ?: false
+    this.isSelected = sortBean?.isExpandUp ?: false
 }

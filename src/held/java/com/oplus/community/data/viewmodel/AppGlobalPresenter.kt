@@ -106,7 +106,7 @@ class AppGlobalPresenter @Inject constructor(
         get() = _newMessageCountResult
 
     override fun getNewMessageCount() {
-        if (BaseApp.instance.isLoggedIn()) {
+        if (BaseApp.instance.isLoggedIn) {
             scope.launch(Dispatchers.IO) {
                 // Only one message-count request runs at a time; a call that finds the flag
                 // already set returns without fetching, so overlapping calls collapse into the one
@@ -163,7 +163,7 @@ class AppGlobalPresenter @Inject constructor(
             "action" to "confirm"
         )
         scope.launch(Dispatchers.IO) {
-            if (!NetworkStateManager.isNetworkAvailable()) {
+            if (!NetworkStateManager.isNetworkAvailable) {
                 _logout.emit(Result.NETWORK)
                 return@launch
             }
@@ -172,7 +172,7 @@ class AppGlobalPresenter @Inject constructor(
             }
             // With no logged-in user there is nothing to end on the server, so only the local
             // cache is cleared and success is reported.
-            if (!BaseApp.instance.isLoggedIn()) {
+            if (!BaseApp.instance.isLoggedIn) {
                 clearLoginCache(type)
                 _logout.emit(Result.Success(type))
             } else {
@@ -278,7 +278,7 @@ class AppGlobalPresenter @Inject constructor(
     override fun getUserSettings() {
         // Without a network the result is reported at once; without a logged-in user, null is
         // posted to clear any earlier settings.
-        if (!NetworkStateManager.isNetworkAvailable()) {
+        if (!NetworkStateManager.isNetworkAvailable) {
             _userSettings.postValue(Result.NETWORK)
             return
         }

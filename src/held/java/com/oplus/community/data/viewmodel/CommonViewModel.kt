@@ -251,7 +251,7 @@ class CommonViewModel @Inject constructor(
     fun gotoCommentReport(comment: CommentDTO) {
         // A comment maps to Comment and anything else, a reply, maps to Reply; each is reported
         // with its own id.
-        contentType = if (comment.isComment()) {
+        contentType = if (comment.isComment) {
             ContentType.Comment
         } else {
             ContentType.Reply
@@ -283,8 +283,8 @@ class CommonViewModel @Inject constructor(
                     Result.Success(
                         RemovePostData(
                             contentType = ContentType.Article,
-                            isRemoved = it,
-                            contentId = articleId
+                            result = it,
+                            id = articleId
                         )
                     )
                 } ?: kotlin.run {
@@ -312,7 +312,7 @@ class CommonViewModel @Inject constructor(
         // with no network it gets Result.NETWORK and no request is made.
         val data = MutableLiveData<Result<Boolean>>()
         viewModelScope.launch(Dispatchers.IO) {
-            if (NetworkStateManager.isNetworkAvailable().not()) {
+            if (NetworkStateManager.isNetworkAvailable.not()) {
                 data.postValue(Result.NETWORK)
                 return@launch
             }
@@ -331,7 +331,7 @@ class CommonViewModel @Inject constructor(
     fun verifyForComment(articleId: Long, commentId: Long, isVerified: Boolean): LiveData<Result<Boolean>> {
         val data = MutableLiveData<Result<Boolean>>()
         viewModelScope.launch(Dispatchers.IO) {
-            if (NetworkStateManager.isNetworkAvailable().not()) {
+            if (NetworkStateManager.isNetworkAvailable.not()) {
                 data.postValue(Result.NETWORK)
                 return@launch
             }
@@ -350,7 +350,7 @@ class CommonViewModel @Inject constructor(
     fun featureForComment(articleId: Long, commentId: Long, parentCid: Long?, contentType: Int, isFeatured: Boolean): LiveData<Result<Boolean>> {
         val data = MutableLiveData<Result<Boolean>>()
         viewModelScope.launch(Dispatchers.IO) {
-            if (NetworkStateManager.isNetworkAvailable().not()) {
+            if (NetworkStateManager.isNetworkAvailable.not()) {
                 data.postValue(Result.NETWORK)
                 return@launch
             }

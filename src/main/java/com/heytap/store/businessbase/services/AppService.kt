@@ -659,4 +659,10 @@ interface AppService : IProvider {
         @Suppress("INAPPLICABLE_JVM_NAME") @JvmName("startSourceValue") get() = getStartSource()
     val previousPage: String
         @Suppress("INAPPLICABLE_JVM_NAME") @JvmName("previousPageValue") get() = getPreviousPage()
+    val appConfig: String
+        @Suppress("INAPPLICABLE_JVM_NAME") @JvmName("appConfigValue") get() = getAppConfig()
+    val cartNumCount: String
+        @Suppress("INAPPLICABLE_JVM_NAME") @JvmName("cartNumCountValue") get() = getCartNumCount()
+    val openIdEntity: OpenIdEntity?
+        @Suppress("INAPPLICABLE_JVM_NAME") @JvmName("openIdEntityValue") get() = getOpenIdEntity()
 }

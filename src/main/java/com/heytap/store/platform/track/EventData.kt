@@ -1,13 +1,16 @@
 package com.heytap.store.platform.track
 
-import android.os.Bundle
-
 /**
- * One analytics report: its parameters as a [Bundle] ([data]), as a single string ([dataString],
- * for user properties) or as a typed value ([value]).
+ * One analytics report: its parameters ([data]: a Bundle or a map of them) or, for a user
+ * property, a single string ([dataString]).
  */
 class EventData<T> {
-    var data: Bundle? = null
+    @set:JvmName("setDataValue")
+    var data: T? = null
+
     var dataString: String? = null
-    var value: T? = null
+
+    fun setData(data: T?) {
+        this.data = data
+    }
 }

@@ -7,11 +7,12 @@ package com.heytap.store.platform.track
 private const val TAG = "StatisticsDataUtil"
 
 object StatisticsDataUtil {
-    /** The report's parameters as a Bundle: [EventData.data], else the string or value under "value". */
+    /** The report's parameters as a Bundle: [EventData.data] as it is, or its map entries; else the string under "value". */
     fun <T> handleStatisticsEventDataToBundle(data: EventData<T>): android.os.Bundle {
-        data.data?.let { return it }
-        return android.os.Bundle().apply {
-            data.dataString?.let { putString("value", it) } ?: data.value?.let { putString("value", it.toString()) }
+        return when (val value = data.data) {
+            is android.os.Bundle -> value
+            is Map<*, *> -> android.os.Bundle().apply { value.forEach { (k, v) -> putString(k.toString(), v?.toString()) } }
+            else -> android.os.Bundle().apply { data.dataString?.let { putString("value", it) } }
         }
     }
 }

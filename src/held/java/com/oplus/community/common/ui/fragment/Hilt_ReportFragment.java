@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 
 import androidx.annotation.CallSuper;
 import androidx.lifecycle.ViewModelProvider;
-import com.oplus.community.common.ui.widget.CommunityPanelFragment;
+import com.garberex.appcompat.panel.COUIPanelFragment;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.flags.FragmentGetContextFix;
@@ -18,7 +18,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Hilt base of {@link ReportFragment}: wraps the host context so the fragment's component can be
  * built, and injects the fragment once when it first attaches.
  */
-public abstract class Hilt_ReportFragment extends CommunityPanelFragment implements GeneratedComponentManagerHolder {
+public abstract class Hilt_ReportFragment extends COUIPanelFragment implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   private boolean disableGetContextFix;

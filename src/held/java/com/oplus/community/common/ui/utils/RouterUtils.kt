@@ -270,7 +270,7 @@ object RouterUtils {
     fun jumpToLoginVerify(onSuccessCallback: (() -> Unit)? = null) : Boolean{
         // Returns true whenever the user is logged out, whichever login path is taken; the
         // callback is only passed to the login panel, not to the event bus path.
-        if (!BaseApp.instance.isLoggedIn()) {
+        if (!BaseApp.instance.isLoggedIn) {
             if (OPRequestUtils.isFromStore()) {
                 LogUtils.e("OpCommunity", "Login EVENT_GO_TO_LOGIN")
                 LiveDataBus.get("event_go_to_login").post(Unit)

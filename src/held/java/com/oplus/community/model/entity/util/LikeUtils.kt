@@ -37,7 +37,7 @@ object LikeUtils {
 
     private fun commonLogEvent(likeDto: LikeDto) {
         // Likes on the user's own comment are not logged.
-        if (likeDto.commentPair?.second?.isOwner() == true) {
+        if (likeDto.commentPair?.second?.isOwner == true) {
             return
         }
         val eventName = if (likeDto.liked) {

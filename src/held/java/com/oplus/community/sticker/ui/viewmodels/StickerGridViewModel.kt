@@ -19,9 +19,8 @@ class StickerGridViewModel @Inject constructor(
      * addRecentlySentEmoji are not reflected here.
      */
     val recentlyEmojiFlowLatest: LiveData<List<Sticker>> = liveData {
-        repository.getRecentlySentEmojisLatest().also {
-            emit(it)
-        }
+        // No recent emoji yet reads as an empty row.
+        emit(repository.getRecentlySentEmojisLatest().orEmpty())
     }
 
     fun addRecentlySentEmoji(value: EmojiSticker) {

@@ -95,7 +95,7 @@ class StickerPanelView @JvmOverloads constructor(
                     // A bundled icon resource takes precedence. Otherwise the tab icon is loaded
                     // from iconUri.
                     if (mStickerPanelAdapter.getItem(position).iconResId == null) {
-                        tabIcon.imageUri(mStickerPanelAdapter.getItem(position).iconUri, null, null)
+                        imageUri(tabIcon, mStickerPanelAdapter.getItem(position).iconUri, null, null)
                     } else {
                         tabIcon.setImageResource(mStickerPanelAdapter.getItem(position).iconResId!!)
                     }

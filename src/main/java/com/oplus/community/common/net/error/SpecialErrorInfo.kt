@@ -9,7 +9,7 @@ import kotlinx.parcelize.Parcelize
  * Parcelable, so it can be passed in a Bundle or Intent.
  */
 @Parcelize
-internal data class SpecialErrorInfo(
+data class SpecialErrorInfo(
     @SerializedName("image")
     val image: String?,
     @SerializedName("description")

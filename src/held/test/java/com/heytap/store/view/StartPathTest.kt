@@ -1,0 +1,60 @@
+package com.heytap.store.view
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.heytap.store.AppLauncher
+import com.heytap.store.R
+import com.heytap.store.context.MallAppContext
+import com.heytap.store.stub.StoreStubServer
+import com.heytap.store.view.dialog.CountryPickerDialog
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/** S1: the Application from the manifest, the launcher's guide and region steps, then Main with its tabs. */
+@RunWith(RobolectricTestRunner::class)
+class StartPathTest {
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun server() {
+            StoreStubServer.shared()
+        }
+    }
+
+    @Test
+    fun firstStartGoesFromGuideThroughRegionToMain() {
+        val app = RuntimeEnvironment.getApplication()
+        assertTrue(app is MallAppContext)
+        // the India module's build config and the checked environment reached the shared config
+        assertEquals("in", com.heytap.store.config.BuildConfig.FLAVOR)
+        assertEquals(StoreStubServer.shared().baseUrl(), com.heytap.store.config.BuildConfig.ALITA_GATEWAY_URL)
+
+        val splash = AppLauncher.create(AppLauncher.launcherIntent()) as SplashActivity
+        AppLauncher.settle(1000)
+        assertEquals(View.VISIBLE, splash.binding.guideLayout.visibility)
+        splash.binding.guideView.findViewById<View>(R.id.ll_skip).performClick()
+        AppLauncher.settle(2000)
+
+        // no store yet: the country picker lists the server's stores
+        val picker = ShadowDialog.getLatestDialog() as CountryPickerDialog
+        val list = picker.findViewById<RecyclerView>(R.id.recycler_view)
+        assertEquals(6, list.adapter!!.itemCount)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        picker.findViewById<View>(R.id.btn_confirm).performClick()
+        AppLauncher.settle(2000)
+
+        val next = shadowOf(app).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, next.component!!.className)
+        val main = AppLauncher.create(next) as MainActivity
+        assertEquals(4, main.binding.tabLayoutMain.tabs.size)
+        assertEquals(4, main.binding.mainViewPager2.adapter!!.itemCount)
+    }
+}
