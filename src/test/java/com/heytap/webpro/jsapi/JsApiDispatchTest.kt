@@ -21,13 +21,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 /** A6: a page's JS call goes through the bridge to its interceptor or executor, and the answer comes back. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class JsApiDispatchTest {
 
     class PageFragment : WebProFragment() {
@@ -41,7 +39,7 @@ class JsApiDispatchTest {
 
     @Before
     fun openPage() {
-        val context = ApplicationProvider.getApplicationContext<android.app.Application>()
+        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
         WebProManager.with(context).init()
         JsBridgeManager.with(context, "test").init()
         val intent = Intent(context, WebProActivity::class.java)

@@ -6,7 +6,7 @@ import com.heytap.store.message.data.CommonConfigResponse
 import com.heytap.store.message.data.MessageCategoryResponse
 import com.heytap.store.message.data.TipBarGuideConfigResponse
 import com.heytap.store.message.data.UserMessageModule
-import com.heytap.store.message.service.response.UnreadMessageCountResponse
+import com.heytap.store.message.service.bean.UnreadCountResponse
 import io.reactivex.Observable
 import okhttp3.RequestBody
 import retrofit2.http.Multipart
@@ -101,7 +101,7 @@ interface MessageService {
     @POST("${API_REST}${ACCOUNT_UNREAD_MESSAGE_COUNT}")
     fun getUnreadMessageCount(
         @Part("biz_content") bizContent: RequestBody = HttpParameterHelper.createDefaultParameters(),
-    ): Observable<HttpMallResponse<UnreadMessageCountResponse>>
+    ): Observable<HttpMallResponse<UnreadCountResponse>>
 
     /**
      * 消息已读修改

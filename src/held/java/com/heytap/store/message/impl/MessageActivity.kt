@@ -2,49 +2,41 @@ package com.heytap.store.message.impl
 
 import android.content.Context
 import android.content.Intent
-import com.blankj.utilcode.util.d_2
+import com.blankj.utilcode.util.BarUtils
 import com.heytap.store.base.core.activity.StoreBaseActivity
 import com.heytap.store.base.core.datareport.ReportIntentUtil
 import com.heytap.store.base.core.vm.EmptyBaseVModel
-import com.heytap.store.message.impl.databinding.MessageActivityBinding
-import com.heytap.store.message.impl.fragment.MessageMainFragment
+import com.heytap.store.message.fragment.MessageFragment
+import com.heytap.store.message.impl.databinding.ActivityMessageBinding
 import com.heytap.store.platform.tools.FragmentHelper
 
-class MessageActivity : StoreBaseActivity<EmptyBaseVModel, MessageActivityBinding>() {
+class MessageActivity : StoreBaseActivity<EmptyBaseVModel, ActivityMessageBinding>() {
 
-    private val layoutId: Int = R.layout.message_activity
+    override val layoutId: Int = R.layout.activity_message
 
     /**
      * The page name is the runtime simple class name, so a subclass reports under its own name.
      */
-    private val pageName: String by lazy { javaClass.simpleName }
+    override val pageName: String by lazy { javaClass.simpleName }
 
     /**
      * Always false: this screen shows no app bar and no loading view of its own.
      */
-    private val needAppBarLazy: Boolean by lazy {
+    override val needAppBar: Boolean by lazy {
         false
     }
 
-    private val needLoadingViewLazy: Boolean by lazy {
+    override val needLoadingView: Boolean by lazy {
         false
     }
-
-    override fun getLayoutId(): Int = layoutId
-
-    override fun getPageName(): String = pageName
-
-    override fun getNeedAppBar(): Boolean = needAppBarLazy
-
-    override fun getNeedLoadingView(): Boolean = needLoadingViewLazy
 
     /**
      * The fragment is created here so the push landing report can be tied to it before it is added
      * to activity_container.
      */
     override fun onCreateActivityFragment() {
-        d_2.k(this, true)
-        val messageMainFragment = MessageMainFragment()
+        BarUtils.setStatusBarLightMode(this, true)
+        val messageMainFragment = MessageFragment()
         // Runs before addFragment, so the report sees the fragment before its transaction is
         // committed.
         ReportIntentUtil.reportPushMsgLandingPageFragment(intent,messageMainFragment)

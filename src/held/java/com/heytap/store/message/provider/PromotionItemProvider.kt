@@ -14,10 +14,10 @@ import com.heytap.store.message.component.message.NotificationIEntity
 import com.heytap.store.message.component.message.ReadType
 import com.heytap.store.message.enums.MessageEventType
 import com.heytap.store.message.enums.MessageStyle
-import com.heytap.store.message.helper.MessageHelper
+import com.heytap.store.helper.MessageHelper
 import com.heytap.store.message.impl.R
 import com.heytap.store.message.impl.databinding.ItemPromotionMessageBinding
-import com.heytap.store.message.util.DateUtil
+import com.heytap.store.base.core.util.DateUtil
 import com.heytap.store.message.viewmodel.MessageVModel
 import com.heytap.store.platform.htrouter.launcher.business.HTAliasRouter
 import com.oplus.nearx.track.TrackApi
@@ -153,13 +153,11 @@ class PromotionItemProvider(val messageVModel: MessageVModel) :
         )
     }
 
-    override fun getItemViewType(): Int {
-        return itemType
-    }
+    override val itemViewType: Int
+        get() = itemType
 
-    override fun getLayoutId(): Int {
-        return layoutRes
-    }
+    override val layoutId: Int
+        get() = layoutRes
 
     override fun onViewAttachedToWindow(holder: BaseViewHolder) {
         super.onViewAttachedToWindow(holder)

@@ -29,13 +29,11 @@ class TitleItemProvider : BaseItemProvider<MessageEntity>() {
         binding?.tvTitle?.text = item.moduleTitle
     }
 
-    override fun getItemViewType(): Int {
-        return itemType
-    }
+    override val itemViewType: Int
+        get() = itemType
 
-    override fun getLayoutId(): Int {
-        return layoutRes
-    }
+    override val layoutId: Int
+        get() = layoutRes
 
     override fun onViewHolderCreated(viewHolder: BaseViewHolder, viewType: Int) {
         // Creates the binding that convert later retrieves from the item view.

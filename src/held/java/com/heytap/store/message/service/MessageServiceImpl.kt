@@ -6,20 +6,21 @@ import android.content.Intent
 
 import com.heytap.store.businessbase.http.response.HttpMallResponse
 import com.heytap.store.message.impl.MessageActivity
-import com.heytap.store.message.impl.api.MessageService
+import com.heytap.store.message.api.MessageService
 import com.heytap.store.message.service.bean.UnreadCountResponse
 import com.heytap.store.platform.htrouter.facade.annotations.Route
 import com.heytap.store.platform.network.RetrofitManager
 
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 /**
  * 消息中心服务接口实现
  */
 @Route(path = "/message/messageService")
 internal class MessageServiceImpl : IMessageService {
-    override fun init(context: Context) {
+    override fun init(context: Context?) {
     }
 
     override fun getMessageActivity(): Activity {
@@ -28,27 +29,27 @@ internal class MessageServiceImpl : IMessageService {
     }
 
     override fun intentFor(context: Context): Intent {
-        return MessageActivity.newIntent(context)
+        return MessageActivity.intentFor(context)
     }
 
     override fun startMessageActivity(context: Context) {
-        MessageActivity.start(context)
+        MessageActivity.startActivity(context)
     }
 
     override fun obsMessageRead(): Observable<UnreadCountResponse> {
-        val httpMallResPojo = RetrofitManager.getApiService(MessageService::class.java).unreadMessageCount2()
+        val httpMallResPojo = RetrofitManager.getApiService(MessageService::class.java).getUnreadMessageCount()
         // Replies are delivered on the main thread, and only the data payload of each response
         // reaches subscribers.
-        return httpMallResPojo.observeOn(AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.d0.a_2.c()).map {
+        return httpMallResPojo.observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).map {
             extractMessage(it)
         }
     }
 
     /**
-     * Returns the response's data as is, with no check of status or code and no null handling.
+     * Returns the response's data with no check of status or code; no data reads as an empty count (Rx maps may not emit null).
      */
     private fun extractMessage(it: HttpMallResponse<UnreadCountResponse>): UnreadCountResponse {
-        val unreadCountResponse = it.data
+        val unreadCountResponse = it.data ?: UnreadCountResponse()
         return unreadCountResponse
     }
 

@@ -13,7 +13,7 @@ class SearchAssociationModel : ISearchAssociation {
 
         // The request runs on the io scheduler; callers choose where to observe.
         return RetrofitManager.getApiService(SearchService::class.java)
-                .getAssociationWords(HttpParameterHelper.createParameters("keyword" to associationWord))
+                .getAssociationWords(requestBody = HttpParameterHelper.createParameters("keyword" to associationWord))
                 .subscribeOn(Schedulers.io())
                 .flatMap {
                     // The inner observable emits once and never completes, so the stream never

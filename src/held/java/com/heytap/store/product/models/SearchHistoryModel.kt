@@ -59,7 +59,7 @@ class SearchHistoryModel : ISearchHistory {
 
     override fun addRecentSeen(spu: Array<String>, after: ((List<String>) -> Unit)?) {
         // At most 10 codes are kept under this key.
-        SPUtils.addStringList(SP_KEY_RECENT_SEEN, *spu, maxSize = 10)
+        SPUtils.addStringList(SP_KEY_RECENT_SEEN, spu, limitCount = 10)
             .subscribe(object : BaseObserver<List<String>>() {
                 override fun onNext(t: List<String>) {
                 }
@@ -71,7 +71,7 @@ class SearchHistoryModel : ISearchHistory {
     }
 
     override fun addSearchedWords(historyItem: Array<String>, after: ((List<String>)->Unit)?) {
-        SPUtils.addStringList(SP_KEY_HISTORY, *historyItem, maxSize = 10)
+        SPUtils.addStringList(SP_KEY_HISTORY, historyItem, limitCount = 10)
             .subscribe(object : BaseObserver<List<String>>(){
                 override fun onSuccess(t: List<String>) {
                     after?.apply { invoke(t) }
@@ -91,7 +91,7 @@ class SearchHistoryModel : ISearchHistory {
         return SPUtils.getStringList(SP_KEY_RECENT_SEEN)
             .flatMap { recentSeen ->
                 RetrofitManager.getApiService(SearchService::class.java)
-                    .search(HttpParameterHelper.createParameters(
+                    .search(requestBody = HttpParameterHelper.createParameters(
                         "keyword" to "",
                         "productCodes" to recentSeen.toList()))
                     .flatMap { bean ->

@@ -17,7 +17,7 @@ class SearchResultModel : ISearchResult {
     override fun getFilterResult(keyword: String, options: List<FilterGroupQuery>): Observable<SearchResponseBean> {
         // productCodes is sent empty so the search is driven by keyword and filters only.
         return RetrofitManager.getApiService(SearchService::class.java)
-                .search(HttpParameterHelper.createParameters(
+                .search(requestBody = HttpParameterHelper.createParameters(
                     "keyword" to keyword,
                     "productCodes" to arrayOf<String>(),
                     "filterGroupQuery" to GsonUtils.toJson(options)))
@@ -30,7 +30,7 @@ class SearchResultModel : ISearchResult {
     override fun getSearchResult(keyword: String, offSet: Int, number: Int): Observable<SearchResponseBean> {
         return RetrofitManager.getApiService(SearchService::class.java)
                 .search(
-                        HttpParameterHelper.createParameters("keyword" to keyword,
+                        requestBody = HttpParameterHelper.createParameters("keyword" to keyword,
                                 "offSet" to offSet,
                                 "number" to number,
                                 "productCodes" to arrayOf<String>())

@@ -28,13 +28,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 
 /** A7: a page's vip.startChain / vip.reportLog / vip.closeChain build a log chain that is uploaded. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class LogChainReportTest {
 
     class PageFragment : WebProFragment() {
@@ -56,7 +54,7 @@ class LogChainReportTest {
     }
 
     private lateinit var webView: WebView
-    private val context get() = ApplicationProvider.getApplicationContext<android.app.Application>()
+    private val context get() = ApplicationProvider.getApplicationContext<android.content.Context>()
 
     @Before
     fun openPage() {

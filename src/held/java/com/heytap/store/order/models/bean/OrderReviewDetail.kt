@@ -27,6 +27,6 @@ data class OrderReviewDetail(
     }
 
     fun getReviewState(): SpannableString {
-       return getPublishState(commentStatus)
+       return commentStatus.getPublishState()
     }
 }

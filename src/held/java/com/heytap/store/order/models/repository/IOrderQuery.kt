@@ -21,5 +21,5 @@ interface IOrderQuery {
     /**
      * 根据订单编号集合请求订单信息
      */
-    fun getOrderByOrderNo(vararg orderNo: String): Observable<BaseResponse<MutableMap<String?, MutableList<OrderItem>>>>
+    fun getOrderByOrderNo(vararg orderNo: String): Observable<BaseResponse<Map<String, List<OrderItem>>>>
 }

@@ -40,7 +40,7 @@ class OrderRepository : IOrderQuery {
      * The vararg is sent as one "orderNos" list, so a single request covers all the given numbers.
      */
     override fun getOrderByOrderNo(vararg orderNos: String):
-        Observable<BaseResponse<MutableMap<String?, MutableList<OrderItem>>>> {
+        Observable<BaseResponse<Map<String, List<OrderItem>>>> {
         return RetrofitManager.getApiService(OrderService::class.java)
             .getOrderByOrderNo(HttpParameterHelper.createParameters(Pair("orderNos", orderNos.toList())))
             .subscribeOn(Schedulers.io())

@@ -87,7 +87,7 @@ class UnReviewedFragment :
         viewModel.loadState.observe(viewLifecycleOwner) {
             handleLoadState(it)
         }
-        activityViewModel.isSubmitSuccess().observe(viewLifecycleOwner) {
+        activityViewModel.isSubmitSuccess.observe(viewLifecycleOwner) {
             loadData()
         }
     }

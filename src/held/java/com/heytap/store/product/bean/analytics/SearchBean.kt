@@ -29,10 +29,10 @@ public class SearchBean : Cloneable {
     var searchWord: String? = null
 
     //输入词
-    private var inputWord: String? = null
+    var inputWord: String? = null
 
     //SUG词
-    private var sugWord: String? = null
+    var sugWord: String? = null
 
     //历史词
     private var historyWord: String? = null
@@ -79,7 +79,7 @@ public class SearchBean : Cloneable {
      */
     fun reportClick() {
         val eventObj = JSONObject()
-        eventObj.put(NearxAnalytics.SEARCH_CLICK.getTypeId(), NearxAnalytics.SEARCH_CLICK.getEventId())
+        eventObj.put(NearxAnalytics.SEARCH_CLICK.typeId, NearxAnalytics.SEARCH_CLICK.eventId)
 
         eventObj.put("search_words", searchWord)
         eventObj.put("input_words", inputWord)
@@ -95,8 +95,8 @@ public class SearchBean : Cloneable {
         // 埋点应用id
         TrackApi.getInstance(20330L)
             .track(
-                NearxAnalytics.SEARCH_CLICK.getTypeId(),
-                NearxAnalytics.SEARCH_CLICK.getEventId(),
+                NearxAnalytics.SEARCH_CLICK.typeId,
+                NearxAnalytics.SEARCH_CLICK.eventId,
                 eventObj
             )
         // The search id is cleared after a click so the next click is not tagged with the same
@@ -107,7 +107,7 @@ public class SearchBean : Cloneable {
     fun reportExpose() {
         val eventObj = JSONObject()
 
-        eventObj.put(NearxAnalytics.SEARCH_EXPOSE.getTypeId(), NearxAnalytics.SEARCH_EXPOSE.getEventId())
+        eventObj.put(NearxAnalytics.SEARCH_EXPOSE.typeId, NearxAnalytics.SEARCH_EXPOSE.eventId)
 
 
         eventObj.put("search_words", searchWord)
@@ -123,8 +123,8 @@ public class SearchBean : Cloneable {
 
         TrackApi.getInstance(20330L)
             .track(
-                NearxAnalytics.SEARCH_EXPOSE.getTypeId(),
-                NearxAnalytics.SEARCH_EXPOSE.getEventId(),
+                NearxAnalytics.SEARCH_EXPOSE.typeId,
+                NearxAnalytics.SEARCH_EXPOSE.eventId,
                 eventObj
             )
     }

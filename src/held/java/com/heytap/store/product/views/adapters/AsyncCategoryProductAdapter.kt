@@ -1,5 +1,6 @@
 package com.heytap.store.product.views.adapters
 
+import com.heytap.store.product.listener.OnCircleItemListener
 import android.annotation.SuppressLint
 import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
@@ -255,7 +256,7 @@ class AsyncCategoryProductAdapter : AsyncBaseQuickAdapter<ItemProductModel>(R.la
                             isSelect = index == 0
                             url = itBean.circleBg
                             optLabel = itBean.optLabel
-                            onCircleItemListener = { position ->
+                            onCircleItemListener = OnCircleItemListener { position ->
                                 item.coverUrl.set(getCoverUrl(item, position))
                             }
                         })

@@ -247,13 +247,14 @@ data class GlobalSettingInfo(
     val webSpeedUpSpec: String?,
 ) {
     // Lazily filled caches. They are not constructor properties, so equals and hashCode ignore
-    // them and two instances compare alike whether or not they have been parsed.
-    private var featureSettingsInfo: FeatureSettings? = null
-    private var mFeedbackSettings: FeedbackSettings? = null
-    private var mUrlPattern: UrlPattern? = null
-    private var urlPathPattern: Pair<Pattern, List<String>>? = null
-    private var _linkWhiteListUri: Set<Pattern>? = null
-    private var _jsBridgeWhiteListUri: Set<Pattern>? = null
+    // them and two instances compare alike whether or not they have been parsed. Transient, so
+    // Gson neither reads nor writes them.
+    @Transient private var featureSettingsInfo: FeatureSettings? = null
+    @Transient private var mFeedbackSettings: FeedbackSettings? = null
+    @Transient private var mUrlPattern: UrlPattern? = null
+    @Transient private var urlPathPattern: Pair<Pattern, List<String>>? = null
+    @Transient private var _linkWhiteListUri: Set<Pattern>? = null
+    @Transient private var _jsBridgeWhiteListUri: Set<Pattern>? = null
 
     fun getFeatureSettingsDTO(): FeatureSettings? {
         if (featureSettingsInfo == null) {
@@ -388,7 +389,7 @@ data class GlobalSettingInfo(
         return storeLinkPatternList
     }
 
-    private var storeLinkPatternList: Set<Pattern>? = null
+    @Transient private var storeLinkPatternList: Set<Pattern>? = null
 
     // Compares only the constructor properties, including the private raw JSON strings, and never
     // the parsed caches.

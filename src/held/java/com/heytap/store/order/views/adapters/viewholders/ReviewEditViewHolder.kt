@@ -9,6 +9,8 @@ import com.heytap.store.businessbase.services.AppService
 import com.heytap.store.order.databinding.OrderReviewEditItemBinding
 import com.heytap.store.order.interfaces.IReviewUploadObserver
 import com.heytap.store.order.models.bean.OrderItem
+import com.heytap.store.order.models.bean.IS_ANONYMOUS
+import com.heytap.store.order.models.bean.NOT_ANONYMOUS
 import com.heytap.store.order.models.bean.Review
 import com.heytap.store.platform.htrouter.launcher.business.HTAliasRouter
 
@@ -70,12 +72,12 @@ class ReviewEditViewHolder(itemView: View) : BaseViewHolder(itemView), IReviewUp
         return orderItem?.run {
             Review(
                 orderNo = orderNo ?: "",
-                orderSkuNo = skuCode ?: "",
+                skuCode = skuCode ?: "",
                 itemId = itemId ?: "",
-                productPGCode = orderItemAttachment?.productCode,
+                productCode = orderItemAttachment?.productCode,
                 content = binding?.orderProductReviewContent?.text.toString(),
                 images = binding?.orderProductReviewPics?.selectedPics,
-                anonymous = !(binding?.orderReviewIdentityCheckBox?.isChecked ?: false)
+                anonymous = if (binding?.orderReviewIdentityCheckBox?.isChecked == true) NOT_ANONYMOUS else IS_ANONYMOUS
             ).apply {
                 // Falls back to 5 stars when there is no binding or rating bar.
                 star = binding?.orderProductRatingPoint?.rating?.toInt() ?: 5
