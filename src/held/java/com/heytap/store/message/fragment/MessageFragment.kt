@@ -14,7 +14,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
-import com.heytap.store.base.core.activity.StoreBaseActivity
+import com.blankj.utilcode.util.BarUtils
 import com.heytap.store.base.core.fragment.StoreBaseFragment
 import com.heytap.store.base.core.rx.RxAction
 import com.heytap.store.base.core.state.StateViewService
@@ -129,7 +129,8 @@ class MessageFragment : StoreBaseFragment<MessageVModel, MessageFragmentBinding>
         // Add status bar padding to header
         binding?.flBack?.parent?.let { parent ->
             (parent as? View)?.let { headerView ->
-                (activity as? StoreBaseActivity)?.addStatusBarPaddingTarget(headerView)
+                headerView.setPadding(headerView.paddingLeft, headerView.paddingTop + BarUtils.getStatusBarHeight(),
+                    headerView.paddingRight, headerView.paddingBottom)
             }
         }
 
@@ -189,7 +190,7 @@ class MessageFragment : StoreBaseFragment<MessageVModel, MessageFragmentBinding>
             }
             .doOnError {
                 hideLoadingView()
-                showNetWorkErrorView()
+                showNetworkErrorView()
             }
             .subscribe(
                 Functions.emptyConsumer(),
@@ -270,8 +271,8 @@ class MessageFragment : StoreBaseFragment<MessageVModel, MessageFragmentBinding>
         if (categoryId == null) return
         // Categories are matched by categoryId, not position; if none matches, the pager stays on
         // its first page.
-        for (index in 0 until viewModel.getMessageCategoryList().size) {
-            if (viewModel.getMessageCategoryList()[index]?.categoryId == categoryId) {
+        for (index in 0 until viewModel.messageCategoryList.size) {
+            if (viewModel.messageCategoryList[index]?.categoryId == categoryId) {
                 selectPage(index)
                 return
             }
@@ -459,7 +460,7 @@ class MessageFragment : StoreBaseFragment<MessageVModel, MessageFragmentBinding>
     }
 
     private fun logTipBarClick(buttonName: String) {
-        appService?.onEvent("app_push_opt_click", mapOf(
+        appService?.onEvent("app_push_opt_click", mutableMapOf(
             "current_screen" to "messages",
             "module" to "message_popup",
             "come_from" to "APP",
@@ -468,7 +469,7 @@ class MessageFragment : StoreBaseFragment<MessageVModel, MessageFragmentBinding>
     }
 
     private fun logTipBarExposure() {
-        appService?.onEvent("app_push_opt_exp", mapOf(
+        appService?.onEvent("app_push_opt_exp", mutableMapOf(
             "current_screen" to "messages",
             "module" to "message_popup",
             "come_from" to "APP"

@@ -32,8 +32,8 @@ import io.reactivex.rxkotlin.addTo
  */
 class MessageListFragment : StoreBaseFragment<MessageVModel, MessageListFragmentBinding>(),
     OnRefreshLoadMoreListener {
-    private val layoutId = R.layout.message_list_fragment
-    private val pageName = MessageListFragment::class.simpleName
+    override val layoutId = R.layout.message_list_fragment
+    override val pageName = MessageListFragment::class.simpleName ?: ""
         ?: ""
     private val lifecycleComposite = CompositeDisposable()
     private var categoryPageModuleListAdapter: MessagePageModuleListAdapter? = null
@@ -44,7 +44,7 @@ class MessageListFragment : StoreBaseFragment<MessageVModel, MessageListFragment
     private var currentPage = 1
     private val listMessageResponse = mutableListOf<MessageEntity>()
     private var messageCategoryResponse: MessageCategoryResponse? = null
-    private var needLoadingView = false
+    override var needLoadingView = false
 
     private var smartRefresh: SmartRefreshLayout? = null
 
@@ -85,18 +85,6 @@ class MessageListFragment : StoreBaseFragment<MessageVModel, MessageListFragment
 
     override fun createViewModel(): MessageVModel {
         return MessageVModel()
-    }
-
-    override fun getLayoutId(): Int {
-        return layoutId
-    }
-
-    override fun getPageName(): String {
-        return pageName
-    }
-
-    override fun getNeedLoadingView(): Boolean {
-        return needLoadingView
     }
 
     override fun showFragmentContentView() {
@@ -179,7 +167,7 @@ class MessageListFragment : StoreBaseFragment<MessageVModel, MessageListFragment
                 if (currentPage == 1) {
                     listMessageResponse.clear()
                 }
-                listMessageResponse.addAll(it)
+                listMessageResponse.addAll(it.filterNotNull())
                 if (isHaveData) {
                     showContentView()
                     hideLoadingView()
@@ -202,7 +190,7 @@ class MessageListFragment : StoreBaseFragment<MessageVModel, MessageListFragment
                 // Errors stop the indicators and show the network error view; the subscribe error
                 // handler below only logs, so the stream does not crash.
                 loadingFinish()
-                showNetWorkErrorView()
+                showNetworkErrorView()
             }.subscribe(
                 Functions.emptyConsumer(),
                 RxAction.errorPrint("getMessageListNew")

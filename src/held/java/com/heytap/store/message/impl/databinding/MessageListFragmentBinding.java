@@ -8,18 +8,20 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import android.view.ViewGroup;
 import com.heytap.store.message.impl.R;
 
 public abstract class MessageListFragmentBinding extends ViewDataBinding {
+  // a SmartRefreshLayout in the layout; typed as its ViewGroup base until the refresh-layout AAR is jetified
+  // (2.1.0 implements android.support.v4.view.NestedScrollingParent, which is not on the class path)
   @NonNull
-  public final SmartRefreshLayout refreshLayout;
+  public final ViewGroup refreshLayout;
 
   @NonNull
   public final RecyclerView rvMessage;
 
   protected MessageListFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      SmartRefreshLayout refreshLayout,
+      ViewGroup refreshLayout,
       RecyclerView rvMessage) {
     super(_bindingComponent, _root, _localFieldCount);
     this.refreshLayout = refreshLayout;

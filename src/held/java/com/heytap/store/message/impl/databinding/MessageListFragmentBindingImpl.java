@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import android.view.ViewGroup;
 import com.heytap.store.message.impl.R;
 
 public class MessageListFragmentBindingImpl extends MessageListFragmentBinding {
@@ -28,7 +28,7 @@ public class MessageListFragmentBindingImpl extends MessageListFragmentBinding {
 
   private MessageListFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0,
-        (SmartRefreshLayout) bindings[0],
+        (ViewGroup) bindings[0],
         (RecyclerView) bindings[1]
         );
     this.refreshLayout.setTag(null);

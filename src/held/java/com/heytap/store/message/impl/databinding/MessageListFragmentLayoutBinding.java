@@ -8,19 +8,21 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import android.view.ViewGroup;
 import com.heytap.store.message.impl.R;
 
 public abstract class MessageListFragmentLayoutBinding extends ViewDataBinding {
   @NonNull
   public final RecyclerView recyclerView;
 
+  // a SmartRefreshLayout in the layout; typed as its ViewGroup base until the refresh-layout AAR is jetified
+  // (2.1.0 implements android.support.v4.view.NestedScrollingParent, which is not on the class path)
   @NonNull
-  public final SmartRefreshLayout refreshLayout;
+  public final ViewGroup refreshLayout;
 
   protected MessageListFragmentLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
       RecyclerView recyclerView,
-      SmartRefreshLayout refreshLayout) {
+      ViewGroup refreshLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.recyclerView = recyclerView;
     this.refreshLayout = refreshLayout;

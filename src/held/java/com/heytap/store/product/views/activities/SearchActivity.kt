@@ -183,7 +183,7 @@ class SearchActivity : OppoStoreBaseActivity<SearchViewModel, SearchActivityBind
         with(viewModel) {
             val searchBean: SearchBean = this.searchBean
             if (!isRequestFromOutSide) {
-                searchBean.inputWord = searchWord
+                searchBean.setInputWord(searchWord)
                 searchBean.positionId = "-1"
                 searchBean.sceneId =
                     ResourcesUtils.getString(R.string.analytics_search_action_input)

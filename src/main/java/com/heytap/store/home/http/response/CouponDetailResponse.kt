@@ -3,6 +3,7 @@ package com.heytap.store.home.http.response
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.Parcelize
 
 data class CouponDetailResponse(
     @SerializedName("activityCode") val activityCode: String?,
@@ -11,7 +12,13 @@ data class CouponDetailResponse(
     @SerializedName("activityStartTime") val activityStartTime: Long?,
     @SerializedName("activityStatus") val activityStatus: Int,
     @SerializedName("promotionDesc") val promotionDesc: String?,
-    @SerializedName("receiveSuccess") val receiveSuccess: Boolean?
+    @SerializedName("receiveSuccess") val receiveSuccess: Boolean?,
+    @SerializedName("promoCouponTitle") val promoCouponTitle: String? = null,
+    @SerializedName("promoGoodsDesc") val promoGoodsDesc: String? = null,
+    @SerializedName("couponDynamicInfo") val couponDynamicInfo: CouponDynamicInfo? = null,
+    @SerializedName("couponType") val couponType: Int? = null,
+    @SerializedName("usableScenes") val usableScenes: List<Int>? = null,
+    @SerializedName("settleChannels") val settleChannels: List<Int>? = null
 ) : Parcelable {
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(activityCode)
@@ -40,6 +47,12 @@ data class CouponDetailResponse(
             // Boolean travels as an int, 1 for true and 0 for false, after its own presence flag.
             parcel.writeInt(if (receiveSuccess) 1 else 0)
         }
+        parcel.writeString(promoCouponTitle)
+        parcel.writeString(promoGoodsDesc)
+        parcel.writeParcelable(couponDynamicInfo, flags)
+        parcel.writeValue(couponType)
+        parcel.writeValue(usableScenes)
+        parcel.writeValue(settleChannels)
     }
 
     override fun describeContents(): Int = 0
@@ -53,10 +66,23 @@ data class CouponDetailResponse(
             override fun createFromParcel(parcel: Parcel) = CouponDetailResponse(
                 parcel.readString(), if (parcel.readInt() == 0) null else parcel.readLong(), parcel.readString(),
                 if (parcel.readInt() == 0) null else parcel.readLong(), parcel.readInt(), parcel.readString(),
-                if (parcel.readInt() == 0) null else parcel.readInt() != 0
+                if (parcel.readInt() == 0) null else parcel.readInt() != 0,
+                parcel.readString(), parcel.readString(),
+                parcel.readParcelable(CouponDynamicInfo::class.java.classLoader),
+                parcel.readValue(Int::class.java.classLoader) as Int?,
+                parcel.readValue(List::class.java.classLoader) as List<Int>?,
+                parcel.readValue(List::class.java.classLoader) as List<Int>?
             )
 
             override fun newArray(size: Int): Array<CouponDetailResponse?> = arrayOfNulls(size)
         }
     }
 }
+
+/**
+ * The coupon's live conditions text, shown under the coupon title.
+ */
+@Parcelize
+data class CouponDynamicInfo(
+    @SerializedName("couponConditionsDesc") val couponConditionsDesc: String? = null
+) : Parcelable

@@ -11,9 +11,9 @@ data class ProductFilterRequest(
     @SerializedName("groupType")
     val groupType: String,
     @SerializedName("filterOptions")
-    val filterOptions: List<String>,
+    val filterOptions: MutableList<String>,
     @SerializedName("groupName")
     var groupName: String,
     @SerializedName("options")
-    val options: List<CategoryFilterOptionResponse>
+    val options: MutableList<CategoryFilterOptionResponse>
 )

@@ -77,7 +77,7 @@ class SearchAssociationFragment :
         AssociationWordAdapter().apply {
             setOnItemClick { word: String, position: Int ->
                 searchActivityViewModel.searchBean.apply {
-                    sugWord = word
+                    setSugWord(word)
                     positionId = position.toString()
                     sceneId = ResourcesUtils.getString(R.string.analytics_search_action_sug)
                     searchActivityViewModel.searchBean = this
