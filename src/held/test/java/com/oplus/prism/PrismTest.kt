@@ -1,0 +1,37 @@
+package com.oplus.prism
+
+import android.content.Context
+import androidx.test.core.app.ApplicationProvider
+import com.oplus.prism.rich.RichItem
+import com.oplus.richtext.core.spans.BoldStyleSpan
+import com.oplus.richtext.core.spans.NumberSpan
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class PrismTest {
+    private val context: Context get() = ApplicationProvider.getApplicationContext()
+
+    private fun plain(item: RichItem) = item.getPlainText(context).filterNot { it == '\u200B' || it == '\uFEFF' }
+
+    @Test
+    fun htmlTurnsIntoRichItemsAndBack() {
+        val html = "<p>Hello <strong>world</strong></p><ol><li>one</li><li>two</li></ol><hr>"
+        val prism = Prism.from(html).generate(context, null)
+        val texts = prism.richList().filterIsInstance<RichItem.Text>()
+        assertEquals(listOf("Hello world", "one", "two"), texts.map(::plain))
+        val first = texts[0].spannedText
+        assertEquals(1, first.getSpans(0, first.length, BoldStyleSpan::class.java).size)
+        val second = texts[1].spannedText
+        assertEquals(1, second.getSpans(0, second.length, NumberSpan::class.java).single().spanNumber)
+        assertTrue(prism.richList().any { it is RichItem.HorizontalLine })
+
+        val back = Prism.toHtml(prism.richList())
+        assertTrue(back, back.contains("<p>Hello <strong>world</strong></p>") && back.contains("<hr>"))
+        val again = Prism.from(back).generate(context, null)
+        assertEquals(prism.richList().map(::plain), again.richList().map(::plain))
+    }
+}
