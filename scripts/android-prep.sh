@@ -1,11 +1,11 @@
 #!/usr/bin/env bash
 # Unpacks the AARs that Maven resolved, puts their classes on the class path (by unzipping them into
-# target/classes or target/test-classes), pins the ids of the project's own R.java files in a public.xml,
-# and runs Debian's aapt over the app's and the AARs' res/ to make the R classes that the project lacks
-# and a binary resources apk for Robolectric.
+# target/classes or target/test-classes), runs Debian's aapt over the app's and the AARs' res/ to make the
+# R classes that the project lacks and a binary resources apk for Robolectric, then renumbers aapt's ids so
+# that the project's own R.java files keep theirs (scripts/remap-res.py).
 set -euo pipefail
 T=target
-SRC=${SRC:-src/main/java}   # the sources whose R.java files are kept and whose R imports aapt serves
+SRC=src/main/java   # the sources whose R.java files are kept and whose R imports aapt serves
 FRAMEWORK=${FRAMEWORK:-$T/tools/android-framework.jar}   # android-all 14 (API 34): Debian's aapt reads its resources.arsc
 FRAMEWORK_API=${FRAMEWORK_API:-34}
 APP_PKG=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' src/main/AndroidManifest.xml | head -1)
