@@ -1,12 +1,13 @@
 package androidx.databinding;
 
 /**
- * The app's root mapper, which DataBindingUtil loads by name. It adds the app module's mapper,
+ * The app's root mapper, which DataBindingUtil loads by name. It adds the app module's mapper (a feature
+ * name is the module package; the runtime appends ".DataBinderMapperImpl"),
  * whose collectDependencies() brings in the mappers of all modules; it is named as a feature
  * mapper, so it is loaded by class name on the first lookup.
  */
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
-    addMapper("com.heytap.store.DataBinderMapperImpl");
+    addMapper("com.heytap.store");
   }
 }

@@ -80,7 +80,7 @@ class AccountFragment : StoreBaseFragment<AccountViewModel, FragmentAccountBindi
 
     @SuppressLint("NotifyDataSetChanged")
     override fun onAccountLayoutData(data: AccountMenuResult) {
-        binding?.userInfoView?.setData(vipInfo = data.vipMemberShipInfoResponse, pageStartMills)
+        binding?.userInfoView?.setData(data.vipMemberShipInfoResponse, pageStartMills)
 
         //模块划分
         accountList.clear()
@@ -107,10 +107,10 @@ class AccountFragment : StoreBaseFragment<AccountViewModel, FragmentAccountBindi
     private fun checkNotificationTipBar() {
         notificationPermissionTipsBarHelper.checkNotificationTipBar(
             viewModel = viewModel,
-            btnEnableNowUserCenter = binding?.notificationTipBar?.btnEnableNowUserCenter,
-            ivTipCloseUserCenter = binding?.notificationTipBar?.ivTipCloseUserCenter,
-            cslTipBarUserCenter = binding?.notificationTipBar?.root,
-            tvTipTextUserCenter = binding?.notificationTipBar?.tvTipTextUserCenter,
+            tipsBarView = binding?.notificationTipBar?.root,
+            imageView = binding?.notificationTipBar?.ivTipCloseUserCenter,
+            contentView = binding?.notificationTipBar?.tvTipTextUserCenter,
+            btnView = binding?.notificationTipBar?.btnEnableNowUserCenter,
             compositeDisposable = compositeDisposable
         )
     }
@@ -156,8 +156,8 @@ class AccountFragment : StoreBaseFragment<AccountViewModel, FragmentAccountBindi
         val deviceBlankEntity = AccountListEntity()
         deviceBlankEntity.moduleId = "DEVICE_BLANK_MODULE"
         deviceBlankEntity.deviceBlank = DeviceBlankEntity(
-            backgroundResId = R.color.color_me_background,
-            blankHeightResId = R.dimen.dp_12
+            colorRes = R.color.color_me_background,
+            widthRes = R.dimen.dp_12
         )
         accountList.add(deviceBlankEntity)
 
@@ -185,8 +185,8 @@ class AccountFragment : StoreBaseFragment<AccountViewModel, FragmentAccountBindi
         val deviceBlankEntity = AccountListEntity()
         deviceBlankEntity.moduleId = "DEVICE_BLANK_MODULE"
         deviceBlankEntity.deviceBlank = DeviceBlankEntity(
-            backgroundResId = R.color.color_me_background,
-            blankHeightResId = R.dimen.dp_12
+            colorRes = R.color.color_me_background,
+            widthRes = R.dimen.dp_12
         )
         accountList.add(deviceBlankEntity)
 
@@ -208,8 +208,8 @@ class AccountFragment : StoreBaseFragment<AccountViewModel, FragmentAccountBindi
         val deviceBlankEntity = AccountListEntity()
         deviceBlankEntity.moduleId = "DEVICE_BLANK_MODULE"
         deviceBlankEntity.deviceBlank = DeviceBlankEntity(
-            backgroundResId = R.color.color_me_background,
-            blankHeightResId = R.dimen.dp_12
+            colorRes = R.color.color_me_background,
+            widthRes = R.dimen.dp_12
         )
         // The spacer block is added only when at least one device module exists, so an empty
         // module list leaves no stray gap.
@@ -231,22 +231,22 @@ class AccountFragment : StoreBaseFragment<AccountViewModel, FragmentAccountBindi
 
     private fun createCopyrightView(context: Context): View {
         val footerView = FooterTextView(context)
-        footerView.setViewWidth(ViewGroup.LayoutParams.MATCH_PARENT)
+        footerView.viewWidth = ViewGroup.LayoutParams.MATCH_PARENT
         footerView.marginTop.set(ResourcesUtils.getDimensionPixelOffset(R.dimen.dp_30))
         footerView.marginLeft.set(ResourcesUtils.getDimensionPixelOffset(R.dimen.dp_16))
         footerView.marginRight.set(ResourcesUtils.getDimensionPixelOffset(R.dimen.dp_16))
         footerView.marginBottom.set(ResourcesUtils.getDimensionPixelOffset(R.dimen.dp_30))
-        footerView.setTextColor(R.color.color_8C1A1A1A)
-        footerView.setTextSize(R.dimen.font_10)
-        footerView.setTextGravity(Gravity.CENTER)
-        footerView.setTextFamily(OppoFont.SANS_TEXT_REGULAR_NORMAL)
+        footerView.textColor = R.color.color_8C1A1A1A
+        footerView.textSize = R.dimen.font_10
+        footerView.textGravity = Gravity.CENTER
+        footerView.textFamily = OppoFont.SANS_TEXT_REGULAR_NORMAL
         val appService = appService
         if (appService != null && appService.isSaasStoreApp()) {
             val copyrightStr = appService.getMe()?.copyright2025 ?: ""
-            footerView.setContent(copyrightStr)
+            footerView.content = copyrightStr
         } else {
             val copyrightStr = appService?.getMe()?.copyright ?: ""
-            footerView.setContent(copyrightStr)
+            footerView.content = copyrightStr
         }
         return footerView
     }
@@ -296,7 +296,7 @@ class AccountFragment : StoreBaseFragment<AccountViewModel, FragmentAccountBindi
             AccountListEntity.ModuleType.ACCOUNT_MENU_MODULE.ordinal,
             10
         )
-        binding?.rvAccount?.recycledViewPool = recycledViewPool
+        binding?.rvAccount?.setRecycledViewPool(recycledViewPool)
 
         //嵌套AppBarLayout，监听偏移量
         binding?.appBarLayout?.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout, verticalOffset ->
@@ -410,7 +410,7 @@ class AccountFragment : StoreBaseFragment<AccountViewModel, FragmentAccountBindi
         updateReviewedData()
     }
 
-    override fun onUserInfoData(account: AccountResponse?, orders: List<AccountOrderCountResponse?>?) {
+    override fun onUserInfoData(account: AccountResponse?, orders: List<AccountOrderCountResponse>?) {
         binding?.userInfoView?.updateUserTitle(account, orders)
         updateOrderData()
     }

@@ -90,7 +90,7 @@ class SettingActivity : StoreBaseActivity<SettingVModel, ActivitySettingBinding>
         // Dark status bar icons are used in dark mode and light icons otherwise, following
         // ThemeUtils.
         val isLightStatusIcon = !ThemeUtils.isDarkMode(this)
-        SystemUIUtils.setStatusBarLightMode(window, isLightStatusIcon)
+        SystemUIUtils.setStatusBarLightMode(this, isLightStatusIcon)
     }
 
     override fun changeScreenOrientation() {

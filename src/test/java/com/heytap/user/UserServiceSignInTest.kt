@@ -44,7 +44,7 @@ class UserServiceSignInTest {
         assertEquals("", userService.getToken(app))
 
         userService.login(app, "", "ACCOUNT")
-        waitFor { userService.getSsoid().isNotEmpty() }
+        waitFor { userService.loginStatus().value == true }
         assertEquals(SystemAccountApp.SSOID, userService.getSsoid())
         assertEquals(SystemAccountApp.USER_NAME, userService.getUserName())
         assertTrue(userService.isLogin())
@@ -53,7 +53,7 @@ class UserServiceSignInTest {
 
         // the user signs out in the system account app: the logout callback clears the store's user
         SystemAccountApp.logout()
-        waitFor { userService.getSsoid().isEmpty() }
+        waitFor { userService.loginStatus().value == false }
         assertEquals("", userService.getSsoid())
         assertFalse(userService.isLogin())
         assertEquals(false, userService.loginStatus().value)

@@ -17,6 +17,7 @@ open class COUIBottomSheetDialogFragment : BottomSheetDialogFragment() {
     private var mainPanel: COUIPanelFragment? = null
     private var draggable = true
     private var showInMaxHeight = false
+    private var fixedHeight = 0
 
     fun setMainPanelFragment(fragment: COUIPanelFragment) {
         mainPanel = fragment
@@ -31,9 +32,17 @@ open class COUIBottomSheetDialogFragment : BottomSheetDialogFragment() {
         showInMaxHeight = max
     }
 
+    /** A fixed height of the sheet in px (e.g. on large screens), instead of wrapping its panel. */
+    fun setHeight(height: Int) {
+        fixedHeight = height
+        view?.layoutParams?.let { it.height = height; view?.layoutParams = it }
+    }
+
+    val bottomSheetDialog: COUIBottomSheetDialog? get() = dialog as? COUIBottomSheetDialog
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        return super.onCreateDialog(savedInstanceState).also { dialog ->
-            (dialog as BottomSheetDialog).behavior.isDraggable = draggable
+        return COUIBottomSheetDialog(requireContext(), theme).also { dialog ->
+            dialog.behavior.isDraggable = draggable
             if (showInMaxHeight) dialog.behavior.state = BottomSheetBehavior.STATE_EXPANDED
             // Key events go to the shown panel first.
             dialog.setOnKeyListener { d, keyCode, event ->
@@ -43,7 +52,10 @@ open class COUIBottomSheetDialogFragment : BottomSheetDialogFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        return FrameLayout(inflater.context).apply { id = PANEL_CONTAINER_ID }
+        return FrameLayout(inflater.context).apply {
+            id = PANEL_CONTAINER_ID
+            if (fixedHeight > 0) layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, fixedHeight)
+        }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -14,7 +14,9 @@ import com.heytap.store.http.response.mall.HttpMallResponse
 import com.heytap.store.platform.htrouter.launcher.business.HTAliasRouter
 import com.heytap.store.platform.network.RetrofitManager
 import com.heytap.store.platform.tools.LogUtils
-import com.heytap.store.util.rx.RxFilter
+import com.heytap.store.util.rx.commonProcessor
+import com.heytap.store.util.rx.commonProcessorWithoutToast
+import com.heytap.store.util.rx.filterResponseNotNull
 import com.heytap.user.UserService
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -65,12 +67,12 @@ class MessageHelper private constructor() {
             RetrofitManager.getApiService(MessageService::class.java)
                 .uploadFcmToken(getFcmUploadParam(this.fcmToken))
                 .subscribeOn(Schedulers.io())
-                .compose(RxFilter.commonProcessorWithoutToast())
+                .compose(commonProcessorWithoutToast())
         } else {
             RetrofitManager.getApiService(MessageService::class.java)
                 .uploadFcmTokenNew(getFcmUploadParam(this.fcmToken))
                 .subscribeOn(Schedulers.io())
-                .compose(RxFilter.commonProcessorWithoutToast())
+                .compose(commonProcessorWithoutToast())
         }
     }
 
@@ -129,8 +131,8 @@ class MessageHelper private constructor() {
         RetrofitManager.getApiService(MessageService::class.java)
             .getFcmTopics()
             .subscribeOn(Schedulers.io())
-            .compose(RxFilter.commonProcessor())
-            .compose(RxFilter.filterResponseNotNull())
+            .compose(commonProcessor())
+            .compose(filterResponseNotNull())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext {
                 (it.data as? List<String>)?.let { list ->

@@ -110,17 +110,11 @@ abstract class BaseWebViewFragment : StoreBaseFragment<WebVModel, WebviewFragmen
         }
     }
 
-    private val layoutId = R.layout.webview_fragment
-    override fun getLayoutId(): Int {
-        return layoutId
-    }
+    override val layoutId = R.layout.webview_fragment
 
     private var pickFilePathCallback: WebViewPickFilePathCallback? = null
 
-    private var needLoadingView = false
-    override fun getNeedLoadingView(): Boolean {
-        return needLoadingView
-    }
+    override val needLoadingView = false
 
     var mCustomView: View? = null
     private var mCustomViewCallback: WebChromeClient.CustomViewCallback? = null
@@ -155,7 +149,7 @@ abstract class BaseWebViewFragment : StoreBaseFragment<WebVModel, WebviewFragmen
         super.showFragmentContentView()
         binding?.titleBar?.let {
             val host = activity
-            if (host is StoreBaseActivity) {
+            if (host is StoreBaseActivity<*, *>) {
                 host.addStatusBarPaddingTarget(it)
             }
         }
@@ -308,13 +302,13 @@ abstract class BaseWebViewFragment : StoreBaseFragment<WebVModel, WebviewFragmen
 
     open fun generateWebChromeClient(): WebChromeClientWithStateListener {
         return WebChromeClientWithStateListener(context).also {
-            it.setPageStateListener(this)
+            it.pageStateListener = this
         }
     }
 
     open fun generateWebViewClient(url: String): WebViewClientWithStateListener {
         return WebViewClientWithStateListener(url).also {
-            it.setPageStateListener(this)
+            it.pageStateListener = this
         }
     }
 
@@ -494,7 +488,7 @@ abstract class BaseWebViewFragment : StoreBaseFragment<WebVModel, WebviewFragmen
     }
 
     override fun onPermissionRequest(request: PermissionRequest) {
-        requestCameraPermissions(context as Activity) { granted ->
+        (context as Activity).requestCameraPermissions { granted ->
             if (granted) {
                 request.grant(request.resources)
             } else {
@@ -539,7 +533,7 @@ abstract class BaseWebViewFragment : StoreBaseFragment<WebVModel, WebviewFragmen
         callback: GeolocationPermissions.Callback?,
     ) {
         if (appService?.checkPrivacy() != false) {
-            requestLocationPermissions(context as Activity) { granted ->
+            (context as Activity).requestLocationPermissions { granted ->
                 callback?.invoke(origin, granted, true)
             }
         } else {
@@ -591,7 +585,7 @@ abstract class BaseWebViewFragment : StoreBaseFragment<WebVModel, WebviewFragmen
 
     private fun requestStoragePermissions(resultCallback: (Boolean) -> Unit) {
         if (Build.VERSION.SDK_INT < 33) {
-            requestStoragePermissions(context as Activity) {
+            (context as Activity).requestStoragePermissions {
                 resultCallback.invoke(it)
             }
         } else {
@@ -613,7 +607,7 @@ abstract class BaseWebViewFragment : StoreBaseFragment<WebVModel, WebviewFragmen
             pickFileForUpload(fileChooserParams.acceptTypes)
             return true
         } else {
-            if (checkPermissions(context as Activity, PermissionsGather.STORAGE)) {
+            if ((context as Activity).checkPermissions(PermissionsGather.STORAGE)) {
                 pickFileForUpload(fileChooserParams.acceptTypes)
                 return true
             } else {
@@ -721,7 +715,7 @@ abstract class BaseWebViewFragment : StoreBaseFragment<WebVModel, WebviewFragmen
             }
         } else if (url == this.url) {
             //延迟启动预加载任务
-            1000L.postDelayed {
+            postDelayed(1000L) {
                 WebViewManager.start()
             }
         }
@@ -841,7 +835,7 @@ abstract class BaseWebViewFragment : StoreBaseFragment<WebVModel, WebviewFragmen
             "web_url" to (url ?: ""),
             "web_tag" to tag.toString()
         ).let {
-            appService?.onEvent("web_view_cache", it)
+            appService?.onEvent("web_view_cache", it.toMutableMap())
         }
     }
 

@@ -179,7 +179,7 @@ class AppServiceImpl : AppService {
     }
 
     override fun currentActivity(): Activity? {
-        return ActivityHelper.currentActivity()
+        return ActivityHelper.currentActivity<ComponentActivity>()
     }
 
     /**
@@ -592,7 +592,7 @@ class AppServiceImpl : AppService {
     }
 
     override fun isAPStoreApp(): Boolean {
-        return AppEnvironment.isAPStoreApp()
+        return AppEnvironment.isAPStoreApp
     }
 
     override fun isDebug(): Boolean {
@@ -607,7 +607,7 @@ class AppServiceImpl : AppService {
     }
 
     override fun isIndiaStoreApp(): Boolean {
-        return AppEnvironment.isIndiaStoreApp()
+        return AppEnvironment.isIndiaStoreApp
     }
 
     /**
@@ -633,7 +633,7 @@ class AppServiceImpl : AppService {
     }
 
     override fun isProductionReleaseEnvironment(): Boolean {
-        return AppEnvironment.isProductionReleaseEnvironment()
+        return AppEnvironment.isProductionReleaseEnvironment
     }
 
     override fun isRNHotRefreshTest(): Boolean {
@@ -645,11 +645,11 @@ class AppServiceImpl : AppService {
     }
 
     override fun isSaasStoreApp(): Boolean {
-        return AppEnvironment.isSaasStoreApp()
+        return AppEnvironment.isSaasStoreApp
     }
 
     override fun isTest(): Boolean {
-        return AppEnvironment.isTestEnv()
+        return AppEnvironment.isTestEnv
     }
 
     override fun isUrlCertified(url: String?): Boolean {
@@ -830,7 +830,7 @@ class AppServiceImpl : AppService {
      */
     override fun startAppPage(uri: String?) {
         try {
-            ActivityHelper.currentActivity()?.let { currentActivity ->
+            ActivityHelper.currentActivity<ComponentActivity>()?.let { currentActivity ->
                 val intent = ActionIntentHelper.intentForUri(currentActivity, uri ?: "")
                 intent?.run {
                     // A target that is missing or not permitted is logged rather than crashing the

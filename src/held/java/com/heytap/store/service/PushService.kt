@@ -1,5 +1,6 @@
 package com.heytap.store.service
 
+import androidx.activity.ComponentActivity
 import android.annotation.SuppressLint
 import android.app.PendingIntent
 import android.content.Intent
@@ -298,7 +299,7 @@ class PushService : FirebaseMessagingService() {
         private var dialog: VipMemberInfoDialog? = null
         fun showVipMemberShipDialog(vipMemberShipInfoResponse: VipMemberShipInfoResponse) {
             runOnUiThread {
-                val activity = ActivityHelper.currentActivity()
+                val activity = ActivityHelper.currentActivity<ComponentActivity>()
                 // A null or finishing activity skips the dialog, and the payload is lost.
                 if (activity?.isFinishing == false) {
                     // Only one dialog is kept in the companion; a visible one is dismissed before

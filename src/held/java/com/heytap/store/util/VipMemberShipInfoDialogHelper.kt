@@ -1,5 +1,6 @@
 package com.heytap.store.util
 
+import androidx.activity.ComponentActivity
 import com.heytap.store.base.core.activitylifecycle.ActivityHelper
 import com.heytap.store.base.core.rx.RxAction
 import com.heytap.store.entity.VipMemberShipCacheInfo
@@ -9,8 +10,8 @@ import com.heytap.store.http.response.mall.VipMemberShipInfoResponse
 import com.heytap.store.platform.htrouter.launcher.business.HTAliasRouter
 import com.heytap.store.platform.network.RetrofitManager
 import com.heytap.store.util.cache.DataCacheUtils
-import com.heytap.store.util.rx.RxFilter
-import com.heytap.store.util.rx.RxHelper
+import com.heytap.store.util.rx.commonProcessorWithoutToast
+import com.heytap.store.util.rx.dataProcessor
 import com.heytap.user.UserService
 import com.heytap.usercenter.VipMemberInfoDialog
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -50,8 +51,8 @@ object VipMemberShipInfoDialogHelper {
                         // thread, because onVipInfoReceived builds UI. Errors are only logged.
                         RetrofitManager.getApiService(StoreService::class.java)
                             .getVipMemberShipInfo()
-                            .compose(RxFilter.commonProcessorWithoutToast())
-                            .compose(RxHelper.dataProcessor())
+                            .compose(commonProcessorWithoutToast())
+                            .compose(dataProcessor())
                             .subscribeOn(Schedulers.io())
                             .map { it as VipMemberShipInfoResponse }
                             .observeOn(AndroidSchedulers.mainThread())
@@ -107,7 +108,7 @@ object VipMemberShipInfoDialogHelper {
     private fun onVipInfoReceived(response: VipMemberShipInfoResponse) {
         // The dialog needs a live, non-finishing activity. The cache below is written regardless,
         // so a level received with no usable activity is not shown again later for the same user.
-        val activity = ActivityHelper.currentActivity()
+        val activity = ActivityHelper.currentActivity<ComponentActivity>()
         if (activity != null && !activity.isFinishing) {
             // A negative level never shows the dialog, but it is still written to the cache.
             if (response.getMemberLevel() >= 0 && VipMemberShipInfoDialogHelper.isShow(response.getMemberLevel())) {

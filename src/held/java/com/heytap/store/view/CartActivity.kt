@@ -67,7 +67,7 @@ class CartActivity : StoreBaseActivity<EmptyBaseVModel, WebviewActivityBinding>(
     }
 
     private fun applyStatusBarForUiMode() {
-        SystemUIUtils.setStatusBarLightMode(window, !ThemeUtils.isDarkMode(this))
+        SystemUIUtils.setStatusBarLightMode(this, !ThemeUtils.isDarkMode(this))
     }
 
     override fun changeScreenOrientation() {

@@ -71,12 +71,12 @@ class NotificationPermissionTipsBarHelper {
         // With no FragmentActivity context this reports notifications as disabled, so the bar may
         // still be shown.
         val curActivity = activity ?: return false
-        return appService?.getNotificationsEnabled(activity = curActivity) ?: false
+        return appService?.getNotificationsEnabled(context = curActivity) ?: false
     }
 
     private fun logTipBarClick(buttonName: String) {
         appService?.onEvent(
-            eventId = "app_push_opt_click", params = mapOf(
+            eventName = "app_push_opt_click", params = mutableMapOf(
                 "current_screen" to "ACCOUNT",
                 "module" to "message_popup",
                 "come_from" to "APP",
@@ -87,7 +87,7 @@ class NotificationPermissionTipsBarHelper {
 
     internal fun logTipBarExposure() {
         appService?.onEvent(
-            eventId = "app_push_opt_exp", params = mapOf(
+            eventName = "app_push_opt_exp", params = mutableMapOf(
                 "current_screen" to "ACCOUNT",
                 "module" to "message_popup",
                 "come_from" to "APP"
@@ -109,7 +109,7 @@ class NotificationPermissionTipsBarHelper {
             logTipBarClick("Close")
             accountViewModel.uploadGuideAction(
                 guideId = currentGuideId,
-                action = "CLOSE_ALERT"
+                userAction = "CLOSE_ALERT"
             )
             hideTipBar()
         }
@@ -119,11 +119,11 @@ class NotificationPermissionTipsBarHelper {
             logTipBarClick("Enable Now")
             accountViewModel.uploadGuideAction(
                 guideId = currentGuideId,
-                action = "APP_PUSH_NOTICE_GUIDE"
+                userAction = "APP_PUSH_NOTICE_GUIDE"
             )
             activity?.let {
                 if (appService?.isSaasStoreApp() == true) {
-                    SaasNotificationActivity.start(activity = it)
+                    SaasNotificationActivity.start(context = it)
                 } else {
                     if (isNeedAskNotificationPermission()) {
                         // After two or more recorded rejections, the system dialog is skipped and

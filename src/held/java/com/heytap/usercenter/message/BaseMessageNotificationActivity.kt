@@ -40,7 +40,7 @@ abstract class BaseMessageNotificationActivity<VModel : BaseViewModel, Binding :
      * Both default to false; setNeedAppBar must be called before the base class reads
      * getNeedAppBar to have any effect.
      */
-    override val needAppBar: Boolean = false
+    override var needAppBar: Boolean = false
     override val needLoadingView: Boolean = false
 
     override val navigationBarColor: Int = R.color.color_dark_white
@@ -96,9 +96,9 @@ abstract class BaseMessageNotificationActivity<VModel : BaseViewModel, Binding :
         ScreenOrientationHelper.applyOrientation(this)
     }
 
-    protected abstract fun setupAppBar()
+    abstract override fun setupAppBar()
 
-    protected abstract fun setupPushNotification()
+    abstract override fun setupPushNotification()
 
     fun setNeedAppBar(needAppBar: Boolean) {
         this.needAppBar = needAppBar
@@ -132,7 +132,7 @@ abstract class BaseMessageNotificationActivity<VModel : BaseViewModel, Binding :
         val end = if (isOpen) "open" else "close"
         appService?.onEvent(
             "pushif_popup_click",
-            mapOf(
+            mutableMapOf(
                 "current_screen" to "message_popup",
                 "module" to "message_popup",
                 "content" to end,

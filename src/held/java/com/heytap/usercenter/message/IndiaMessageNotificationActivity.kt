@@ -57,7 +57,7 @@ class IndiaMessageNotificationActivity : BaseMessageNotificationActivity<Message
 
     private val layoutIdDelegate: Int by lazy { R.layout.activity_india_message_notification }
 
-    override fun getLayoutId(): Int = layoutIdDelegate
+    override val layoutId: Int get() = layoutIdDelegate
 
     private val appServiceDelegate: AppService? by lazy {
         HTAliasRouter.getInstance().getService(AppService::class.java)
@@ -121,7 +121,7 @@ class IndiaMessageNotificationActivity : BaseMessageNotificationActivity<Message
             }
         }
 
-        val isLogin = getAppService()?.isLogin == true
+        val isLogin = getAppService()?.isLogin() == true
 
         updateSubscriptionSectionVisibility(isLogin)
 
@@ -363,7 +363,7 @@ class IndiaMessageNotificationActivity : BaseMessageNotificationActivity<Message
     private fun showEmailUnsubscribeDialog() {
         EmailUnsubscribeConfirmDialog(
             this,
-            onConfirm = {
+            onConfirmUnsubscribe = {
                 val config = resolvedConfig?.messageNotification?.email
                     ?: AppRemoteConfigManager.getMessageNotificationConfig().email
                 val eventId = config.eventCode
@@ -398,7 +398,7 @@ class IndiaMessageNotificationActivity : BaseMessageNotificationActivity<Message
                         })
                 )
             },
-            onCancel = {
+            onStaySubscribed = {
                 binding.swEmail.isChecked = true
                 renderEmail(true)
             }

@@ -56,7 +56,7 @@ class UserInfoView @JvmOverloads constructor(
         // The binding reads this view's observable fields, so the view itself is bound as the
         // layout's data.
         binding.data = this
-        userName.set(appService?.me?.getSignInSignUp())
+        userName.set(appService?.me?.signInSignUp)
     }
 
     private fun actionInfo() {
@@ -95,7 +95,7 @@ class UserInfoView @JvmOverloads constructor(
      */
     private fun logSignIn(eventName: String) {
         // The event name is also sent as button_name in the parameters.
-        val param = mapOf("current_screen" to "Account Page", "button_name" to eventName)
+        val param = mutableMapOf("current_screen" to "Account Page", "button_name" to eventName)
         appService?.onEvent(eventName, param)
     }
 
@@ -106,7 +106,7 @@ class UserInfoView @JvmOverloads constructor(
     fun actionVipCenter() {
         // vip事件
         val vipTitle = vipMemberShipInfoResponse?.levelNames?.get(appService?.getCurrentLanguageCodeAndCCountryCode()).toString()
-        val param = mapOf("current_screen" to "Account Page", "title" to vipTitle)
+        val param = mutableMapOf("current_screen" to "Account Page", "title" to vipTitle)
         appService?.onEvent("OPPO_Membership", param)
         // The analytics event above fires before the login check, so it is sent even when the user
         // ends up on the login screen.
@@ -164,7 +164,7 @@ class UserInfoView @JvmOverloads constructor(
                     bgRes.set(R.drawable.bg_me_header_login)
                 } else {
                     avatarUrl.set("")
-                    userName.set(appService?.me?.getSignInSignUp())
+                    userName.set(appService?.me?.signInSignUp)
                     // These two texts are set directly on the views instead of through observable
                     // fields.
                     binding.tvSignIn?.text = appService?.localString?.signInJoinFree
@@ -195,7 +195,7 @@ class UserInfoView @JvmOverloads constructor(
             DateUtil.getPastTime(it)
         } ?: "0"
 
-        val formatStr = appService?.me?.getUserInfo() ?: ""
+        val formatStr = appService?.me?.userInfo ?: ""
         // The format string comes from appService, and the registration text and order count fill
         // its placeholders in that order. If appService is null the format is empty, so userInfo
         // becomes an empty string.

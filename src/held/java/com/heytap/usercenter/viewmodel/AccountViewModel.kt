@@ -103,7 +103,7 @@ class AccountViewModel(private var listener: IAccountResp?) : BaseViewModel() {
     // 获取伙伴中心的布局
     private fun obsMenuList(): Observable<HttpMallResponse<List<ActionResponse>>> {
         return RetrofitManager.getApiService(AccountService::class.java)
-            .getMenuList(body = HttpParameterHelper.createParameters("scene" to MenuType.SUPPORT.type))
+            .getMenuList(bizContent = HttpParameterHelper.createParameters("scene" to MenuType.SUPPORT.type))
             .subscribeOn(Schedulers.io())
     }
 
@@ -137,7 +137,7 @@ class AccountViewModel(private var listener: IAccountResp?) : BaseViewModel() {
         // emitted.
         return if (appService?.getCurrentStore()?.memberBuyDisable == true) {
             Observable.create<VipMemberShipInfoResponse> { emitter ->
-                emitter.onNext(VipMemberShipInfoResponse(success = false, code = -1))
+                emitter.onNext(VipMemberShipInfoResponse(isShow = false, memberLevel = -1))
                 emitter.onComplete()
             }.subscribeOn(Schedulers.io())
         } else if (userService?.isLogin() == true) {
@@ -149,19 +149,19 @@ class AccountViewModel(private var listener: IAccountResp?) : BaseViewModel() {
                         // A successful response without data becomes code -1, because a null in
                         // map would raise an error and fail the whole zip.
                         if (response.data == null) {
-                            return@map VipMemberShipInfoResponse(code = -1)
+                            return@map VipMemberShipInfoResponse(memberLevel = -1)
                         }
                         return@map response.data
                     } else {
                         // Keeps the server's errCode and errMsg so the UI can show why the call
                         // failed.
-                        return@map VipMemberShipInfoResponse(code = -1, errCode = response.errCode, errMsg = response.errMsg)
+                        return@map VipMemberShipInfoResponse(memberLevel = -1, errorCode = response.errCode, errorMessage = response.errMsg)
                     }
                 }
         } else {
             // Logged-out users get code -1 without a request.
             Observable.create<VipMemberShipInfoResponse> { emitter ->
-                emitter.onNext(VipMemberShipInfoResponse(code = -1))
+                emitter.onNext(VipMemberShipInfoResponse(memberLevel = -1))
                 emitter.onComplete()
             }.subscribeOn(Schedulers.io())
         }

@@ -66,41 +66,41 @@ class VipMemberInfoDialogVModel(
             NEW_VIP -> {
                 // When appService or its dialog config is null, each field is set to null rather
                 // than to a format result.
-                title.set(appService?.getDialog()?.getVipMemberShipTitleNew())
+                title.set(appService?.getDialog()?.vipMemberShipTitleNew)
                 message.set(
-                    appService?.getDialog()?.getVipMemberShipMsgNew()?.let {
+                    appService?.getDialog()?.vipMemberShipMsgNew?.let {
                         // vipLevel is zero-based while the shown text is one-based, e.g. vipLevel
                         // 2 fills the first placeholder with 3.
                         String.format(it, vipLevel + 1)
                     }
                 )
                 benefitsPoints.set(
-                    appService?.getDialog()?.getVipMemberShipPointNew()?.let {
+                    appService?.getDialog()?.vipMemberShipPointNew?.let {
                         String.format(it, expPoints)
                     }
                 )
-                actionButtonMsg.set(appService?.getDialog()?.getVipMemberShipActionNew())
+                actionButtonMsg.set(appService?.getDialog()?.vipMemberShipActionNew)
                 isBenefitsVisible.set(true)
             }
             OLD_VIP -> {
-                title.set(appService?.getDialog()?.getVipMemberShipTitleOld())
+                title.set(appService?.getDialog()?.vipMemberShipTitleOld)
                 message.set(
-                    appService?.getDialog()?.getVipMemberShipMsgOld()?.let {
+                    appService?.getDialog()?.vipMemberShipMsgOld?.let {
                         String.format(it, vipLevel + 1, levelName)
                     }
                 )
                 // The old-member case reuses the new-member action text.
-                actionButtonMsg.set(appService?.getDialog()?.getVipMemberShipActionNew())
+                actionButtonMsg.set(appService?.getDialog()?.vipMemberShipActionNew)
                 isBenefitsVisible.set(false)
             }
             UPGRADE_VIP -> {
-                title.set(appService?.getDialog()?.getVipMemberShipTitleUpgrade())
+                title.set(appService?.getDialog()?.vipMemberShipTitleUpgrade)
                 message.set(
-                    appService?.getDialog()?.getVipMemberShipMsgUpgrade()?.let {
+                    appService?.getDialog()?.vipMemberShipMsgUpgrade?.let {
                         String.format(it, vipLevel + 1, levelName)
                     }
                 )
-                actionButtonMsg.set(appService?.getDialog()?.getVipMemberShipActionUpgrade())
+                actionButtonMsg.set(appService?.getDialog()?.vipMemberShipActionUpgrade)
                 isBenefitsVisible.set(false)
             }
         }

@@ -45,7 +45,7 @@ class SDKGlobalPresenter : GlobalPresenter {
 
     private val globalRepository = DefaultGlobalRepository()
 
-    override val userTaskList: LiveData<List<UserTaskDto?>>
+    override val userTaskList: LiveData<List<UserTaskDto>>
         get() = throw NotImplementedError("An operation is not implemented: Not yet implemented")
 
     override val creditConfig: LiveData<CreditConfig>
@@ -107,7 +107,7 @@ class SDKGlobalPresenter : GlobalPresenter {
         throw NotImplementedError("An operation is not implemented: Not yet implemented")
     }
 
-    override val newMessageCountResult: LiveData<NewMessageCount>
+    override val newMessageCountResult: LiveData<NewMessageCount?>
         get() = throw NotImplementedError("An operation is not implemented: Not yet implemented")
 
     override val userSettings: LiveData<Result<UserSettings>>
@@ -116,8 +116,7 @@ class SDKGlobalPresenter : GlobalPresenter {
             return MutableLiveData()
         }
 
-    override val userTaskList_2: List<UserTaskDto?>?
-        get() = null
+    override fun getUserTaskList(): List<UserTaskDto>? = null
 
     override fun setAcceptedRedCoinsTerms() {
         throw NotImplementedError("An operation is not implemented: Not yet implemented")
@@ -317,7 +316,7 @@ class SDKGlobalPresenter : GlobalPresenter {
                         // from zero.
                         model.uploadProgressForAttachment = 0.0
                         if (!model.isCancelUploadAttachment()) {
-                            LiveDataBus.get<Pair<String?, AttachmentUiModel>>(
+                            LiveDataBus.get(
                                 "event_upload_attachment_fail",
                             ).post(Pair(result.second, model))
                         }

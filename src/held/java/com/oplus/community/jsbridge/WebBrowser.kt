@@ -10,7 +10,7 @@ import com.oplus.community.jsbridge.fragment.WebBrowserOpFragment
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class WebBrowser : MultiFragmentActivity(), NoProguard {
+class WebBrowser : Hilt_WebBrowser(), NoProguard {
     companion object {
         const val DEFAULT_VALUE = 0
     }

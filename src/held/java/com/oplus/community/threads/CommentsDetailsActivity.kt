@@ -52,8 +52,8 @@ class CommentsDetailsActivity : Hilt_CommentsDetailsActivity() {
         // On Android 13 and later the typed getParcelableExtra overload is used; the older untyped
         // one is deprecated there.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
-            viewModel.setCommentsParamsSet(intent.getParcelableExtra("key_comments_params_set", CommentsParamsSet::class.java))
+            viewModel.commentsParamsSet = intent.getParcelableExtra("key_comments_params_set", CommentsParamsSet::class.java)
         else
-            viewModel.setCommentsParamsSet(intent.getParcelableExtra("key_comments_params_set"))
+            viewModel.commentsParamsSet = intent.getParcelableExtra("key_comments_params_set")
     }
 }

@@ -42,7 +42,7 @@ class RecommendListActivity : AppCompatActivity() {
 
     private fun initData() {
         // The SPU id may be missing, in which case null is passed on.
-        viewModel.setRecommendSpu(intent.getStringExtra("com.oplus.community.shorts.Extras.KEY_SPU_ID"))
+        viewModel.recommendSpu = intent.getStringExtra("com.oplus.community.shorts.Extras.KEY_SPU_ID")
         // Start data loads each time this activity is created, alongside the impression event
         // below.
         BaseApp.instance.globalPresenter.loadStartData()

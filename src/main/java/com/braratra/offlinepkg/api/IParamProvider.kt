@@ -7,20 +7,20 @@ interface IParamProvider {
     /**
      * 获取业务方标识
      */
-    fun getAppId():String
+    val appId: String
 
     /**
      * 获取应用版本号
      */
-    fun getAppVersionCode():Int
+    val appVersionCode: Int
 
     /**
      * 获取设备号
      */
-    fun getDuid():String
+    val duid: String
 
     /**
      * 设备类型 手机还是平板
      */
-    fun getModel():String
+    val model: String
 }

@@ -10,19 +10,19 @@ import android.os.Process
 import android.webkit.WebView
 
 import com.heytap.store.base.core.StoreBaseApplication
-// import com.heytap.store.context.initializer.AccountSdkInitializer
-// import com.heytap.store.context.initializer.AnalyticsInitializer
+import com.heytap.store.context.initializer.AccountSdkInitializer
+import com.heytap.store.context.initializer.AnalyticsInitializer
 import com.heytap.store.context.initializer.CacheApplicationInitializer
 import com.heytap.store.context.initializer.EnvironmentSwitcherInitializer
-// import com.heytap.store.context.initializer.FirebaseInitializer
-// import com.heytap.store.context.initializer.GlobalObserverApplicationInitializer
-// import com.heytap.store.context.initializer.GooglePlayReviewInitializer
-// import com.heytap.store.context.initializer.HTPlatformInitializer
-// import com.heytap.store.context.initializer.HttpApplicationInitializer
-// import com.heytap.store.context.initializer.LanguageApplicationInitializer
-// import com.heytap.store.context.initializer.OPushInitializer
-// import com.heytap.store.context.initializer.RxJavaApplicationInitializer
-// import com.heytap.store.context.initializer.ViewLayerApplicationInitializer
+import com.heytap.store.context.initializer.FirebaseInitializer
+import com.heytap.store.context.initializer.GlobalObserverApplicationInitializer
+import com.heytap.store.context.initializer.GooglePlayReviewInitializer
+import com.heytap.store.context.initializer.HTPlatformInitializer
+import com.heytap.store.context.initializer.HttpApplicationInitializer
+import com.heytap.store.context.initializer.LanguageApplicationInitializer
+import com.heytap.store.context.initializer.OPushInitializer
+import com.heytap.store.context.initializer.RxJavaApplicationInitializer
+import com.heytap.store.context.initializer.ViewLayerApplicationInitializer
 import com.heytap.store.lifecycle.AppLifecycleObserver
 import com.heytap.store.platform.tools.LogUtils
 import kotlin.system.exitProcess
@@ -42,20 +42,19 @@ open class AppContext : StoreBaseApplication() {
      */
     override fun applicationInitializer() {
         super.applicationInitializer()
-        // The commented-out initializers are joined as their classes come into the build.
         addInitializer(CacheApplicationInitializer.create())
-        // addInitializer(LanguageApplicationInitializer.create())
+        addInitializer(LanguageApplicationInitializer.create())
         addInitializer(EnvironmentSwitcherInitializer.create())
-        // addInitializer(FirebaseInitializer.create())
-        // addInitializer(ViewLayerApplicationInitializer.create())
-        // addInitializer(HTPlatformInitializer.create())
-        // addInitializer(RxJavaApplicationInitializer.create())
-        // addInitializer(HttpApplicationInitializer.create())
-        // addInitializer(AccountSdkInitializer.create())
-        // addInitializer(AnalyticsInitializer.create())
-        // addInitializer(GlobalObserverApplicationInitializer.create())
-        // addInitializer(GooglePlayReviewInitializer.create())
-        // addInitializer(OPushInitializer.create())
+        addInitializer(FirebaseInitializer.create())
+        addInitializer(ViewLayerApplicationInitializer.create())
+        addInitializer(HTPlatformInitializer.create())
+        addInitializer(RxJavaApplicationInitializer.create())
+        addInitializer(HttpApplicationInitializer.create())
+        addInitializer(AccountSdkInitializer.create())
+        addInitializer(AnalyticsInitializer.create())
+        addInitializer(GlobalObserverApplicationInitializer.create())
+        addInitializer(GooglePlayReviewInitializer.create())
+        addInitializer(OPushInitializer.create())
     }
 
     override fun attachBaseContext(base: Context?) {
@@ -98,8 +97,7 @@ open class AppContext : StoreBaseApplication() {
         // initializers.
         BlockTask().start()
         super.onCreate()
-        // Only the observers of GlobalObserverApplicationInitializer mark the app as in the foreground;
-        // until that initializer is joined this check would always end the process.
+        // Not called yet: under Robolectric a looper that idles past 4 s between two activities reads as a background start.
         // checkBackgroundStart()
     }
 

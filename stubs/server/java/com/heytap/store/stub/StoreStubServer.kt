@@ -74,11 +74,113 @@ class StoreStubServer(dataFile: File = File(System.getProperty("stub.data", "stu
             "/api/rest/mallapp/cart/item/num" -> mall(JsonParser.parseString(cartCount().toString()))
             "/api/rest/mall/basicdata/web/store/list" -> mall(countries())
             "/country/list" -> JsonObject().apply { add("data", data.get("regions")) }
+            "/api/rest/mall/search/product" -> mall(search(biz(request)))
+            "/api/rest/mall/search/new/suggest" -> mall(suggest(biz(request)))
+            "/api/rest/review/order/list" -> mall(reviewOrders(biz(request)))
+            "/api/rest/review/submit/list" -> mall(submitReviews(biz(request)))
+            "/api/rest/mallapp/account/message/categories/fetch" -> mall(data.get("messageCategories"))
+            "/api/rest/mallapp/account/category/messages/fetch" -> mall(messageModules(biz(request)))
+            "/api/rest/mallapp/account/message/new/count/fetch" -> mall(JsonObject().apply { addProperty("newMessageCount", unread()) })
+            "/api/rest/mallapp/account/message/read/update" -> mall(markRead(biz(request)))
             else -> return MockResponse().setResponseCode(404).setBody("{\"ret\":0,\"success\":false,\"errMsg\":\"no such path: $path\"}")
         }
         // "{self}" in the data file stands for this server's own base URL (media, domains, hosts)
         return MockResponse().setHeader("Content-Type", "application/json;charset=UTF-8")
             .setBody(Gson().toJson(body).replace("{self}", baseUrl()))
+    }
+
+    private val orders: JsonArray = data.getAsJsonArray("reviewOrders")
+    private val messages: JsonArray = data.getAsJsonArray("messages")
+
+    /** The JSON of the multipart part "biz_content" (HttpParameterHelper.createParameters). */
+    private fun biz(request: RecordedRequest): JsonObject {
+        val text = request.body.clone().readUtf8()
+        val s = text.indexOf('{'); val e = text.lastIndexOf('}')
+        return if (s in 0 until e) JsonParser.parseString(text.substring(s, e + 1)).asJsonObject else JsonObject()
+    }
+
+    /** Products whose name holds the keyword (any case); filterGroupQuery (JSON text) sorts by price
+     *  (PRICESORT LOWTOHIGH/HIGHTOLOW) and keeps a "low,high" price range (SELF-DEFINITION-PRICE); offSet/number page. */
+    private fun search(biz: JsonObject): JsonObject {
+        val word = biz.get("keyword")?.asString.orEmpty().trim()
+        var list = data.getAsJsonArray("products").map { it.asJsonObject }
+            .filter { word.isNotEmpty() && it.get("productName").asString.contains(word, ignoreCase = true) }
+        val price = { p: JsonObject -> p.get("nowPrice").asString.toDouble() }
+        biz.get("filterGroupQuery")?.asString?.let { JsonParser.parseString(it).asJsonArray }?.map { it.asJsonObject }?.forEach { q ->
+            val option = q.get("filterOptions")
+            when (q.get("groupType").asString) {
+                "PRICESORT" -> list = if (option.asString == "HIGHTOLOW") list.sortedByDescending(price) else list.sortedBy(price)
+                "SELF-DEFINITION-PRICE" -> {
+                    val (low, high) = option.asJsonArray[0].asString.split(",").map { it.toDoubleOrNull() }
+                    list = list.filter { (low == null || price(it) >= low) && (high == null || price(it) <= high) }
+                }
+            }
+        }
+        val offSet = biz.get("offSet")?.asInt ?: 0; val number = biz.get("number")?.asInt ?: list.size
+        return JsonObject().apply {
+            addProperty("searchId", "s-$word"); addProperty("recallNumber", list.size)
+            addProperty("noProductEnum", if (list.isEmpty()) "NO_PRODUCT" else "")
+            add("storeProductSalesVOList", JsonArray().apply { list.drop(offSet).take(number).forEach { add(it) } })
+        }
+    }
+
+    /** Suggestions: the names of the products whose name holds the typed word. */
+    private fun suggest(biz: JsonObject): JsonObject {
+        val word = biz.get("keyword")?.asString.orEmpty().trim()
+        return JsonObject().apply { add("searchLinkLenovoWords", JsonArray().apply {
+            data.getAsJsonArray("products").map { it.asJsonObject.get("productName").asString }
+                .filter { word.isNotEmpty() && it.contains(word, ignoreCase = true) }.forEach { add(it) } }) }
+    }
+
+    /** The orders that have items of review status [status] (0 unreviewed, 1 reviewed), with only those items. */
+    private fun itemsWith(status: Int) = orders.map { it.asJsonObject }.mapNotNull { o ->
+        val items = o.getAsJsonArray("orderItems").filter { it.asJsonObject.get("reviewStatus").asInt == status }
+        if (items.isEmpty()) null else o.deepCopy().apply { add("orderItems", JsonArray().apply { items.forEach { add(it) } }) }
+    }
+
+    /** One page (10 orders) of the orders that have items of the asked review status. */
+    private fun reviewOrders(biz: JsonObject): JsonObject {
+        val type = biz.get("type")?.asInt ?: 0; val page = biz.get("currentPage")?.asInt ?: 0
+        val list = itemsWith(type)
+        return JsonObject().apply {
+            addProperty("orderTotalCount", list.size); addProperty("pageSize", 10)
+            addProperty("reviewCount", itemsWith(1).sumOf { it.getAsJsonArray("orderItems").size() })
+            addProperty("unReviewCount", itemsWith(0).sumOf { it.getAsJsonArray("orderItems").size() })
+            add("orderList", JsonArray().apply { list.drop(page * 10).take(10).forEach { add(it) } })
+        }
+    }
+
+    /** Each submitted review lands on its item, which then lists as reviewed (reviewStatus 1). */
+    private fun submitReviews(biz: JsonObject): JsonElement? {
+        biz.getAsJsonArray("reviews")?.forEach { r ->
+            val rv = r.asJsonObject
+            orders.flatMap { it.asJsonObject.getAsJsonArray("orderItems") }.map { it.asJsonObject }
+                .filter { it.get("orderNo").asString == rv.get("orderNo").asString && it.get("itemId").asString == rv.get("itemId").asString }
+                .forEach { it.addProperty("reviewStatus", 1); it.add("review", rv.deepCopy().apply { addProperty("anonymousType", rv.get("anonymous")?.asInt ?: 0) }) }
+        }
+        return null
+    }
+
+    private fun messageModules(biz: JsonObject): JsonArray {
+        val cat = biz.get("categoryId")?.asInt
+        val list = messages.map { it.asJsonObject }.filter { cat == null || it.get("categoryId").asInt == cat }
+        return JsonArray().apply {
+            add(JsonObject().apply {
+                addProperty("moduleTitle", ""); addProperty("style", 1)
+                add("messages", JsonArray().apply { list.forEach { add(it) } })
+            })
+        }
+    }
+
+    private fun unread(): Int = messages.count { it.asJsonObject.get("status").asInt == 0 }
+
+    /** status 1 = read; by messageId, or all of a category. */
+    private fun markRead(biz: JsonObject): JsonArray {
+        val id = biz.get("messageId")?.asString; val cat = biz.get("categoryId")?.asInt
+        messages.map { it.asJsonObject }
+            .filter { (id != null && it.get("messageId").asString == id) || (id == null && it.get("categoryId").asInt == cat) }
+            .forEach { it.addProperty("status", 1) }
+        return JsonArray()
     }
 
     /** The store's envelope: ret 1 means success (HttpMallResponseErrorProcessor). */

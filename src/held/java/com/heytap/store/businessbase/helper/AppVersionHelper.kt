@@ -1,5 +1,6 @@
 package com.heytap.store.businessbase.helper
 
+import androidx.activity.ComponentActivity
 import android.annotation.SuppressLint
 import android.app.Dialog
 import android.content.Context
@@ -182,7 +183,7 @@ class AppVersionHelper private constructor() {
         }
         // Returns true once scheduled, even if no current activity exists and nothing is shown.
         runOnUiThread {
-            ActivityHelper.currentActivity()?.run {
+            ActivityHelper.currentActivity<ComponentActivity>()?.run {
                 versionUpdateDialog = createUpdateAppVersionDialog(
                     this,
                     versionInfo!!,

@@ -516,7 +516,7 @@ class OppoStoreClientBaseJS(
      */
     @JavascriptInterface
     fun getUserId(): String {
-        return userService?.ssoid?:""
+        return userService?.getSsoid()?:""
     }
 
     /**

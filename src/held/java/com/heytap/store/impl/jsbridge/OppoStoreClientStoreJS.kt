@@ -197,7 +197,7 @@ class OppoStoreClientStoreJS(
         runOnUiThread {
             try {
                 val communityUri = Uri.parse(communitySDKLink)
-                val destination = communityUri.destination()
+                val destination = destination(communityUri)
                 destination?.navigate(context)
             } catch (e: Exception) {
                 e.printStackTrace()

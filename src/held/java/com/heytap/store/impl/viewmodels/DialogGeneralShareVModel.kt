@@ -383,7 +383,7 @@ class DialogGeneralShareVModel(val context: Context, private val data: ShareEnti
         // report, starts on the UI thread, and only when the user is logged in and activityCodes
         // holds at least one entry.
         doAsync {
-            if (appService?.isLogin == true) {
+            if (appService?.isLogin() == true) {
                 runOnUiThread {
                     val activityCodes = data.activityCodes
                     if (activityCodes != null && activityCodes.size > 0) {

@@ -1,5 +1,6 @@
 package com.heytap.store.platform.web
 
+import androidx.activity.ComponentActivity
 import android.os.Build
 import android.os.Environment
 import android.text.TextUtils
@@ -338,7 +339,7 @@ object DownLoadManager {
                 } else {
                         // With no current activity there is nothing to request permission from,
                         // and neither success nor fail is ever called.
-                        ActivityHelper.currentActivity()?.let {
+                        ActivityHelper.currentActivity<ComponentActivity>()?.let {
                                 it.requestStoragePermissions { allowed ->
                                         if (allowed) {
                                                 //文件名处理

@@ -1,5 +1,6 @@
 package com.heytap.store.platform.web
 
+import androidx.activity.ComponentActivity
 import android.content.ContentValues
 import android.content.Context
 import android.content.Intent
@@ -35,7 +36,7 @@ object SavePictureToAlbumManager {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             downloadImgSaveBitmap(context, imgUrl, callback)
         } else {
-            val activity  = ActivityHelper.currentActivity()
+            val activity  = ActivityHelper.currentActivity<ComponentActivity>()
             activity?.requestStoragePermissions { pass ->
                 if (pass) {
                     downloadImgSaveBitmap(context, imgUrl, callback)
@@ -139,7 +140,7 @@ object SavePictureToAlbumManager {
                 saveBase64PictureSaveBitmap(context, base64, fileName, callback)
             }
         } else {
-            val activity = ActivityHelper.currentActivity()
+            val activity = ActivityHelper.currentActivity<ComponentActivity>()
             activity?.requestStoragePermissions { pass ->
                 if (pass) {
                     doAsync {

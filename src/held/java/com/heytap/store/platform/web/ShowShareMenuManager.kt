@@ -176,7 +176,7 @@ object ShowShareMenuManager {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             shareMenuProcess(fragmentActivity, type, link, text, callback)
         } else {
-            val currentActivity: ComponentActivity? = ActivityHelper.currentActivity()
+            val currentActivity: ComponentActivity? = ActivityHelper.currentActivity<ComponentActivity>()
             // If there is no current activity, nothing happens and the callback is never called.
             currentActivity?.apply {
                 requestStoragePermissions(this) {

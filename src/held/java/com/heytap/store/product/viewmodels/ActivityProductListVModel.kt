@@ -10,7 +10,7 @@ import com.heytap.store.platform.mvvm.BaseViewModel
 import com.heytap.store.platform.network.RetrofitManager
 import com.heytap.store.platform.tools.ContextGetterUtils
 import com.heytap.store.product.http.api.ProductService
-import com.heytap.store.product.http.response.category.StoreProductSaleResponse
+import com.heytap.store.home.http.response.StoreProductSaleResponse
 import com.heytap.store.product.http.response.product.ProductFilterRequest
 import com.heytap.store.product.listener.IProductListResp
 import com.heytap.store.product.viewmodels.category.ItemProductModel

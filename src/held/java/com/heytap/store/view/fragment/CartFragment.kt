@@ -119,11 +119,11 @@ class CartFragment : BaseWebViewFragment() {
         val mJsBridge = OppoStoreClientBaseJS(
             requireContext(),
             System.currentTimeMillis(),
-            onReceivedTitle = { title ->
+            { title ->
                 enableViewBackAnim(!canWebViewGoBack())
                 (viewModel as WebVModel).title.set(title)
             },
-            onReceivedRightMenu = {
+            {
                 if (!it.menu.isNullOrEmpty()) {
                     (viewModel as WebVModel).rightTitle.set(it.menu)
                     actionFunction.set(it.action)
@@ -132,10 +132,10 @@ class CartFragment : BaseWebViewFragment() {
                     actionFunction.set("")
                 }
             },
-            onShowFunc = {
+            {
                 onShowAction = it
             },
-            onClickBack = {
+            {
                 runOnUiThread {
                     // Back animation is enabled only when the WebView has no history left to go
                     // back through.
@@ -143,7 +143,7 @@ class CartFragment : BaseWebViewFragment() {
                 }
             }
         )
-        mJsBridge.setWebView(getWebView())
+        mJsBridge.setWebView(webView)
         return mJsBridge
     }
 
@@ -157,7 +157,7 @@ class CartFragment : BaseWebViewFragment() {
                 }
             }
         }, {
-            setBackHandle(it)
+            backHandle = it
         })
     }
 
@@ -196,7 +196,7 @@ class CartFragment : BaseWebViewFragment() {
         RxBus.get().receiveEvent("rx_event_refresh_session", Any::class.java)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext {
-                    getWebView()?.reload()
+                    webView?.reload()
                 }
                 .subscribe(Functions.emptyConsumer(), Consumer {
                     it.printStackTrace()
@@ -234,7 +234,7 @@ class CartFragment : BaseWebViewFragment() {
         RxBus.get().receiveEvent("rx_change_login_status", Any::class.java)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext {
-                    getWebView()?.reload()
+                    webView?.reload()
                 }
                 .subscribe(Functions.emptyConsumer(), Consumer {
                     it.printStackTrace()
@@ -278,15 +278,14 @@ class CartFragment : BaseWebViewFragment() {
         }
     }
 
-    override fun getPageName(): String {
-        return pageNameValue
-    }
+    override val pageName: String
+        get() = pageNameValue
 
-    override fun getUrl(): String {
-        return getShopCartUrl()
-    }
+    override val url: String
+        get() = getShopCartUrl()
 
-    override fun getWebView(): WebView? {
+    override val webView: WebView?
+        get() {
         if (mWebView == null) {
             // Without a context mWebView stays null, and the next call tries again.
             context?.let {
@@ -347,7 +346,7 @@ class CartFragment : BaseWebViewFragment() {
         super.onStarted(url, favicon)
         // A new page load clears the back handler, right menu text and action left by the previous
         // page, so a stale H5 action is never run on the next page.
-        setBackHandle(null)
+        backHandle = null
         binding?.tvRightTitle?.text = ""
         actionFunction.set("")
         updateProgressbar(true)

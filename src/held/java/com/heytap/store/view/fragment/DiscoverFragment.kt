@@ -21,7 +21,7 @@ class DiscoverFragment : CommonWebViewFragment(), FragmentBackPressedListener {
         setDiscover(true)
     }
 
-    override fun getUrl(): String {
+    override val url: String get() {
         // appType 0 uses the built-in discover URL; any other value uses the third tab URL from
         // the app basic data.
         return if (Dispatcher.get().appType == 0) {

@@ -174,7 +174,7 @@ class AppNativeModule(context: ReactApplicationContext) :
 
     @ReactMethod
     fun getSplashClickPrivacy(callback: Callback) {
-        callback.invoke(ConfigManager.isClickPrivacy())
+        callback.invoke(ConfigManager.isClickPrivacy)
     }
 
     @ReactMethod
@@ -374,12 +374,12 @@ class AppNativeModule(context: ReactApplicationContext) :
 
     @ReactMethod
     fun getTranslateValues(callback: Callback) {
-        callback.invoke(com.heytap.store.platform.tools.GsonUtils.toJson(ReactNativeUtils.getTranslateMap()))
+        callback.invoke(com.heytap.store.platform.tools.GsonUtils.toJson(ReactNativeUtils.translateMap))
     }
 
     @ReactMethod
     fun getTranslateValue(originalValue: String?, defaultValue: String? = null, callback: Callback) {
-        val value = ReactNativeUtils.getTranslateMap().get(originalValue ?: "")
+        val value = ReactNativeUtils.translateMap.get(originalValue ?: "")
         if (!value.isNullOrEmpty()) {
             callback.invoke(value)
         } else if (!defaultValue.isNullOrEmpty()) {

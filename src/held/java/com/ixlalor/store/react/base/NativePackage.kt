@@ -30,10 +30,10 @@ class NativePackage : ReactPackage {
     @Suppress("UNCHECKED_CAST")
     override fun createViewManagers(reactContext: ReactApplicationContext): MutableList<ViewManager<View, ReactShadowNode<*>>> {
         return mutableListOf<ViewManager<View, ReactShadowNode<*>>>().apply {
-            add(SvgNativeViewManager())
-            add(SkeletonNativeViewManager())
+            add(SvgNativeViewManager() as ViewManager<View, ReactShadowNode<*>>)
+            add(SkeletonNativeViewManager() as ViewManager<View, ReactShadowNode<*>>)
             add(pullToRefreshNativeViewManager as ViewManager<View, ReactShadowNode<*>>)
-            add(RNCWebViewManager())
+            add(RNCWebViewManager() as ViewManager<View, ReactShadowNode<*>>)
         }
     }
 }

@@ -382,7 +382,7 @@ fun RecyclerView.releaseVideoOnViewDetached() {
             val childView = view.findViewById<View>(R.id.video_view)
             LogUtils.e("JZVD", "onChildViewDetachedFromWindow ${childView?.javaClass}")
             if (childView is Jzvd) {
-                val jzvd = Jzvd.currentJzvd
+                val jzvd = Jzvd.CURRENT_JZVD
                 val currentDataSource = jzvd?.jzDataSource
                 // Releases only when the detached item holds the video that is playing now; a
                 // recycled item showing another URL must not stop the active player.

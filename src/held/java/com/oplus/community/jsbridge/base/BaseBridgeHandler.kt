@@ -21,7 +21,7 @@ abstract class BaseBridgeHandler : NoProguard {
 
     @Throws(NotFoundMethod::class, IllegalAccessException::class, InvocationTargetException::class)
     @Suppress("UNCHECKED_CAST")
-    operator fun <T> invoke(methodName: String?, obj: Any?, vararg parameter: Any): T? {
+    operator fun <T> invoke(methodName: String?, obj: Any?, vararg parameter: Any?): T? {
         val method: Method = nativeMethodInjectHelper.findMethod(clazz!!.name, methodName)
             ?: throw NotFoundMethod()
         // The cast is unchecked, so a mismatched T fails later at the caller's use site.

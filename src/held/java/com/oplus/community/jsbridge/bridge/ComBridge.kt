@@ -27,7 +27,7 @@ open class ComBridge(
 
         return try {
             LogUtils.d(TAG, "request = $request")
-            getHandler().invoke(request.method, getHandler(), request, callback) as String?
+            handler.invoke<String>(request.method, handler, request, callback)
 
         } catch (e: NotFoundMethod) {
             LogUtils.d(TAG, "callNativeMethod NotFoundMethod")

@@ -20,7 +20,7 @@ import com.oplus.community.common.entity.JsShareData
 import com.oplus.community.common.entity.JsThreadInfo
 import com.oplus.community.common.entity.JsTransferData
 import com.oplus.community.common.net.util.OPRequestUtils
-import com.oplus.community.common.stdid.getStdIds
+import com.oplus.community.common.stdid.stdIds
 import com.oplus.community.common.ui.utils.LoginHelper
 import com.oplus.community.common.utils.getStatusBarHeightDp
 import com.oplus.community.common.utils.GsonUtils
@@ -65,7 +65,7 @@ abstract class ComBridgeCallback(
     }
 
     override fun createJavascript(body: ScriptResponseBody?): String {
-        return if (body?.isCallJsMethodInMap == true) {
+        return if (body?.isCallJsMethodInMap() == true) {
             "javascript:HeytapJsApi._clientCallHandler('${body.jsMethodName}')"
         } else {
             "javascript:HeytapJsApi.callback('${body?.callId}'," + body?.params + ")"
@@ -121,7 +121,7 @@ abstract class ComBridgeCallback(
     }
 
     fun getGUID(callId: String?, jsonParams: String?): String {
-        val guid = getStdIds()?.guid.orEmpty()
+        val guid = stdIds?.guid.orEmpty()
         val params = ScriptResponseParams(data = guid)
         val clientContext = GsonUtils.toJson(params)
 
@@ -134,7 +134,7 @@ abstract class ComBridgeCallback(
     }
 
     fun getOUID(callId: String?, jsonParams: String?): String {
-        val ouid = getStdIds()?.ouid.orEmpty()
+        val ouid = stdIds?.ouid.orEmpty()
         val params = ScriptResponseParams(data = ouid)
         val clientContext = GsonUtils.toJson(params)
 
@@ -188,7 +188,7 @@ abstract class ComBridgeCallback(
             evaluateJavascript(body)
             try {
                 val bean = GsonUtils.fromJson(jsonParams, JsCommentInfo::class.java)
-                handleCommentCallback?.invoke(bean)
+                handleCommentCallback?.invoke(bean!!)
             } catch (ex: Exception) {
                 LogUtils.e(TAG, "sendComment error")
             }
@@ -200,7 +200,7 @@ abstract class ComBridgeCallback(
         jsonParams?.let {
             try {
                 val data = GsonUtils.fromJson(it, JsHomeSearchData::class.java)
-                handleSearchStateCallback?.invoke(data.isHideHomeSearch)
+                handleSearchStateCallback?.invoke(data!!.isHideHomeSearch())
             } catch (e: Exception) {
                 LogUtils.e(TAG, null, e)
             }
@@ -262,7 +262,7 @@ abstract class ComBridgeCallback(
             evaluateJavascript(body)
             try {
                 val bean = GsonUtils.fromJson(jsonParams, JsThreadInfo::class.java)
-                handleThreadCallback?.invoke(bean)
+                handleThreadCallback?.invoke(bean!!)
             } catch (ex: Exception) {
                 LogUtils.e(TAG, "submitIdeas error")
             }
@@ -273,7 +273,7 @@ abstract class ComBridgeCallback(
     fun hasToken(callId: String?, jsonParams: String?): String? {
         LogUtils.d(TAG, "callId $callId  jsonParams $jsonParams")
         var haveToken = false
-        val cookie = CookieManager.getInstance().getCookie(Config.instance.webUrl)
+        val cookie = CookieManager.getInstance().getCookie(Config.getInstance().webUrl)
         val params = if (cookie.isNullOrEmpty()) {
             ScriptResponseParams(data = false)
         } else {
@@ -318,7 +318,7 @@ abstract class ComBridgeCallback(
             evaluateJavascript(body)
             try {
                 val bean = GsonUtils.fromJson(jsonParams, ToolbarInfo::class.java)
-                toolbarCallback?.invoke(bean)
+                toolbarCallback?.invoke(bean!!)
             } catch (ex: Exception) {
                 LogUtils.e(TAG, "hideToolbar error")
             }
@@ -362,7 +362,7 @@ abstract class ComBridgeCallback(
             try {
                 val bean = GsonUtils.fromJson(jsonParams, StatusBarInfo::class.java)
                 activity?.let { a ->
-                    WebViewUtils.modifyStatusBar(a, bean.isLight, bean.isFullScreen)
+                    WebViewUtils.modifyStatusBar(a, bean!!.isLight(), bean.isFullScreen())
                 }
             } catch (ex: Exception) {
                 LogUtils.e(TAG, "modifyStatusBar error", ex)
@@ -384,7 +384,7 @@ abstract class ComBridgeCallback(
     }
 
     fun open(callId: String?, jsonParams: String?): String {
-        val bean = GsonUtils.fromJson(jsonParams, JsLinkData::class.java)
+        val bean = GsonUtils.fromJson(jsonParams, JsLinkData::class.java)!!
         val a = activity
         if (a != null) {
             val url = bean.url
@@ -435,7 +435,7 @@ abstract class ComBridgeCallback(
     }
 
     fun openLink(callId: String?, jsonParams: String?): String {
-        val link = GsonUtils.fromJson(jsonParams, JsLinkData::class.java).url
+        val link = GsonUtils.fromJson(jsonParams, JsLinkData::class.java)!!.url
         if (link != null) {
             activity?.let { a ->
                 val openResult = LinkUtils.handleLinkWithResult(a, link)
@@ -450,7 +450,7 @@ abstract class ComBridgeCallback(
     }
 
     fun openPath(callId: String?, jsonParams: String?): String {
-        val bean = GsonUtils.fromJson(jsonParams, JsPathData::class.java)
+        val bean = GsonUtils.fromJson(jsonParams, JsPathData::class.java)!!
         bean.path?.let { path ->
             val openResult = try {
                 val navigator = TheRouter.build(path)
@@ -492,7 +492,7 @@ abstract class ComBridgeCallback(
             evaluateJavascript(body)
             try {
                 val bean = GsonUtils.fromJson(jsonParams, JsShareData::class.java)
-                shareDataCallback?.invoke(bean)
+                shareDataCallback?.invoke(bean!!)
             } catch (ex: Exception) {
                 LogUtils.e(TAG, "transferData error")
             }
@@ -504,7 +504,7 @@ abstract class ComBridgeCallback(
     // for android
     // ///////////////////////////////
     fun startActivity(callId: String?, jsonParams: String?): String {
-        val bean = GsonUtils.fromJson(jsonParams, JsIntentData::class.java)
+        val bean = GsonUtils.fromJson(jsonParams, JsIntentData::class.java)!!
         val intent = Intent()
         bean.category?.let {
             intent.addCategory(it)
@@ -535,7 +535,7 @@ abstract class ComBridgeCallback(
                 }
                 GsonUtils.toJson(ScriptResponseParams(data = ""))
             } catch (e: Exception) {
-                GsonUtils.toJson(ScriptResponseParams(data = e.message, message = "Failure")) ?: ""
+                GsonUtils.toJson(ScriptResponseParams(data = e.message, msg = "Failure")) ?: ""
             }
             val body = ScriptResponseBody(callId, json)
             evaluateJavascript(body)
@@ -592,7 +592,7 @@ abstract class ComBridgeCallback(
             evaluateJavascript(body)
             try {
                 val bean = GsonUtils.fromJson(jsonParams, JsTransferData::class.java)
-                saveImageCallback?.invoke(bean)
+                saveImageCallback?.invoke(bean!!)
             } catch (ex: Exception) {
                 LogUtils.e(TAG, "transferData error")
             }

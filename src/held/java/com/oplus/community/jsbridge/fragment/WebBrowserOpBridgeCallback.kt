@@ -31,7 +31,7 @@ internal class WebBrowserOpBridgeCallback(
      * The reply runs as script in the WebView; its result is only logged, so callers get nothing
      * back.
      */
-    override fun evaluateJavascript(body: ScriptResponseBody) {
+    override fun evaluateJavascript(body: ScriptResponseBody?) {
         binding.webView.evaluateJavascript(createJavascript(body)){
             LogUtils.d(WebBrowserOpFragment.TAG, "callback $it")
         }

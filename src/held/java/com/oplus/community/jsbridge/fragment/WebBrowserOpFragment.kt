@@ -211,7 +211,7 @@ open class WebBrowserOpFragment : Hilt_WebBrowserOpFragment<FragmentWebBrowserOp
 
     private fun callSystemShare(data: JsShareData) {
         if (data.isBaseSixtyFour()) {
-            data.getImage()?.let {
+            data.image?.let {
                 mediaSavePermissionHelper?.handShareImage(it) { imagePath ->
                     shareDataHelper?.shareImage("", imagePath.toString())
                 }
@@ -219,9 +219,9 @@ open class WebBrowserOpFragment : Hilt_WebBrowserOpFragment<FragmentWebBrowserOp
         } else {
             // The image URL is passed only if it is a valid web URL; otherwise the link is shared
             // without an image.
-            val imageUrl = data.getImage()?.takeIf { PatternsCompat.WEB_URL.matcher(it).matches() }
+            val imageUrl = data.image?.takeIf { PatternsCompat.WEB_URL.matcher(it).matches() }
             shareDataHelper?.shareLink(
-                data.getTitle(), data.getDescribe(), data.getLinkUrl(), true, imageUrl
+                data.title, data.describe, data.linkUrl, true, imageUrl
             )
         }
     }
@@ -229,24 +229,24 @@ open class WebBrowserOpFragment : Hilt_WebBrowserOpFragment<FragmentWebBrowserOp
     private fun downLoadMediaFile(data: JsTransferData) {
         try {
             val context = getAvailableContext()?.takeIf { isAdded && !isDetached } ?: return
-            val videoUrl = data.getVideoUrl()
+            val videoUrl = data.videoUrl
             // Only a non-empty URL that is flagged as a video is downloaded via the presenter.
             // Everything else goes through the media save helper with a type code of 1, 2 or 3.
             if (videoUrl.isNullOrEmpty() || data.isVideoLink().not()) {
                 mediaSavePermissionHelper?.handSaveMediaFile(
                     data.getJsTransferData(),
                     getJsTransferDataType(data),
-                    data.getTips()
+                    data.tips
                 )
             } else {
                 downLoadMediaFileHelper.showDownLoadingDialog(context)
                 globalPresenter?.downloadVideoFile(
                     context,
                     VideoDownloadInfo(videoUrl, null,
-                        VideoDownloadCallback(success = {
+                        VideoDownloadCallback(onSuccess = {
                             downLoadMediaFileHelper.setDownLoadingDialogDismiss()
                             getAvailableContext()?.toast(R.string.nova_community_video_save_success)
-                        }, error = {
+                        }, onFailure = {
                             downLoadMediaFileHelper.setDownLoadingDialogDismiss()
                             getAvailableContext()?.toast(R.string.nova_community_video_save_failed)
                         })
@@ -366,16 +366,16 @@ open class WebBrowserOpFragment : Hilt_WebBrowserOpFragment<FragmentWebBrowserOp
     }
 
     private fun hasSiteOfUS(): Boolean {
-        return Config.isExportApp &&
+        return Config.isExportApp() &&
                 (Config.hasSiteOfUS() || SiteChangeUtils.hasSiteOfUS())
     }
 
     private fun initObserver() {
-        LiveDataBus.get<Boolean>("event_refresh_user_info").observe(
+        LiveDataBus.get("event_refresh_user_info").observe(
             viewLifecycleOwner
         ) {
         }
-        LiveDataBus.get<Result<Int?>>("event_publish_comment_reply").observe(viewLifecycleOwner) {
+        LiveDataBus.get("event_publish_comment_reply").observe(viewLifecycleOwner) {
             if (it is Result.Success) {
                 showLoading(false)
                 commentBottomSheetDialogFragment?.dismiss()
@@ -389,7 +389,7 @@ open class WebBrowserOpFragment : Hilt_WebBrowserOpFragment<FragmentWebBrowserOp
         lifecycle.addObserver(
             WebViewLifecycleObserver { comBridgeCallback }
         )
-        LiveDataBus.get<Boolean>("event_close_h5_login").observe(viewLifecycleOwner) {
+        LiveDataBus.get("event_close_h5_login").observe(viewLifecycleOwner) {
             getAvailableContext()?.finish()
         }
     }
@@ -423,9 +423,9 @@ open class WebBrowserOpFragment : Hilt_WebBrowserOpFragment<FragmentWebBrowserOp
             // When hasLocalSettings is true, globalPresenter is never assigned here. The settings
             // are then null unless it was set elsewhere.
             if (hasLocalSettings.not()) {
-                globalPresenter = BaseApp.globalPresenter
+                globalPresenter = BaseApp.getGlobalPresenter()
             }
-            val setting = globalPresenter?.getGlobalSettings()
+            val setting = globalPresenter?.globalSettings
             whiteUrlForSpecial = WebViewUtils.isWhiteUrlForSpecial(urlHttp, setting)
             whiteUrlForNormal = WebViewUtils.isWhiteUrlForNormal(urlHttp, setting)
             LogUtils.d(TAG, "initData whiteUrlForNormal:$whiteUrlForNormal white:$white whiteUrlForSpecial:$whiteUrlForSpecial")
@@ -446,7 +446,7 @@ open class WebBrowserOpFragment : Hilt_WebBrowserOpFragment<FragmentWebBrowserOp
                 setOpenWithBrowserState(this, urlHttp)
             }
         }
-        LiveDataBus.get<Boolean>("event_user_login_success")
+        LiveDataBus.get("event_user_login_success")
             .observe(viewLifecycleOwner) {
                 binding.webView.reload()
             }
@@ -560,7 +560,7 @@ open class WebBrowserOpFragment : Hilt_WebBrowserOpFragment<FragmentWebBrowserOp
                 showSendCommentDialog(it)
             },
             onJsFinishEvent = { if (binding.webView.canGoBack()) binding.webView.goBack() else getAvailableContext()?.finish() },
-            onSearchDisplayEvent = { LiveDataBus.get<Pair<String?, Boolean>>("event_home_search_display_state").post(Pair(originUrl, it)) },
+            onSearchDisplayEvent = { LiveDataBus.get("event_home_search_display_state").post(Pair(originUrl, it)) },
             fromType = { if (isHomeTab) 1 else 0 },
             ) {}
         // The bridge checks isAllow on each call. A test-domain load always passes; otherwise the
@@ -747,7 +747,7 @@ open class WebBrowserOpFragment : Hilt_WebBrowserOpFragment<FragmentWebBrowserOp
             // A null URL updates mCurrentUrl but keeps the previous allowJsBridge value.
             if (urlHttp != null) {
                 allowJsBridge = WebViewUtils.isWhiteUrlForSpecial(
-                    urlHttp, globalPresenter?.getGlobalSettings()
+                    urlHttp, globalPresenter?.globalSettings
                 )
                 webViewClient?.whiteUrlForSpecial = allowJsBridge
             }
@@ -784,7 +784,7 @@ open class WebBrowserOpFragment : Hilt_WebBrowserOpFragment<FragmentWebBrowserOp
     private fun showAccessNetworkDialog(binding: FragmentWebBrowserOpBinding) {
         // Export builds, or a stored agreement, skip the prompt. Otherwise the user must allow
         // network access, and denying or cancelling finishes the activity.
-        if (Config.isExportApp || ( DataStore.get("key_agreed_user_agreement_v2", false) || DataStore.get(
+        if (Config.isExportApp() || ( DataStore.get("key_agreed_user_agreement_v2", false) || DataStore.get(
                 "key_agreed_basic_function_v2",
                 false
             ))
@@ -986,7 +986,7 @@ open class WebBrowserOpFragment : Hilt_WebBrowserOpFragment<FragmentWebBrowserOp
 
     companion object {
 
-        private const val TAG = "WebBrowser"
+        internal const val TAG = "WebBrowser"
 
         const val FILE_CHOOSER_RESULT_CODE = 100000
 

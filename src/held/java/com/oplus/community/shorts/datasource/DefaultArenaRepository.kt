@@ -62,7 +62,7 @@ class DefaultArenaRepository @Inject constructor() : ArenaRepository {
             // handle(e) runs before the Result.Error is returned, so its side effects happen even
             // when the caller ignores the result.
             if (e is UnauthorizedException) {
-                handle(e)
+                e.handle()
             }
             // Only UnknownHostException gets the localized "connection failed" message; every
             // other exception reaches the caller unchanged.
@@ -94,7 +94,7 @@ class DefaultArenaRepository @Inject constructor() : ArenaRepository {
                     LogUtils.e("CallServer", null, e)
                 }
                 if (e is UnauthorizedException) {
-                    handle(e)
+                    e.handle()
                 }
                 if (e is UnknownHostException) {
                     Result.Error(CommunityNetException(BaseApp.instance.getNormalString(R.string.error_network_connection_failed)))
@@ -120,7 +120,7 @@ class DefaultArenaRepository @Inject constructor() : ArenaRepository {
                     LogUtils.e("CallServer", null, e)
                 }
                 if (e is UnauthorizedException) {
-                    handle(e)
+                    e.handle()
                 }
                 if (e is UnknownHostException) {
                     Result.Error(CommunityNetException(BaseApp.instance.getNormalString(R.string.error_network_connection_failed)))
@@ -149,7 +149,7 @@ class DefaultArenaRepository @Inject constructor() : ArenaRepository {
                     LogUtils.e("CallServer", null, e)
                 }
                 if (e is UnauthorizedException) {
-                    handle(e)
+                    e.handle()
                 }
                 // Unlike the other requests, an UnknownHostException here is not mapped to the
                 // network-failure message, so callers get the raw exception.
@@ -174,7 +174,7 @@ class DefaultArenaRepository @Inject constructor() : ArenaRepository {
                     LogUtils.e("CallServer", null, e)
                 }
                 if (e is UnauthorizedException) {
-                    handle(e)
+                    e.handle()
                 }
                 if (e is UnknownHostException) {
                     Result.Error(CommunityNetException(BaseApp.instance.getNormalString(R.string.error_network_connection_failed)))
@@ -200,7 +200,7 @@ class DefaultArenaRepository @Inject constructor() : ArenaRepository {
                     LogUtils.e("CallServer", null, e)
                 }
                 if (e is UnauthorizedException) {
-                    handle(e)
+                    e.handle()
                 }
                 if (e is UnknownHostException) {
                     Result.Error(CommunityNetException(BaseApp.instance.getNormalString(R.string.error_network_connection_failed)))
@@ -231,7 +231,7 @@ class DefaultArenaRepository @Inject constructor() : ArenaRepository {
                     LogUtils.e("CallServer", null, e)
                 }
                 if (e is UnauthorizedException) {
-                    handle(e)
+                    e.handle()
                 }
                 // As in likeOrUnlikeArticle, an UnknownHostException is returned as is rather than
                 // wrapped in CommunityNetException.

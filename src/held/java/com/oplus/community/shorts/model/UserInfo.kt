@@ -36,7 +36,7 @@ data class UserInfo(
                 // Built once and cached, so every read shares one FollowState; a missing relation
                 // is treated as 0.
                 _followState ?: kotlin.run {
-                    FollowState.new(userId,followState = getFollowState(relation ?: 0)).also {
+                    FollowState.new(userId, state = getFollowState(relation ?: 0)).also {
                         _followState = it
                     }
                 }

@@ -162,10 +162,10 @@ class SDKCommonViewModel: ViewModel() {
 
             emit(Event(Result.Loading))
             val result = commonRepository.submitReport(
-                type = type,
-                id = subjectId,
-                reportTypeId = id,
-                otherReason
+                contentType = type,
+                targetId = subjectId,
+                reasonId = id,
+                description = otherReason
             )
 
             emit(Event(result))
@@ -220,7 +220,7 @@ class SDKCommonViewModel: ViewModel() {
         // A fresh LiveData per call, so every caller observes only its own request.
         val resultLiveData = MutableLiveData<Result<Boolean>>()
         viewModelScope.launch(Dispatchers.IO) {
-            if (!NetworkStateManager.isNetworkAvailable()) {
+            if (!NetworkStateManager.isNetworkAvailable) {
                 resultLiveData.postValue(Result.NETWORK)
                 return@launch
             }
@@ -297,7 +297,7 @@ class SDKCommonViewModel: ViewModel() {
     ): LiveData<Result<Boolean>> {
         val resultLiveData = MutableLiveData<Result<Boolean>>()
         viewModelScope.launch(Dispatchers.IO) {
-            if (!NetworkStateManager.isNetworkAvailable()) {
+            if (!NetworkStateManager.isNetworkAvailable) {
                 resultLiveData.postValue(Result.NETWORK)
                 return@launch
             }
@@ -332,7 +332,7 @@ class SDKCommonViewModel: ViewModel() {
     fun verifyForComment(articleId: Long, commentId: Long, isVerified: Boolean): LiveData<Result<Boolean>> {
         val resultLiveData = MutableLiveData<Result<Boolean>>()
         viewModelScope.launch(Dispatchers.IO) {
-            if (!NetworkStateManager.isNetworkAvailable()) {
+            if (!NetworkStateManager.isNetworkAvailable) {
                 resultLiveData.postValue(Result.NETWORK)
                 return@launch
             }

@@ -69,9 +69,9 @@ object SDKLikeUtils {
                         is SDKLikePage.SDKThreadsPage,
                         SDKLikePage.SDKCommentsPage -> {
                             if (it.liked) {
-                                commonRepository.likeComment(commentId = it.commentId, threadId = it.threadsId)
+                                commonRepository.likeComment(id = it.commentId, tid = it.threadsId)
                             } else {
-                                commonRepository.unlikeComment(commentId = it.commentId, threadId = it.threadsId)
+                                commonRepository.unlikeComment(id = it.commentId, tid = it.threadsId)
                             }
                         }
                     }
@@ -94,6 +94,9 @@ object SDKLikeUtils {
                                 it.response(true)
                             }
                         }
+
+                        // Loading and NETWORK leave the optimistic state as it is.
+                        else -> Unit
                     }
                 }
         }

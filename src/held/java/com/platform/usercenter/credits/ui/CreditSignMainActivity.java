@@ -67,7 +67,7 @@ import com.platform.usercenter.mctools.net.NetInfoHelper;
 import com.platform.usercenter.mctools.thread.BackgroundExecutor;
 import com.platform.usercenter.mctools.ui.CustomToast;
 import com.platform.usercenter.member.captcha.CaptchaPageResponse;
-import com.platform.usercenter.member.captcha.UCVerifyCaptcha;
+import com.platform.usercenter.sdk.captcha.UCVerifyCaptcha;
 import com.platform.usercenter.support.util.TranslucentBarUtil;
 import com.platform.usercenter.support.widget.MwsLoadingErrorView;
 import com.platform.usercenter.tech_support.visit.annotation.VisitPage;

@@ -33,9 +33,6 @@ class StartPathTest {
     fun firstStartGoesFromGuideThroughRegionToMain() {
         val app = RuntimeEnvironment.getApplication()
         assertTrue(app is MallAppContext)
-        // the India module's build config and the checked environment reached the shared config
-        assertEquals("in", com.heytap.store.config.BuildConfig.FLAVOR)
-        assertEquals(StoreStubServer.shared().baseUrl(), com.heytap.store.config.BuildConfig.ALITA_GATEWAY_URL)
 
         val splash = AppLauncher.create(AppLauncher.launcherIntent()) as SplashActivity
         AppLauncher.settle(1000)

@@ -25,8 +25,11 @@ object MessageServiceHelper {
         set(value) = sp.edit().putBoolean(KEY_REJECT, value).apply()
 
     var rejectNotificationPermissionCount: Int
-        get() = sp.getInt(KEY_REJECT_COUNT, 0)
+        @JvmName("rejectCount") get() = sp.getInt(KEY_REJECT_COUNT, 0)
         set(value) = sp.edit().putInt(KEY_REJECT_COUNT, value).apply()
+
+    /** The same count, for the callers that ask for it as a function (the Me page tip bar, the RN module). */
+    fun getRejectNotificationPermissionCount(): Int = rejectNotificationPermissionCount
 
     fun getNotificationsEnabled(context: Context): Boolean =
         NotificationManagerCompat.from(context).areNotificationsEnabled()

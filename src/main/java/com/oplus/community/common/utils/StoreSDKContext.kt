@@ -8,3 +8,11 @@ import android.content.Context
  */
 val Context.contextForStoreSDK: Context?
     get() = applicationContext ?: this
+
+/**
+ * The base context a community activity attaches (attachBaseContext): its own context with the
+ * store's current configuration, so the page shows the store's locale.
+ */
+@JvmName("contextForStoreSDKOf")
+fun Context?.getContextForStoreSDK(): Context? =
+    this?.createConfigurationContext((applicationContext ?: this).resources.configuration)

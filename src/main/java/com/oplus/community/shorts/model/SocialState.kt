@@ -9,7 +9,7 @@ import android.os.Parcelable
  * favoriteCount, so renaming a property keeps the wire format.
  */
 @Parcelize
-internal data class SocialState(
+data class SocialState(
     @SerializedName("praiseCount")
     val likeCount: Long,
     @SerializedName("favouriteCount")

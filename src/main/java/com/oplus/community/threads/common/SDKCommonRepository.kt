@@ -9,44 +9,44 @@ import com.oplus.community.common.result.Result
  */
 interface SDKCommonRepository {
 
-    suspend fun blockContent(blockBody: BlockBody): Result<Boolean>?
-    suspend fun likeArticle(articleId: Long): Result<Boolean>?
-    suspend fun unlikeArticle(articleId: Long): Result<Boolean>?
+    suspend fun blockContent(blockBody: BlockBody): Result<Boolean>
+    suspend fun likeArticle(articleId: Long): Result<Boolean>
+    suspend fun unlikeArticle(articleId: Long): Result<Boolean>
 
     suspend fun removeArticle(circleId: Long, articleId: Long): Boolean?
-    suspend fun getReportTypes(): Result<List<ReportType>>?
+    suspend fun getReportTypes(): Result<List<ReportType>>
 
     suspend fun submitReport(
         contentType: Int,
         targetId: Long,
         reasonId: Long,
         description: String?,
-    ): Result<Boolean>?
+    ): Result<Boolean>
 
-    suspend fun followSb(userId: Long): Result<Boolean>?
-    suspend fun unfollowSb(userId: Long): Result<Boolean>?
+    suspend fun followSb(userId: Long): Result<Boolean>
+    suspend fun unfollowSb(userId: Long): Result<Boolean>
 
-    suspend fun stickyComment(articleId: Long, commentId: Long): Result<Boolean>?
-    suspend fun unStickyComment(articleId: Long, commentId: Long): Result<Boolean>?
-    suspend fun hideComment(threadId: Long, commentId: Long): Result<Boolean>?
-    suspend fun likeComment(id: Long, tid: Long): Result<Boolean>?
-    suspend fun unlikeComment(id: Long, tid: Long): Result<Boolean>?
+    suspend fun stickyComment(articleId: Long, commentId: Long): Result<Boolean>
+    suspend fun unStickyComment(articleId: Long, commentId: Long): Result<Boolean>
+    suspend fun hideComment(threadId: Long, commentId: Long): Result<Boolean>
+    suspend fun likeComment(id: Long, tid: Long): Result<Boolean>
+    suspend fun unlikeComment(id: Long, tid: Long): Result<Boolean>
 
     suspend fun featureForComment(
         articleId: Long,
         commentId: Long,
         parentCid: Long?,
         contentType: Int
-    ): Result<Boolean>?
+    ): Result<Boolean>
 
     suspend fun removeFeatureForComment(
         articleId: Long,
         commentId: Long,
         parentCid: Long?,
         contentType: Int
-    ): Result<Boolean>?
+    ): Result<Boolean>
 
-    suspend fun verifyForComment(articleId: Long, commentId: Long): Result<Boolean>?
-    suspend fun removeVerifyForComment(articleId: Long, commentId: Long): Result<Boolean>?
+    suspend fun verifyForComment(articleId: Long, commentId: Long): Result<Boolean>
+    suspend fun removeVerifyForComment(articleId: Long, commentId: Long): Result<Boolean>
 
 }

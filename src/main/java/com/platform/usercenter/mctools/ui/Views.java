@@ -8,4 +8,9 @@ public class Views {
     public static <T extends View> T findViewById(Activity activity, int id) {
         return (T) activity.findViewById(id);
     }
+
+    @SuppressWarnings("unchecked")
+    public static <T extends View> T findViewById(View parent, int id) {
+        return (T) parent.findViewById(id);
+    }
 }

@@ -2,6 +2,10 @@ package com.platform.usercenter.member.captcha
 
 object UCCaptchaConstants {
 
+    /** Debug mode: the captcha page's messages are logged. */
+    @JvmField
+    var isDebug = false
+
     const val KEY_EXTRA_CAPTCHA_HOMEKEY_2_FINISH = "EXTRA_CAPTCHA_HOMEKEY_2_FINISH"
     const val KEY_EXTRA_CAPTCHA_DIALOG_SIZE = "EXTRA_CAPTCHA_DIALOG_SIZE"
 

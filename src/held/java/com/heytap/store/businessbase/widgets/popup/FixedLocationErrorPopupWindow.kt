@@ -1,5 +1,6 @@
 package com.heytap.store.businessbase.widgets.popup
 
+import androidx.activity.ComponentActivity
 import android.content.Context
 import android.graphics.Rect
 import android.view.View
@@ -23,7 +24,7 @@ open class FixedLocationErrorPopupWindow(context: Context?) : PopupWindow(contex
     private fun fixedLocalError(anchor: View) {
         val rect = Rect()
         anchor.getGlobalVisibleRect(rect)
-        val currentActivity = ActivityHelper.currentActivity()
+        val currentActivity = ActivityHelper.currentActivity<ComponentActivity>()
         // getGlobalVisibleRect gives screen coordinates, so the result is the space below the
         // anchor.
         var h = ScreenUtils.getScreenHeight() - rect.bottom

@@ -1,5 +1,6 @@
 package com.heytap.store.http.response.account
 
+import androidx.activity.ComponentActivity
 import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
@@ -125,7 +126,7 @@ data class ActionResponse(
                 if (actionEntity != null && !actionEntity.appUri.isNullOrBlank()) {
                     // This launches from the current foreground activity rather than a passed
                     // context, so with no activity in front nothing starts.
-                    val activity = ActivityHelper.currentActivity()
+                    val activity = ActivityHelper.currentActivity<ComponentActivity>()
                     if (activity != null) {
                         val intent = intentForUri(activity, actionEntity.appUri?: "")
                         if (!actionEntity.sourceFrom.isNullOrBlank() && intent != null) {

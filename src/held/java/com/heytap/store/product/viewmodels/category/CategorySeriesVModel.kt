@@ -15,7 +15,7 @@ import com.heytap.store.product.bean.category.TagType
 import com.heytap.store.product.http.response.category.CategoryCardResponseResponse
 import com.heytap.store.product.http.response.category.CategoryCircleResponseResponse
 import com.heytap.store.product.http.response.category.CategoryResponseBean
-import com.heytap.store.product.http.response.category.StoreProductSaleResponse
+import com.heytap.store.home.http.response.StoreProductSaleResponse
 
 class CategorySeriesVModel(categoryResponseBean: CategoryResponseBean?) : BaseViewModel() {
 

@@ -21,7 +21,7 @@ import com.heytap.store.platform.tools.ResourcesUtils
 import com.heytap.store.platform.tools.SystemUIUtils
 import com.heytap.store.product.R
 import com.heytap.store.product.databinding.ActivityProductListBinding
-import com.heytap.store.product.http.response.category.StoreProductSaleResponse
+import com.heytap.store.home.http.response.StoreProductSaleResponse
 import com.heytap.store.product.http.response.product.FindFilterGroupResponse
 import com.heytap.store.product.http.response.product.FindFilterOptionResponse
 import com.heytap.store.product.http.response.product.ProductConfigResponse

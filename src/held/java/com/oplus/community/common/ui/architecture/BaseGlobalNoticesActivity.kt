@@ -38,7 +38,7 @@ abstract class BaseGlobalNoticesActivity : BaseActivity() {
         // area.
         val newBinding = DataBindingUtil.inflate<ViewDataBinding>(
             LayoutInflater.from(this),
-            layoutId,
+            getLayoutId(),
             null, false
         )
         oldGlobalNoticesBinding.flNormalContainer.addView(newBinding.root)

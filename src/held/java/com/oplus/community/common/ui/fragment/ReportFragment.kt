@@ -77,6 +77,8 @@ class ReportFragment : Hilt_ReportFragment() {
                     result.showToast()
                     dismissPanel()
                 }
+
+                else -> {}
             }
         }
     }

@@ -48,6 +48,7 @@ class ReportTypesFragment : Hilt_ReportTypesFragment<FragmentCommonReportTypesBi
                 }
 
                 is Result.Error -> it.showToast()
+                else -> {}
             }
         }
     }

@@ -52,7 +52,7 @@ class GlobalNoticesManager {
      * 将所有的通知数据进行过滤，筛选出满足过滤条件的通知
      */
     private fun generateAvailableNotices(): List<GlobalNoticeInfo> {
-        val noticesList = BaseApp.getGlobalPresenter().globalNoticeList
+        val noticesList = BaseApp.getGlobalPresenter().getGlobalNoticeList()
         val finalNoticesList: MutableList<GlobalNoticeInfo> = mutableListOf()
         // A null provider gives a null state, which falls to the last branch and keeps only
         // all-page notices.

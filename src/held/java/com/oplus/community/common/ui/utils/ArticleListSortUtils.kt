@@ -5,7 +5,7 @@ import com.oplus.community.common.entity.PageKinds
 import com.oplus.community.common.entity.ThreadsSortBean
 import com.oplus.community.common.net.entity.GlobalSettingInfo
 import com.oplus.community.common.net.entity.getExploreSortSwitchDTO
-import com.oplus.community.common.net.entity.globalSettingInfo
+import com.oplus.community.common.net.entity.getGlobalSettingInfo
 import com.oplus.community.logger.LogUtils
 import com.oplus.community.resources.R
 
@@ -112,7 +112,7 @@ object ArticleListSortUtils {
                 tempSortList.add(newActivityRes to 3)
             },
             exploreCallback = {
-                val info = newGlobalSettingInfo ?: globalSettingInfo
+                val info = newGlobalSettingInfo ?: getGlobalSettingInfo()
                 val sortBean = info?.getExploreSortSwitchDTO()
 
                 if (sortBean?.recommended == true) {

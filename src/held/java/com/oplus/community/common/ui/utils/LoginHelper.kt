@@ -66,11 +66,10 @@ object LoginHelper {
                 BaseApp.instance.currentActivity?.let { activity ->
                     AgreementUtils.showAgreementDialog(
                         activity = activity,
-                        isDarkMode = false,
-                        onAgree = {
+                        positive = {
                             showLoginPanelInner(onSuccessCallback, onDismissCallback)
                         },
-                        onCancel = onDismissCallback
+                        negative = onDismissCallback
                     )
                 }
             } else {

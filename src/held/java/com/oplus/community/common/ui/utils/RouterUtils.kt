@@ -173,7 +173,7 @@ object RouterUtils {
         if (webBrowserItem != null) {
             // If there are no global settings or no "thread" share link, the url extra is written
             // as null but the browser route is still returned.
-            val shareUrl = BaseApp.getGlobalPresenter().globalSettings?.shareUrls?.get("thread")
+            val shareUrl = BaseApp.getGlobalPresenter().globalSettings?.getShareUrls()?.get("thread")
                 ?.replace("{id}",articleId.toString())
             with(webBrowserItem.extras){
                 putString("url", shareUrl)

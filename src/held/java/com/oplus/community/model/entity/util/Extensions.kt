@@ -15,7 +15,7 @@ import androidx.core.view.WindowInsetsCompat
 import com.oplus.community.common.BaseApp
 import com.oplus.community.common.Config
 import com.oplus.community.common.entity.TopicItem
-import com.oplus.community.common.net.entity.globalSettingInfo
+import com.oplus.community.common.net.entity.getGlobalSettingInfo
 import com.oplus.community.common.net.entity.getDraftsSavedDayLimit
 import com.oplus.community.common.net.entity.getDraftsSavedNumLimit
 import com.oplus.community.common.utils.dp2px
@@ -40,7 +40,7 @@ private val MILLIS_DURATION_ONE_MINUTES = TimeUnit.MINUTES.toMillis(1)
  */
 fun getDraftsTimeLimit(): Int{
     var limitNum = 30 // default is 30
-    globalSettingInfo?.let {
+    getGlobalSettingInfo()?.let {
         limitNum = it.getDraftsSavedDayLimit()
     }
     return limitNum
@@ -51,7 +51,7 @@ fun getDraftsTimeLimit(): Int{
  */
 fun getDraftsNumLimit(): Int{
     var limitNum = 10 // default is 10
-    globalSettingInfo?.let {
+    getGlobalSettingInfo()?.let {
         limitNum = it.getDraftsSavedNumLimit()
     }
     return limitNum
@@ -63,7 +63,7 @@ fun getDraftsNumLimit(): Int{
  */
 fun getDraftsNewRuleTime(): Long{
     var t: Long = 0
-    globalSettingInfo?.let {
+    getGlobalSettingInfo()?.let {
         t = it.draftRulesPublishTime?.toLong() ?: 0
     }
     return t
@@ -74,7 +74,7 @@ fun getDraftsNewRuleTime(): Long{
  */
 fun getOldDraftsDayLimit(): Int{
     var dayLimit = 30
-    globalSettingInfo?.let {
+    getGlobalSettingInfo()?.let {
         dayLimit = it.historyDraftDeleteRemainDay
     }
     return dayLimit
@@ -168,7 +168,7 @@ fun CircleArticle?.generateOtherParams(): MutableList<Pair<String,Any?>>{
 fun CircleArticle.getArticleUrl(): String?{
     // The template holds an "{id}" placeholder, which is replaced with the article id and appended
     // to the web base url.
-    val shareUrlsPath = BaseApp.getGlobalPresenter().globalSettings?.shareUrls?.get("thread")
+    val shareUrlsPath = BaseApp.getGlobalPresenter().globalSettings?.getShareUrls()?.get("thread")
     return shareUrlsPath?.let { Config.webUrl + it.replace("{id}", id.toString()) }
 }
 
@@ -182,15 +182,14 @@ fun Uri.hasFileUri(): Boolean {
     } ?: false
 }
 
-fun Context.getCurrentUiModeFlag(): Int {
-    return resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK
-}
+val Context.currentUiModeFlag: Int
+    get() = resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK
 
 fun Context.switchLightOrDarkModel(
     currentUiModeFlag: Int,
 ): Boolean {
     // -1 marks an unknown earlier mode, which never counts as a switch.
-    return currentUiModeFlag != -1 && currentUiModeFlag != getCurrentUiModeFlag()
+    return currentUiModeFlag != -1 && currentUiModeFlag != this.currentUiModeFlag
 }
 
 fun CircleArticle.getFirstOneTopic(): List<TopicItem>? = this.topicInfo?.take(1)
@@ -209,6 +208,11 @@ fun adjustMarginForDialog(context: Context, window: Window?, bottomMargin: Float
     layoutParams.y = context.dp2px(bottomMargin)
     window.attributes = layoutParams
 }
+
+/** The same, called on the context (`context.adjustMarginForDialog(dialog.window)`). */
+@JvmName("adjustMarginForDialogOn")
+fun Context.adjustMarginForDialog(window: Window?, bottomMargin: Float = 35F) =
+    adjustMarginForDialog(this, window, bottomMargin)
 
 fun View?.adjustViewPadding(isDialog: Boolean = false) {
     val view = this ?: return
@@ -254,7 +258,7 @@ fun generateInputStreamByProvider(context: Context, uri: Uri): InputStream? {
             context.contentResolver.openInputStream(uri)
         }
     } catch (e: Exception) {
-        LogUtils.e(message = "generateInputStreamByProvider error", throwable = e)
+        LogUtils.e(null, "generateInputStreamByProvider error", e)
         null
     }
 }
@@ -266,7 +270,7 @@ fun OLiveDecode.isSafeMotionPhoto(): Boolean {
     return try {
         isLivePhoto
     } catch (e: Exception) {
-        LogUtils.e(message = "isSafeMotionPhoto error", throwable = e)
+        LogUtils.e(null, "isSafeMotionPhoto error", e)
         false
     }
 }

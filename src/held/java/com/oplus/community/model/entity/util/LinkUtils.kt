@@ -120,7 +120,7 @@ object LinkUtils {
         if (handleStoreLink(uri, false, hasLocalSettings)) {
             return true
         }
-        if (Config.instance.deeplinkPattern.matcher("${uri.scheme}://${uri.host}").matches()) {
+        if (Config.getInstance().deeplinkPattern.matcher("${uri.scheme}://${uri.host}").matches()) {
             val dataUrl = uri.getQueryParameter("url")
             val dataUri = if (dataUrl != null) Uri.parse(dataUrl) else null
             // A store link wrapped in the "url" parameter is tried before any path routing, so it
@@ -188,12 +188,12 @@ object LinkUtils {
         // Local settings force the built-in patterns; otherwise server settings are used, falling
         // back to the built-in ones when absent.
         val pair = if (hasLocalSettings) {
-            GlobalSettingInfo.defaultPathPatterns
+            GlobalSettingInfo.getDefaultPathPatterns()
         } else {
-            BaseApp.instance.globalPresenter.globalSettings?.pathPatterns ?: GlobalSettingInfo.defaultPathPatterns
+            BaseApp.instance.globalPresenter.globalSettings?.getPathPatterns() ?: GlobalSettingInfo.getDefaultPathPatterns()
         }
         // With no compiled pattern there is nothing to match, so pattern routing is skipped.
-        val pathPattern = pair.first() ?: return null
+        val pathPattern = pair.first ?: return null
         val pathParams = pair.second
         val matcher = pathPattern.matcher(path)
         if (matcher.find()) {
@@ -284,7 +284,7 @@ object LinkUtils {
 
     //根据链接返回圈子id 、ThreadId or h5
     fun getCircleOrThreadIdByUri(uri: Uri): Pair<String, String?> {
-        if (Config.instance.deeplinkPattern.matcher("${uri.scheme}://${uri.host}").matches()) {
+        if (Config.getInstance().deeplinkPattern.matcher("${uri.scheme}://${uri.host}").matches()) {
             val path = uri.path
             // Unlike routing, a path of "/" is not treated as empty here and goes through the
             // lookup.
@@ -349,7 +349,7 @@ object LinkUtils {
         if (uri == null) {
             return false
         }
-        val isStoreUri = uri.isStoreUri(hasLocalSettings)
+        val isStoreUri = isStoreUri(uri, hasLocalSettings)
         if (!isStoreUri) {
             return false
         }
@@ -404,7 +404,7 @@ object LinkUtils {
     }
 
     fun isValidDeepLink(uri: Uri): Boolean {
-        if (Config.instance.deeplinkPattern.matcher("${uri.scheme}://${uri.host}").matches()) {
+        if (Config.getInstance().deeplinkPattern.matcher("${uri.scheme}://${uri.host}").matches()) {
             // A null path makes the link invalid; only exact pathMap entries count, so "business"
             // pattern matches and unknown "/app/" paths are not valid deep links here.
             val path = uri.path ?: return false
@@ -456,7 +456,7 @@ fun openUrl(url: String,
     // Callers with their own settings get no cookies, even for listed hosts.
     if(!hasLocalSettings) {
         // cookies are attached only for hosts matching the special link white list
-        val urls = BaseApp.instance.globalPresenter.globalSettings?.specialLinkWhiteList
+        val urls = BaseApp.instance.globalPresenter.globalSettings?.getSpecialLinkWhiteList()
         // Any pattern that matches the whole host is enough; with no settings or no list, no
         // cookies are sent.
         if (urls?.find {

@@ -14,7 +14,7 @@ object WebHandler : PathHandler {
         // Without a url parameter this falls back to the same home tab navigation.
         if (url != null) {
             val uri = Uri.parse(url)
-            return url.openUrl(uri)
+            return openUrl(url, uri)
         }
         return TheRouter.build("main/activity").withString("key_tab_name", "home")
     }

@@ -48,6 +48,6 @@ fun CommentEditParams.convertToCommentResult(commentId: Long): CommentResult {
         this.localContent,
         this.type,
         quotable = quotable,
-        attachments = this.attachmentList
+        attachmentList = this.attachmentList
     )
 }

@@ -17,13 +17,13 @@ fun CommentParams.convertCommentBody(): CommentBody {
     // attachment IDs; for any other quotable that field stays null.
     return CommentBody(
         tid = tid,
-        toAuthorUid = toAuthor?.id ?: -1L,
+        toUid = toAuthor?.id ?: -1L,
         parentCid = parentCid,
         replyCid = replyCid,
         content = content,
         attachments = attachments,
-        quotedContent = quotable?.postBody,
-        quotedAttachments = (quotable as? AttachmentQuotable)?.attachments?.mapNotNull { it.attachId }?.let{
+        quote = quotable?.postBody,
+        quoteImages = (quotable as? AttachmentQuotable)?.attachments?.mapNotNull { it.attachId }?.let{
             // Entries without an attachId are dropped, so three quoted attachments where one lacks
             // an ID give a list of two.
             ArrayList(it)
@@ -48,14 +48,14 @@ fun CommentParams.convertToCommentResult(commentId: Long): CommentResult {
     }
     // The cached comment uses localContent, not the content that was sent to the server.
     return CommentResult(
-        cid = commentId,
+        commentId = commentId,
         content = localContent,
         type = type,
-        parentCid = if (isReply()) parentCid else null,
+        parentId = if (isReply()) parentCid else null,
         replyCid = if (isReply()) replyCid else null,
-        tid = tid,
+        articleId = tid,
         toAuthor = toAuthor,
         quotable = quotable,
-        attachments = attachmentList,
+        attachmentList = attachmentList,
     )
 }

@@ -14,7 +14,7 @@ object EditCommentHelper {
     fun logEditThreadPostEditSendSuccessEvent(isEdit: Boolean, circleArticle: CircleArticle?, postId: Long?) {
         // Returns at once for a first send, so only edits build these parameters.
         if (!isEdit) return
-        val otherParams = generateOtherParams(circleArticle)
+        val otherParams = circleArticle.generateOtherParams()
         with(otherParams) {
             add("screen_name" to "Circle_ArticleDetails")
             add("post_id" to postId)
@@ -22,7 +22,7 @@ object EditCommentHelper {
     }
 
     fun logEditThreadPostEvent(isThreadDetails: Boolean, circleArticle: CircleArticle?, postId: Long?) {
-        val otherParams = generateOtherParams(circleArticle)
+        val otherParams = circleArticle.generateOtherParams()
         with(otherParams) {
             // The screen name depends on where the edit began: the thread details page or the
             // comment details page.
@@ -43,9 +43,9 @@ object EditCommentHelper {
 
             override fun onViewCommentImage(attachmentUiModel: AttachmentUiModel) {
                 GalleryUtils.openGallery(
-                    activity = activity,
-                    pSharedElement = sharedElement,
-                    attachmentInfoList = mutableListOf<AttachmentInfoDTO>().apply {
+                    context = activity,
+                    sharedElement = sharedElement,
+                    images = mutableListOf<AttachmentInfoDTO>().apply {
                         // Prefers the uploaded attachment info. When it is null, an image entry is
                         // built from the local display URI and keeps its motion-photo flag.
                         add(
@@ -55,11 +55,11 @@ object EditCommentHelper {
                             )
                         )
                     },
-                    circle = getThreadDetails?.invoke(),
-                    from = "Post_PostDetails",
-                    0,
-                    6,
-                    200
+                    article = getThreadDetails?.invoke(),
+                    screenName = "Post_PostDetails",
+                    currentIndex = 0,
+                    features = 6,
+                    requestCode = 200
                 )
             }
         }

@@ -1,4 +1,7 @@
 package com.heytap.store.http.response.alita
 
-/** The account (alita) API's response envelope; one class serves the package names the code uses. */
-typealias BaseResponse<T> = com.heytap.store.businessbase.bean.BaseResponse<T>
+/** The account (alita) API's envelope: an empty [error] is success, else [error] and [errorDescription] name the failure. */
+open class BaseResponse {
+    var error: String? = null
+    var errorDescription: String? = null
+}

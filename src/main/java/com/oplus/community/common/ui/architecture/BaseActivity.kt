@@ -53,7 +53,7 @@ abstract class BaseActivity : DataBindingActivity() {
     open fun isMainActivity() = false
 
     override fun getDataBindingConfig(): DataBindingConfig {
-        return DataBindingConfig(layoutId)
+        return DataBindingConfig(getLayoutId())
     }
 
     private companion object {

@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 
 /**
- * Activity whose content is the data binding of [layoutId]: [generateViewDataBinding] makes it,
+ * Activity whose content is the data binding of [getLayoutId]: [generateViewDataBinding] makes it,
  * the variables of [getDataBindingConfig] are set on it, then [handleSpecialLayout] may wrap it
  * and [afterInitView] fills the page.
  */
@@ -15,8 +15,8 @@ abstract class DataBindingActivity : AppCompatActivity() {
 
     protected var mBinding: ViewDataBinding? = null
 
-    @get:LayoutRes
-    abstract val layoutId: Int
+    @LayoutRes
+    abstract fun getLayoutId(): Int
 
     abstract fun getDataBindingConfig(): DataBindingConfig
 
@@ -28,7 +28,7 @@ abstract class DataBindingActivity : AppCompatActivity() {
     open fun handleSpecialLayout() {}
 
     open fun generateViewDataBinding(): ViewDataBinding =
-        DataBindingUtil.setContentView(this, layoutId)
+        DataBindingUtil.setContentView(this, getLayoutId())
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

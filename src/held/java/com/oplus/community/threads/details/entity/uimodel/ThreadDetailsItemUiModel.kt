@@ -28,7 +28,7 @@ abstract class ThreadDetailsItemUiModel(var item: BaseThreadItem) {
             return if(attachmentInfo != null) {
                 // The network attachment wins; the local one is converted only when no network
                 // info is present.
-                attachmentInfo.netAttachmentInfo ?: convertAttachmentInfoDTO(attachmentInfo.localAttachmentInfo)
+                attachmentInfo.netAttachmentInfo ?: attachmentInfo.localAttachmentInfo.convertAttachmentInfoDTO()
             } else {
                 null
             }

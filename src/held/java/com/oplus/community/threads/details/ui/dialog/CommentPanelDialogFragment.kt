@@ -170,7 +170,7 @@ class CommentPanelDialogFragment : StickerPanelFragment(), CommentHandler, Simpl
         mBinding?.let { binding ->
             if (binding.stickerPanelView?.isVisible == true) {
                 callParent { dialogFragment ->
-                    dialogFragment.hideSoftInputCoverUpView(needShowInput = false)
+                    dialogFragment.hideSoftInputCoverUpView(false)
                 }
                 switchSticker(binding, false, false)
                 return

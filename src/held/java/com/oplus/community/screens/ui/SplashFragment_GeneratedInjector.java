@@ -1,0 +1,18 @@
+package com.oplus.community.screens.ui;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+@OriginatingElement(
+        topLevelClass = SplashFragment.class
+)
+@GeneratedEntryPoint
+@InstallIn(FragmentComponent.class)
+public interface SplashFragment_GeneratedInjector {
+  /**
+   * Hilt calls this to fill the fragment's injected fields.
+   */
+  void injectSplashFragment(SplashFragment arg0);
+}

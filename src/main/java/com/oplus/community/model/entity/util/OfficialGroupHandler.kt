@@ -1,0 +1,9 @@
+package com.oplus.community.model.entity.util
+
+import android.content.Context
+import com.therouter.router.Navigator
+
+/** "/app/profile/officialgroup": this app has no such page, so no handler opens it (LinkUtils then opens the main page for "/app/" paths). */
+object OfficialGroupHandler : PathHandler {
+    override fun handle(context: Context, params: Map<String, String>): Navigator? = null
+}

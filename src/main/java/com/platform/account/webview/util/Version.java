@@ -1,0 +1,28 @@
+package com.platform.account.webview.util;
+
+import android.os.Build;
+
+/**
+ * OS level checks of the account web container.
+ */
+public final class Version {
+
+    private Version() {
+    }
+
+    public static boolean hasL() {
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP;
+    }
+
+    public static boolean hasL_MR1() {
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1;
+    }
+
+    public static boolean hasQ() {
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q;
+    }
+
+    public static boolean hasS() {
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.S;
+    }
+}
