@@ -33,6 +33,10 @@ public class COUIPopupListWindow {
         itemList = items == null ? new ArrayList<>() : items;
     }
 
+    public boolean getDismissTouchOutside() {
+        return window.isModal();
+    }
+
     public void setDismissTouchOutside(boolean dismiss) {
         window.setModal(dismiss);
     }

@@ -23,6 +23,7 @@ import com.heytap.usercenter.data.AccountResponse
 import com.heytap.usercenter.data.VipMemberShipInfoResponse
 import com.heytap.usercenter.databinding.ViewUserInfoBinding
 import com.platform.usercenter.account.ams.ipc.AcAccountInfo
+import com.heytap.usercenter.helper.CreditSdk
 import com.platform.usercenter.credits.UCCreditAgent
 
 class UserInfoView @JvmOverloads constructor(
@@ -128,6 +129,7 @@ class UserInfoView @JvmOverloads constructor(
                             // The member activity is opened through isLoginStartNext, so the login
                             // state is checked again right before starting it.
                             userService?.isLoginStartNext(context) {
+                                CreditSdk.ensure(context)
                                 UCCreditAgent.startMemberActivity(context, null)
                             }
                         } else {

@@ -11,6 +11,7 @@ import com.heytap.user.UserService
 import com.heytap.usercenter.R
 import com.heytap.usercenter.databinding.DialogVipMemberInfoBinding
 import com.oplus.nearx.track.TrackApi
+import com.heytap.usercenter.helper.CreditSdk
 import com.platform.usercenter.credits.UCCreditAgent
 import org.json.JSONObject
 
@@ -130,7 +131,8 @@ class VipMemberInfoDialogVModel(
         // If UserService cannot be resolved, the call is skipped and nothing follows beyond the
         // dismissal already done.
         HTAliasRouter.getInstance().getService(UserService::class.java)?.isLoginStartNext(mContext) {
-            UCCreditAgent.startMemberActivity(mContext,null)
+            CreditSdk.ensure(mContext)
+            UCCreditAgent.startMemberActivity(mContext, null)
             // Runs after the member page is started and reads the current button and title text,
             // so the event carries whatever strings were set in setupView.
             logClick()

@@ -25,6 +25,11 @@ import com.heytap.store.context.initializer.RxJavaApplicationInitializer
 import com.heytap.store.context.initializer.ViewLayerApplicationInitializer
 import com.heytap.store.lifecycle.AppLifecycleObserver
 import com.heytap.store.platform.tools.LogUtils
+import com.oplus.community.common.BaseApp
+import com.oplus.community.common.CustomStartInitHelper
+import com.oplus.community.common.repository.GlobalPresenter
+import com.oplus.community.config.SDKGlobalPresenter
+import com.oplus.community.config.SDKOpInConfig
 import kotlin.system.exitProcess
 
 open class AppContext : StoreBaseApplication() {
@@ -97,9 +102,17 @@ open class AppContext : StoreBaseApplication() {
         // initializers.
         BlockTask().start()
         super.onCreate()
+        BaseApp.newInstanceForSDK(
+            CustomStartInitHelper(this).also { it.trackerAppState() },
+            SDKOpInConfig(),
+            null,
+        ) { communityPresenter }
         // Not called yet: under Robolectric a looper that idles past 4 s between two activities reads as a background start.
         // checkBackgroundStart()
     }
+
+    /** One presenter for the process: newInstanceForSDK reads it through the lambda on every use. */
+    private val communityPresenter: GlobalPresenter by lazy { SDKGlobalPresenter() }
 
     private fun checkBackgroundStart() {
         // After 4000 ms, a process that never reached the foreground is killed.

@@ -61,6 +61,16 @@ class StoreStubServer(dataFile: File = File(System.getProperty("stub.data", "stu
             path.startsWith("/media/") && path.endsWith(".png") -> {
                 return MockResponse().setHeader("Content-Type", "image/png").setBody(okio.Buffer().write(splashPng()))
             }
+            // the community API: {"code":200,"msg":null,"data":...}; another code is an error the app turns into ServerException
+            path == "/operate/api/settings/v2/get" -> return community(data.get("communitySettings"))
+            path == "/user/api/contentreport/v1/getReasons" -> return community(data.get("reportReasons"))
+            path == "/user/api/contentreport/v1/add" -> {
+                val body = runCatching { JsonParser.parseString(request.body.clone().readUtf8()).asJsonObject }.getOrNull() ?: JsonObject()
+                val contentId = body.get("contentId")?.asString
+                val known = data.getAsJsonArray("reportableContents").any { it.asString == contentId }
+                return if (known) community(JsonParser.parseString("true"))
+                else community(null, 10431, "The content $contentId does not exist or was deleted")
+            }
             path == "/v1/device/token" -> {
                 val req = JsonParser.parseString(request.body.readUtf8()).asJsonObject
                 val token = sha1("${req.get("appId")?.asString}:${req.get("time")?.asString}")
@@ -75,7 +85,13 @@ class StoreStubServer(dataFile: File = File(System.getProperty("stub.data", "stu
             "/api/rest/mall/basicdata/web/store/list" -> mall(countries())
             "/country/list" -> JsonObject().apply { add("data", data.get("regions")) }
             "/api/rest/mall/search/product" -> mall(search(biz(request)))
+            "/api/rest/mall/category/page/config/v2/fetch" -> mall(data.get("categoryConfig"))
             "/api/rest/mall/search/new/suggest" -> mall(suggest(biz(request)))
+            // the Me page's order card: newest first, one page of pageSize; paying an unpaid order
+            "/api/rest/mall/trade/order/list" -> return orderList(biz(request))
+            "/api/rest/mall/payment/pay" -> return payOrder(biz(request))
+            // the app version the settings page shows
+            "/api/rest/mallapp/softversion/fetch" -> mall(data.get("softVersion"))
             "/api/rest/review/order/list" -> mall(reviewOrders(biz(request)))
             "/api/rest/review/submit/list" -> mall(submitReviews(biz(request)))
             "/api/rest/mallapp/account/message/categories/fetch" -> mall(data.get("messageCategories"))
@@ -93,6 +109,36 @@ class StoreStubServer(dataFile: File = File(System.getProperty("stub.data", "stu
     private val messages: JsonArray = data.getAsJsonArray("messages")
 
     /** The JSON of the multipart part "biz_content" (HttpParameterHelper.createParameters). */
+    private val accountOrders: JsonArray get() = data.getAsJsonArray("accountOrders")
+
+    /** The order API's wrapper {"ret":1,"data":...} that HttpOrderListResponse reads; ret 0 with errMsg on failure. */
+    private fun orderWrap(payload: JsonElement?, errMsg: String = "") = MockResponse().setHeader("Content-Type", "application/json")
+        .setBody(Gson().toJson(JsonObject().apply {
+            addProperty("ret", if (errMsg.isEmpty()) 1 else 0); add("data", payload)
+            addProperty("errMsg", errMsg); addProperty("errCode", "")
+        }).replace("{self}", baseUrl()))
+
+    /** An unpaid order's countdown runs from now: endAtStamp = now + payMinutes. */
+    private fun orderList(biz: JsonObject): MockResponse {
+        val now = System.currentTimeMillis(); val size = biz.get("pageSize")?.asInt ?: 10; val page = (biz.get("currentPage")?.asInt ?: 1) - 1
+        val list = accountOrders.map { it.asJsonObject.deepCopy() }.sortedByDescending { it.get("createAtStamp").asLong }.onEach {
+            it.addProperty("currentTimeStamp", now); it.addProperty("endAtStamp", now + (it.get("payMinutes")?.asLong ?: 0) * 60_000)
+        }
+        return orderWrap(JsonArray().apply { list.drop(page * size).take(size).forEach { add(it) } })
+    }
+
+    private fun payOrder(biz: JsonObject): MockResponse {
+        val no = biz.get("orderNo")?.asString ?: ""
+        if (accountOrders.none { it.asJsonObject.get("orderNo").asString == no }) return orderWrap(null, "no such order: $no")
+        return orderWrap(JsonObject().apply {
+            addProperty("url", "${baseUrl()}pay"); addProperty("time", System.currentTimeMillis().toString())
+            add("items", JsonObject().apply {
+                addProperty("no", no); addProperty("client", "WEB_APP"); addProperty("checksum", sha1(no))
+                addProperty("time", System.currentTimeMillis().toString())
+            })
+        })
+    }
+
     private fun biz(request: RecordedRequest): JsonObject {
         val text = request.body.clone().readUtf8()
         val s = text.indexOf('{'); val e = text.lastIndexOf('}')
@@ -182,6 +228,11 @@ class StoreStubServer(dataFile: File = File(System.getProperty("stub.data", "stu
             .forEach { it.addProperty("status", 1) }
         return JsonArray()
     }
+
+    private fun community(payload: JsonElement?, code: Int = 200, msg: String? = null): MockResponse =
+        MockResponse().setHeader("Content-Type", "application/json;charset=UTF-8").setBody(Gson().toJson(JsonObject().apply {
+            addProperty("code", code); addProperty("msg", msg); add("data", payload)
+        }).replace("{self}", baseUrl()))
 
     /** The store's envelope: ret 1 means success (HttpMallResponseErrorProcessor). */
     private fun mall(payload: JsonElement?): JsonObject = JsonObject().apply {

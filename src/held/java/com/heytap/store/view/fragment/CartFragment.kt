@@ -222,7 +222,7 @@ class CartFragment : BaseWebViewFragment() {
             put("pre_mod_name", "bottom_button")
             put("pre_page_url", "splash")
             put("exposure_time", stayMills)
-            put("start_source", StartSourceHelper.getStartSource())
+            put("start_source", StartSourceHelper.startSource)
         }
         TrackApi.getInstance(BuildConfig.TRACK_APP_ID).track(event.typeId, event.eventId, json)
     }

@@ -27,7 +27,7 @@ class DiscoverFragment : CommonWebViewFragment(), FragmentBackPressedListener {
         return if (Dispatcher.get().appType == 0) {
             BuildConfig.DISCOVER_URL
         } else {
-            APPBasicDataListHelper.get().appSupportTabThirdUrl
+            APPBasicDataListHelper.get().getAppSupportTabThirdUrl()
         }
     }
 
@@ -40,7 +40,7 @@ class DiscoverFragment : CommonWebViewFragment(), FragmentBackPressedListener {
         val vmodel: WebVModel = viewModel as WebVModel
         // The title follows the same appType rule as getUrl, so the tab label matches the loaded
         // page.
-        vmodel.title.set(if(Dispatcher.get().appType == 0) ResourcesHelper.getAppString(R.string.str_discover) else APPBasicDataListHelper.get().appSupportTabThirdName )
+        vmodel.title.set(if(Dispatcher.get().appType == 0) ResourcesHelper.getAppString(R.string.str_discover) else APPBasicDataListHelper.get().getAppSupportTabThirdName() )
         // 页面内跳转改为新开网页
         setShouldOverrideUrlLoadingCallback { url ->
             if (url != null) {

@@ -268,7 +268,7 @@ fun generateInputStreamByProvider(context: Context, uri: Uri): InputStream? {
  */
 fun OLiveDecode.isSafeMotionPhoto(): Boolean {
     return try {
-        isLivePhoto
+        isLivePhoto()
     } catch (e: Exception) {
         LogUtils.e(null, "isSafeMotionPhoto error", e)
         false
