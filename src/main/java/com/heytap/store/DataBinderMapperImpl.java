@@ -213,7 +213,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // result.add(new com.heytap.store.user.DataBinderMapperImpl()); (joins when that mapper compiles)
     // result.add(new com.heytap.store.web.offline_pkg.DataBinderMapperImpl()); (joins when that mapper compiles)
     // result.add(new com.heytap.user.DataBinderMapperImpl()); (joins when that mapper compiles)
-    // result.add(new com.heytap.usercenter.DataBinderMapperImpl()); (joins when that mapper compiles)
+    result.add(new com.heytap.usercenter.DataBinderMapperImpl());
     // result.add(new com.ixlalor.store.react.base.DataBinderMapperImpl()); (joins when that mapper compiles)
     // result.add(new com.ixlalor.store.react.store.DataBinderMapperImpl()); (joins when that mapper compiles)
     // result.add(new com.oppo.store.debugtool.DataBinderMapperImpl()); (joins when that mapper compiles)

@@ -45,6 +45,9 @@ class StoreStubServer(dataFile: File = File(System.getProperty("stub.data", "stu
 
     fun shutdown() = server.shutdown()
 
+    /** Closes this server when another sandbox's copy of this class takes the port over (see [shared]). */
+    private val owner = java.io.Closeable { server.shutdown() }
+
     private fun answer(request: RecordedRequest): MockResponse {
         val path = request.requestUrl?.encodedPath ?: ""
         requests.add(path)
@@ -98,12 +101,34 @@ class StoreStubServer(dataFile: File = File(System.getProperty("stub.data", "stu
             "/api/rest/mallapp/account/category/messages/fetch" -> mall(messageModules(biz(request)))
             "/api/rest/mallapp/account/message/new/count/fetch" -> mall(JsonObject().apply { addProperty("newMessageCount", unread()) })
             "/api/rest/mallapp/account/message/read/update" -> mall(markRead(biz(request)))
+            // U8/U3: SubscriptionService (MessageNotificationVModel.subscribe/unsubscribe/querySubscriptionStatus)
+            "/api/rest/amp/partake/activity/engine" -> return amp(setSubscribed(biz(request), true))
+            "/api/rest/amp/unsubscribe" -> return amp(setSubscribed(biz(request), false))
+            "/api/rest/mall/subscribe/info/fetch" -> mall(subscriptionStatus())
             else -> return MockResponse().setResponseCode(404).setBody("{\"ret\":0,\"success\":false,\"errMsg\":\"no such path: $path\"}")
         }
         // "{self}" in the data file stands for this server's own base URL (media, domains, hosts)
         return MockResponse().setHeader("Content-Type", "application/json;charset=UTF-8")
             .setBody(Gson().toJson(body).replace("{self}", baseUrl()))
     }
+
+    private val subscriptions: JsonObject get() = data.getAsJsonObject("subscriptions")
+
+    /** The event code names the channel (data.json); an unknown code is refused the AMP way. */
+    private fun setSubscribed(biz: JsonObject, on: Boolean): String? {
+        val code = biz.get("eventCode")?.asString ?: return "no eventCode"
+        val channel = subscriptions.getAsJsonObject("eventCodes").get(code)?.asString ?: return "no such event: $code"
+        subscriptions.addProperty(channel, if (on) 1 else 0)
+        return null
+    }
+
+    private fun amp(error: String?) = MockResponse().setHeader("Content-Type", "application/json").setBody(Gson().toJson(JsonObject().apply {
+        addProperty("success", error == null); add("data", JsonObject()); addProperty("errorCode", if (error == null) "" else "400"); addProperty("errorMsg", error ?: "") }))
+
+    private fun subscriptionStatus() = JsonObject().apply {
+        addProperty("emailSubscriptionStatus", subscriptions.get("email").asInt)
+        addProperty("whatsAppSubscriptionStatus", subscriptions.get("whatsApp").asInt)
+        addProperty("whatsAppSendNumber", subscriptions.get("whatsAppSendNumber").asString) }
 
     private val orders: JsonArray = data.getAsJsonArray("reviewOrders")
     private val messages: JsonArray = data.getAsJsonArray("messages")
@@ -272,10 +297,17 @@ class StoreStubServer(dataFile: File = File(System.getProperty("stub.data", "stu
     companion object {
         private var instance: StoreStubServer? = null
 
+        /** Robolectric loads this class once per sandbox, but the JVM has one environment port: the last sandbox to ask gets it. */
+        private const val PORT_OWNER = "stub.server.owner"
+
         @JvmStatic
         @Synchronized
-        fun shared(): StoreStubServer = instance ?: StoreStubServer().start(environmentPort()).also {
+        fun shared(): StoreStubServer = instance?.takeIf { System.getProperties()[PORT_OWNER] === it.owner } ?: run {
+            (System.getProperties()[PORT_OWNER] as? java.io.Closeable)?.close()
+            StoreStubServer().start(environmentPort())
+        }.also {
             instance = it
+            System.getProperties()[PORT_OWNER] = it.owner
             // the SDK stand-ins (stubs/java) find their servers through this property
             System.setProperty("heytap.sdk.host", it.baseUrl().removeSuffix("/"))
         }

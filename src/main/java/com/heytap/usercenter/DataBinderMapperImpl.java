@@ -9,25 +9,25 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.heytap.usercenter.databinding.ActivityCountryRegionBindingImpl;
-import com.heytap.usercenter.databinding.ActivityIndiaMessageNotificationBindingImpl;
-import com.heytap.usercenter.databinding.ActivityMessageNotificationBindingImpl;
-import com.heytap.usercenter.databinding.ActivitySettingBindingImpl;
+// import com.heytap.usercenter.databinding.ActivityIndiaMessageNotificationBindingImpl; (held)
+// import com.heytap.usercenter.databinding.ActivityMessageNotificationBindingImpl; (held)
+// import com.heytap.usercenter.databinding.ActivitySettingBindingImpl; (held)
 import com.heytap.usercenter.databinding.DialogEmailUnsubscribeConfirmBindingImpl;
-import com.heytap.usercenter.databinding.DialogVipMemberInfoBindingImpl;
-import com.heytap.usercenter.databinding.FragmentAccountBindingImpl;
+// import com.heytap.usercenter.databinding.DialogVipMemberInfoBindingImpl; (held)
+// import com.heytap.usercenter.databinding.FragmentAccountBindingImpl; (held)
 import com.heytap.usercenter.databinding.ItemAllOrdersBindingImpl;
 import com.heytap.usercenter.databinding.ItemCountryPickerOptionTestBindingImpl;
 import com.heytap.usercenter.databinding.ItemCountryTextViewBindingImpl;
 import com.heytap.usercenter.databinding.ItemDeviceBannerContentAccountBindingImpl;
-import com.heytap.usercenter.databinding.ItemDeviceBlankAccountBindingImpl;
+// import com.heytap.usercenter.databinding.ItemDeviceBlankAccountBindingImpl; (held)
 import com.heytap.usercenter.databinding.ItemGeneralMenuAccountBindingImpl;
 import com.heytap.usercenter.databinding.ItemOrderBindingImpl;
 import com.heytap.usercenter.databinding.ItemTextViewAccountBindingImpl;
-import com.heytap.usercenter.databinding.ItemTopMeAccountBindingImpl;
+// import com.heytap.usercenter.databinding.ItemTopMeAccountBindingImpl; (held)
 import com.heytap.usercenter.databinding.ItemTradeInAndBindDeviceAccountBindingImpl;
 import com.heytap.usercenter.databinding.ItemTradeInBindingImpl;
 import com.heytap.usercenter.databinding.UserCenterMessageNotificationTipBarBindingImpl;
-import com.heytap.usercenter.databinding.ViewUserInfoBindingImpl;
+// import com.heytap.usercenter.databinding.ViewUserInfoBindingImpl; (held)
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -92,25 +92,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // Every layout registered here needs a matching case in getDataBinder. Otherwise the id is
     // accepted but falls out of the switch and returns null.
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_country_region, LAYOUT_ACTIVITYCOUNTRYREGION);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_india_message_notification, LAYOUT_ACTIVITYINDIAMESSAGENOTIFICATION);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_message_notification, LAYOUT_ACTIVITYMESSAGENOTIFICATION);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_setting, LAYOUT_ACTIVITYSETTING);
+    // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_india_message_notification, LAYOUT_ACTIVITYINDIAMESSAGENOTIFICATION); (joins when its binding compiles)
+    // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_message_notification, LAYOUT_ACTIVITYMESSAGENOTIFICATION); (joins when its binding compiles)
+    // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_setting, LAYOUT_ACTIVITYSETTING); (joins when its binding compiles)
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_email_unsubscribe_confirm, LAYOUT_DIALOGEMAILUNSUBSCRIBECONFIRM);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_vip_member_info, LAYOUT_DIALOGVIPMEMBERINFO);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_account, LAYOUT_FRAGMENTACCOUNT);
+    // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_vip_member_info, LAYOUT_DIALOGVIPMEMBERINFO); (joins when its binding compiles)
+    // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_account, LAYOUT_FRAGMENTACCOUNT); (joins when its binding compiles)
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_all_orders, LAYOUT_ITEMALLORDERS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_country_picker_option_test, LAYOUT_ITEMCOUNTRYPICKEROPTIONTEST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_country_text_view, LAYOUT_ITEMCOUNTRYTEXTVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_device_banner_content_account, LAYOUT_ITEMDEVICEBANNERCONTENTACCOUNT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_device_blank_account, LAYOUT_ITEMDEVICEBLANKACCOUNT);
+    // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_device_blank_account, LAYOUT_ITEMDEVICEBLANKACCOUNT); (joins when its binding compiles)
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_general_menu_account, LAYOUT_ITEMGENERALMENUACCOUNT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_order, LAYOUT_ITEMORDER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_text_view_account, LAYOUT_ITEMTEXTVIEWACCOUNT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_top_me_account, LAYOUT_ITEMTOPMEACCOUNT);
+    // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_top_me_account, LAYOUT_ITEMTOPMEACCOUNT); (joins when its binding compiles)
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_trade_in, LAYOUT_ITEMTRADEIN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_trade_in_and_bind_device_account, LAYOUT_ITEMTRADEINANDBINDDEVICEACCOUNT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.user_center_message_notification_tip_bar, LAYOUT_USERCENTERMESSAGENOTIFICATIONTIPBAR);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_user_info, LAYOUT_VIEWUSERINFO);
+    // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_user_info, LAYOUT_VIEWUSERINFO); (joins when its binding compiles)
   }
 
   @Override
@@ -141,42 +141,42 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for activity_country_region is invalid. Received: " + tag);
         }
-        case  LAYOUT_ACTIVITYINDIAMESSAGENOTIFICATION: {
-          if("layout/activity_india_message_notification_0".equals(tag)) {
-            return new ActivityIndiaMessageNotificationBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for activity_india_message_notification is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ACTIVITYMESSAGENOTIFICATION: {
-          if("layout/activity_message_notification_0".equals(tag)) {
-            return new ActivityMessageNotificationBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for activity_message_notification is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ACTIVITYSETTING: {
-          if("layout/activity_setting_0".equals(tag)) {
-            return new ActivitySettingBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for activity_setting is invalid. Received: " + tag);
-        }
+        // case  LAYOUT_ACTIVITYINDIAMESSAGENOTIFICATION: {
+        //   if("layout/activity_india_message_notification_0".equals(tag)) {
+        //     return new ActivityIndiaMessageNotificationBindingImpl(component, view);
+        //   }
+        //   throw new IllegalArgumentException("The tag for activity_india_message_notification is invalid. Received: " + tag);
+        // }
+        // case  LAYOUT_ACTIVITYMESSAGENOTIFICATION: {
+        //   if("layout/activity_message_notification_0".equals(tag)) {
+        //     return new ActivityMessageNotificationBindingImpl(component, view);
+        //   }
+        //   throw new IllegalArgumentException("The tag for activity_message_notification is invalid. Received: " + tag);
+        // }
+        // case  LAYOUT_ACTIVITYSETTING: {
+        //   if("layout/activity_setting_0".equals(tag)) {
+        //     return new ActivitySettingBindingImpl(component, view);
+        //   }
+        //   throw new IllegalArgumentException("The tag for activity_setting is invalid. Received: " + tag);
+        // }
         case  LAYOUT_DIALOGEMAILUNSUBSCRIBECONFIRM: {
           if("layout/dialog_email_unsubscribe_confirm_0".equals(tag)) {
             return new DialogEmailUnsubscribeConfirmBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_email_unsubscribe_confirm is invalid. Received: " + tag);
         }
-        case  LAYOUT_DIALOGVIPMEMBERINFO: {
-          if("layout/dialog_vip_member_info_0".equals(tag)) {
-            return new DialogVipMemberInfoBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for dialog_vip_member_info is invalid. Received: " + tag);
-        }
-        case  LAYOUT_FRAGMENTACCOUNT: {
-          if("layout/fragment_account_0".equals(tag)) {
-            return new FragmentAccountBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_account is invalid. Received: " + tag);
-        }
+        // case  LAYOUT_DIALOGVIPMEMBERINFO: {
+        //   if("layout/dialog_vip_member_info_0".equals(tag)) {
+        //     return new DialogVipMemberInfoBindingImpl(component, view);
+        //   }
+        //   throw new IllegalArgumentException("The tag for dialog_vip_member_info is invalid. Received: " + tag);
+        // }
+        // case  LAYOUT_FRAGMENTACCOUNT: {
+        //   if("layout/fragment_account_0".equals(tag)) {
+        //     return new FragmentAccountBindingImpl(component, view);
+        //   }
+        //   throw new IllegalArgumentException("The tag for fragment_account is invalid. Received: " + tag);
+        // }
         case  LAYOUT_ITEMALLORDERS: {
           if("layout/item_all_orders_0".equals(tag)) {
             return new ItemAllOrdersBindingImpl(component, view);
@@ -201,12 +201,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for item_device_banner_content_account is invalid. Received: " + tag);
         }
-        case  LAYOUT_ITEMDEVICEBLANKACCOUNT: {
-          if("layout/item_device_blank_account_0".equals(tag)) {
-            return new ItemDeviceBlankAccountBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for item_device_blank_account is invalid. Received: " + tag);
-        }
+        // case  LAYOUT_ITEMDEVICEBLANKACCOUNT: {
+        //   if("layout/item_device_blank_account_0".equals(tag)) {
+        //     return new ItemDeviceBlankAccountBindingImpl(component, view);
+        //   }
+        //   throw new IllegalArgumentException("The tag for item_device_blank_account is invalid. Received: " + tag);
+        // }
         case  LAYOUT_ITEMGENERALMENUACCOUNT: {
           if("layout/item_general_menu_account_0".equals(tag)) {
             return new ItemGeneralMenuAccountBindingImpl(component, view);
@@ -225,12 +225,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for item_text_view_account is invalid. Received: " + tag);
         }
-        case  LAYOUT_ITEMTOPMEACCOUNT: {
-          if("layout/item_top_me_account_0".equals(tag)) {
-            return new ItemTopMeAccountBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for item_top_me_account is invalid. Received: " + tag);
-        }
+        // case  LAYOUT_ITEMTOPMEACCOUNT: {
+        //   if("layout/item_top_me_account_0".equals(tag)) {
+        //     return new ItemTopMeAccountBindingImpl(component, view);
+        //   }
+        //   throw new IllegalArgumentException("The tag for item_top_me_account is invalid. Received: " + tag);
+        // }
         case  LAYOUT_ITEMTRADEIN: {
           if("layout/item_trade_in_0".equals(tag)) {
             return new ItemTradeInBindingImpl(component, view);
@@ -249,12 +249,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for user_center_message_notification_tip_bar is invalid. Received: " + tag);
         }
-        case  LAYOUT_VIEWUSERINFO: {
-          if("layout/view_user_info_0".equals(tag)) {
-            return new ViewUserInfoBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for view_user_info is invalid. Received: " + tag);
-        }
+        // case  LAYOUT_VIEWUSERINFO: {
+        //   if("layout/view_user_info_0".equals(tag)) {
+        //     return new ViewUserInfoBindingImpl(component, view);
+        //   }
+        //   throw new IllegalArgumentException("The tag for view_user_info is invalid. Received: " + tag);
+        // }
       }
     }
     // Null means this mapper does not own the layout. Callers can then try the mappers listed in
@@ -313,16 +313,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // A fresh instance of each dependency mapper is created on every call. None of them is cached
     // here.
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-    result.add(new com.chad.library.DataBinderMapperImpl());
-    result.add(new com.heytap.store.base.core.DataBinderMapperImpl());
-    result.add(new com.heytap.store.base.widget.DataBinderMapperImpl());
-    result.add(new com.heytap.store.businessbase.DataBinderMapperImpl());
-    result.add(new com.heytap.store.impl.DataBinderMapperImpl());
-    result.add(new com.heytap.store.message.service.DataBinderMapperImpl());
+    // result.add(new com.chad.library.DataBinderMapperImpl()); (joins when that mapper compiles)
+    // result.add(new com.heytap.store.base.core.DataBinderMapperImpl()); (joins when that mapper compiles)
+    // result.add(new com.heytap.store.base.widget.DataBinderMapperImpl()); (joins when that mapper compiles)
+    // result.add(new com.heytap.store.businessbase.DataBinderMapperImpl()); (joins when that mapper compiles)
+    // result.add(new com.heytap.store.impl.DataBinderMapperImpl()); (joins when that mapper compiles)
+    // result.add(new com.heytap.store.message.service.DataBinderMapperImpl()); (joins when that mapper compiles)
     result.add(new com.heytap.store.service.DataBinderMapperImpl());
-    result.add(new com.heytap.store.web.offline_pkg.DataBinderMapperImpl());
-    result.add(new com.heytap.user.DataBinderMapperImpl());
-    result.add(new com.heytap.usercenter.service.DataBinderMapperImpl());
+    // result.add(new com.heytap.store.web.offline_pkg.DataBinderMapperImpl()); (joins when that mapper compiles)
+    // result.add(new com.heytap.user.DataBinderMapperImpl()); (joins when that mapper compiles)
+    // result.add(new com.heytap.usercenter.service.DataBinderMapperImpl()); (joins when that mapper compiles)
     return result;
   }
 
@@ -404,25 +404,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // The value is the R.layout id, not the local constant. The result of getLayoutId can
       // therefore be passed straight back to getDataBinder.
       sKeys.put("layout/activity_country_region_0", R.layout.activity_country_region);
-      sKeys.put("layout/activity_india_message_notification_0", R.layout.activity_india_message_notification);
-      sKeys.put("layout/activity_message_notification_0", R.layout.activity_message_notification);
-      sKeys.put("layout/activity_setting_0", R.layout.activity_setting);
+      // sKeys.put("layout/activity_india_message_notification_0", R.layout.activity_india_message_notification); (joins when its binding compiles)
+      // sKeys.put("layout/activity_message_notification_0", R.layout.activity_message_notification); (joins when its binding compiles)
+      // sKeys.put("layout/activity_setting_0", R.layout.activity_setting); (joins when its binding compiles)
       sKeys.put("layout/dialog_email_unsubscribe_confirm_0", R.layout.dialog_email_unsubscribe_confirm);
-      sKeys.put("layout/dialog_vip_member_info_0", R.layout.dialog_vip_member_info);
-      sKeys.put("layout/fragment_account_0", R.layout.fragment_account);
+      // sKeys.put("layout/dialog_vip_member_info_0", R.layout.dialog_vip_member_info); (joins when its binding compiles)
+      // sKeys.put("layout/fragment_account_0", R.layout.fragment_account); (joins when its binding compiles)
       sKeys.put("layout/item_all_orders_0", R.layout.item_all_orders);
       sKeys.put("layout/item_country_picker_option_test_0", R.layout.item_country_picker_option_test);
       sKeys.put("layout/item_country_text_view_0", R.layout.item_country_text_view);
       sKeys.put("layout/item_device_banner_content_account_0", R.layout.item_device_banner_content_account);
-      sKeys.put("layout/item_device_blank_account_0", R.layout.item_device_blank_account);
+      // sKeys.put("layout/item_device_blank_account_0", R.layout.item_device_blank_account); (joins when its binding compiles)
       sKeys.put("layout/item_general_menu_account_0", R.layout.item_general_menu_account);
       sKeys.put("layout/item_order_0", R.layout.item_order);
       sKeys.put("layout/item_text_view_account_0", R.layout.item_text_view_account);
-      sKeys.put("layout/item_top_me_account_0", R.layout.item_top_me_account);
+      // sKeys.put("layout/item_top_me_account_0", R.layout.item_top_me_account); (joins when its binding compiles)
       sKeys.put("layout/item_trade_in_0", R.layout.item_trade_in);
       sKeys.put("layout/item_trade_in_and_bind_device_account_0", R.layout.item_trade_in_and_bind_device_account);
       sKeys.put("layout/user_center_message_notification_tip_bar_0", R.layout.user_center_message_notification_tip_bar);
-      sKeys.put("layout/view_user_info_0", R.layout.view_user_info);
+      // sKeys.put("layout/view_user_info_0", R.layout.view_user_info); (joins when its binding compiles)
     }
   }
 }
