@@ -8,10 +8,8 @@ import com.heytap.store.context.MallAppContext
 import com.heytap.store.stub.StoreStubServer
 import com.heytap.store.util.PrivacyAgreedUtils
 import com.heytap.store.view.dialog.CountryPickerDialog
-import io.reactivex.android.plugins.RxAndroidPlugins
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,10 +29,6 @@ class StartPathTest {
             StoreStubServer.shared()
         }
     }
-
-    /** The app's main-thread scheduler, not one another test in this JVM may have left behind. */
-    @Before
-    fun mainThreadScheduler() = RxAndroidPlugins.reset()
 
     @Test
     fun startGoesThroughRegionToMain() {

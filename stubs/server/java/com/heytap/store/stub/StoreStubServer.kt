@@ -45,9 +45,6 @@ class StoreStubServer(dataFile: File = File(System.getProperty("stub.data", "stu
 
     fun shutdown() = server.shutdown()
 
-    /** Closes this server when another sandbox's copy of this class takes the port over (see [shared]). */
-    private val owner = java.io.Closeable { server.shutdown() }
-
     private fun answer(request: RecordedRequest): MockResponse {
         val path = request.requestUrl?.encodedPath ?: ""
         requests.add(path)
@@ -297,17 +294,10 @@ class StoreStubServer(dataFile: File = File(System.getProperty("stub.data", "stu
     companion object {
         private var instance: StoreStubServer? = null
 
-        /** Robolectric loads this class once per sandbox, but the JVM has one environment port: the last sandbox to ask gets it. */
-        private const val PORT_OWNER = "stub.server.owner"
-
         @JvmStatic
         @Synchronized
-        fun shared(): StoreStubServer = instance?.takeIf { System.getProperties()[PORT_OWNER] === it.owner } ?: run {
-            (System.getProperties()[PORT_OWNER] as? java.io.Closeable)?.close()
-            StoreStubServer().start(environmentPort())
-        }.also {
+        fun shared(): StoreStubServer = instance ?: StoreStubServer().start(environmentPort()).also {
             instance = it
-            System.getProperties()[PORT_OWNER] = it.owner
             // the SDK stand-ins (stubs/java) find their servers through this property
             System.setProperty("heytap.sdk.host", it.baseUrl().removeSuffix("/"))
         }
