@@ -28,7 +28,7 @@ class Microfiche private constructor(val context: Context) {
             this.mediaTypeExclusive = mediaTypeExclusive
             // Records whether the device has a camera, so the builder can decide whether a camera
             // option applies.
-            hasFeatureCamera = context.hasCameraFeature()
+            hasFeatureCamera = hasCameraFeature(context)
         }
     }
 

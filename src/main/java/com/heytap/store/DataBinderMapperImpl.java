@@ -202,13 +202,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // result.add(new com.chad.library.DataBinderMapperImpl()); (joins when that mapper compiles)
     // result.add(new com.heytap.store.base.core.DataBinderMapperImpl()); (joins when that mapper compiles)
     // result.add(new com.heytap.store.base.widget.DataBinderMapperImpl()); (joins when that mapper compiles)
-    // result.add(new com.heytap.store.businessbase.DataBinderMapperImpl()); (joins when that mapper compiles)
+    result.add(new com.heytap.store.businessbase.DataBinderMapperImpl());
     // result.add(new com.heytap.store.home.DataBinderMapperImpl()); (joins when that mapper compiles)
     // result.add(new com.heytap.store.impl.DataBinderMapperImpl()); (joins when that mapper compiles)
     result.add(new com.heytap.store.message.impl.DataBinderMapperImpl());
     // result.add(new com.heytap.store.message.service.DataBinderMapperImpl()); (joins when that mapper compiles)
     // result.add(new com.heytap.store.order.DataBinderMapperImpl()); (joins when that mapper compiles)
-    // result.add(new com.heytap.store.product.DataBinderMapperImpl()); (joins when that mapper compiles)
+    result.add(new com.heytap.store.product.DataBinderMapperImpl());
     result.add(new com.heytap.store.service.DataBinderMapperImpl());
     // result.add(new com.heytap.store.user.DataBinderMapperImpl()); (joins when that mapper compiles)
     // result.add(new com.heytap.store.web.offline_pkg.DataBinderMapperImpl()); (joins when that mapper compiles)

@@ -321,8 +321,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // result.add(new com.heytap.store.message.service.DataBinderMapperImpl()); (joins when that mapper compiles)
     result.add(new com.heytap.store.service.DataBinderMapperImpl());
     // result.add(new com.heytap.store.web.offline_pkg.DataBinderMapperImpl()); (joins when that mapper compiles)
-    // result.add(new com.heytap.user.DataBinderMapperImpl()); (joins when that mapper compiles)
-    // result.add(new com.heytap.usercenter.service.DataBinderMapperImpl()); (joins when that mapper compiles)
+    result.add(new com.heytap.user.DataBinderMapperImpl());
+    result.add(new com.heytap.usercenter.service.DataBinderMapperImpl());
     return result;
   }
 

@@ -19,6 +19,12 @@ open class COUIBottomSheetDialogFragment : BottomSheetDialogFragment() {
     private var showInMaxHeight = false
     private var fixedHeight = 0
 
+    /** Open first at [peekHeight] (collapsed) instead of fully expanded. */
+    var isFirstShowCollapsed = false
+
+    /** The collapsed height of the sheet in px; 0 keeps the default. */
+    var peekHeight = 0
+
     fun setMainPanelFragment(fragment: COUIPanelFragment) {
         mainPanel = fragment
     }
@@ -44,6 +50,8 @@ open class COUIBottomSheetDialogFragment : BottomSheetDialogFragment() {
         return COUIBottomSheetDialog(requireContext(), theme).also { dialog ->
             dialog.behavior.isDraggable = draggable
             if (showInMaxHeight) dialog.behavior.state = BottomSheetBehavior.STATE_EXPANDED
+            if (peekHeight > 0) dialog.behavior.peekHeight = peekHeight
+            if (isFirstShowCollapsed) dialog.behavior.state = BottomSheetBehavior.STATE_COLLAPSED
             // Key events go to the shown panel first.
             dialog.setOnKeyListener { d, keyCode, event ->
                 mainPanel?.dialogOnKeyListener?.onKey(d, keyCode, event) ?: false

@@ -26,9 +26,9 @@ import com.heytap.store.home.databinding.FragmentHomeSkeletonBindingImpl;
 import com.heytap.store.home.databinding.HomeBandFragmentLayoutBindingImpl;
 import com.heytap.store.home.databinding.HomeBannerItemBindingImpl;
 import com.heytap.store.home.databinding.HomeBannerItemContentBindingImpl;
-import com.heytap.store.home.databinding.HomeBannerLayoutBindingImpl;
+// import com.heytap.store.home.databinding.HomeBannerLayoutBindingImpl; (joins when it compiles: needs businessbase AccessibilityUtil (BannerView))
 import com.heytap.store.home.databinding.HomeDialogRoutineBindingImpl;
-import com.heytap.store.home.databinding.HomeFragmentLayoutBindingImpl;
+// import com.heytap.store.home.databinding.HomeFragmentLayoutBindingImpl; (joins when it compiles: needs product's WidgetSearchLayoutBinding)
 import com.heytap.store.home.databinding.HomeItemAdvantagesBindingImpl;
 import com.heytap.store.home.databinding.HomeItemAdvantagesItemBindingImpl;
 import com.heytap.store.home.databinding.HomeItemBannerBindingImpl;
@@ -41,7 +41,7 @@ import com.heytap.store.home.databinding.HomeItemLanternItemBindingSw720dpImpl;
 import com.heytap.store.home.databinding.HomeItemLanternsBindingImpl;
 import com.heytap.store.home.databinding.HomeItemMultiGridBindingImpl;
 import com.heytap.store.home.databinding.HomeItemMultiGridContentItemBindingImpl;
-import com.heytap.store.home.databinding.HomeItemNewHorizontalOperateLayoutBindingImpl;
+// import com.heytap.store.home.databinding.HomeItemNewHorizontalOperateLayoutBindingImpl; (joins when it compiles: needs businessbase OppoShadowCardView (HorizontalOperateView))
 import com.heytap.store.home.databinding.HomeItemStoreCouponBindingImpl;
 import com.heytap.store.home.databinding.HomeItemStoreCouponListBindingImpl;
 import com.heytap.store.home.databinding.HomeItemStoreSurpriseItemBindingImpl;
@@ -52,7 +52,7 @@ import com.heytap.store.home.databinding.HomeItemTagItemBindingImpl;
 import com.heytap.store.home.databinding.HomeItemTitleBindingImpl;
 import com.heytap.store.home.databinding.HomeMultiProductLayoutBindingImpl;
 import com.heytap.store.home.databinding.HomeProductItemBindingImpl;
-import com.heytap.store.home.databinding.HorizontalOperateItemBindingImpl;
+// import com.heytap.store.home.databinding.HorizontalOperateItemBindingImpl; (joins when it compiles: needs businessbase OppoShadowCardView)
 import com.heytap.store.home.databinding.LanternAdapterItemBindingImpl;
 import com.heytap.store.home.databinding.LanternLayoutBindingImpl;
 import com.heytap.store.home.databinding.LanternViewBindingImpl;
@@ -65,8 +65,8 @@ import com.heytap.store.home.databinding.NewBieWindowBindingImpl;
 import com.heytap.store.home.databinding.NpsLayoutBindingImpl;
 import com.heytap.store.home.databinding.SlideNoticeItemBindingImpl;
 import com.heytap.store.home.databinding.SlideNoticeLayoutBindingImpl;
-import com.heytap.store.home.databinding.TradeInItemBindingImpl;
-import com.heytap.store.home.databinding.TradeInLayoutBindingImpl;
+// import com.heytap.store.home.databinding.TradeInItemBindingImpl; (joins when it compiles: needs businessbase OppoShadowCardView)
+// import com.heytap.store.home.databinding.TradeInLayoutBindingImpl; (joins when it compiles: needs businessbase OppoShadowCardView (TradeInView))
 import com.heytap.store.home.databinding.TradeInProductItemBindingImpl;
 
 import java.util.ArrayList;
@@ -359,12 +359,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // Each mapper in this list is consulted for layouts and binding ids that this class does not
     // own. Removing one makes that module's layouts return null bindings.
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-    result.add(new com.chad.library.DataBinderMapperImpl());
-    result.add(new com.heytap.store.base.core.DataBinderMapperImpl());
-    result.add(new com.heytap.store.base.widget.DataBinderMapperImpl());
+    // result.add(new com.chad.library.DataBinderMapperImpl()); (joins when that mapper compiles)
+    // result.add(new com.heytap.store.base.core.DataBinderMapperImpl()); (joins when that mapper compiles)
+    // result.add(new com.heytap.store.base.widget.DataBinderMapperImpl()); (joins when that mapper compiles)
     result.add(new com.heytap.store.businessbase.DataBinderMapperImpl());
     result.add(new com.heytap.store.message.impl.DataBinderMapperImpl());
-    result.add(new com.heytap.store.message.service.DataBinderMapperImpl());
+    // result.add(new com.heytap.store.message.service.DataBinderMapperImpl()); (joins when that mapper compiles)
     result.add(new com.heytap.store.product.DataBinderMapperImpl());
     result.add(new com.heytap.store.service.DataBinderMapperImpl());
     result.add(new com.heytap.user.DataBinderMapperImpl());
@@ -494,7 +494,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case LAYOUT_HOMEBANNERLAYOUT: {
                 if("layout/home_banner_layout_0".equals(tag)) {
-                    return new HomeBannerLayoutBindingImpl(component, view);
+                    // return new HomeBannerLayoutBindingImpl(component, view); (joins when it compiles)
                 }
                 throw new IllegalArgumentException("The tag for home_banner_layout is invalid. Received: " + tag);
             }
@@ -506,7 +506,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case LAYOUT_HOMEFRAGMENTLAYOUT: {
                 if("layout/home_fragment_layout_0".equals(tag)) {
-                    return new HomeFragmentLayoutBindingImpl(component, view);
+                    // return new HomeFragmentLayoutBindingImpl(component, view); (joins when it compiles)
                 }
                 throw new IllegalArgumentException("The tag for home_fragment_layout is invalid. Received: " + tag);
             }
@@ -584,7 +584,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case LAYOUT_HOMEITEMNEWHORIZONTALOPERATELAYOUT: {
                 if("layout/home_item_new_horizontal_operate_layout_0".equals(tag)) {
-                    return new HomeItemNewHorizontalOperateLayoutBindingImpl(component, view);
+                    // return new HomeItemNewHorizontalOperateLayoutBindingImpl(component, view); (joins when it compiles)
                 }
                 throw new IllegalArgumentException("The tag for home_item_new_horizontal_operate_layout is invalid. Received: " + tag);
             }
@@ -650,7 +650,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case LAYOUT_HORIZONTALOPERATEITEM: {
                 if("layout/horizontal_operate_item_0".equals(tag)) {
-                    return new HorizontalOperateItemBindingImpl(component, view);
+                    // return new HorizontalOperateItemBindingImpl(component, view); (joins when it compiles)
                 }
                 throw new IllegalArgumentException("The tag for horizontal_operate_item is invalid. Received: " + tag);
             }
@@ -740,13 +740,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case LAYOUT_TRADEINITEM: {
                 if("layout/trade_in_item_0".equals(tag)) {
-                    return new TradeInItemBindingImpl(component, view);
+                    // return new TradeInItemBindingImpl(component, view); (joins when it compiles)
                 }
                 throw new IllegalArgumentException("The tag for trade_in_item is invalid. Received: " + tag);
             }
             case LAYOUT_TRADEINLAYOUT: {
                 if("layout/trade_in_layout_0".equals(tag)) {
-                    return new TradeInLayoutBindingImpl(component, view);
+                    // return new TradeInLayoutBindingImpl(component, view); (joins when it compiles)
                 }
                 throw new IllegalArgumentException("The tag for trade_in_layout is invalid. Received: " + tag);
             }

@@ -8,15 +8,11 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.heytap.store.order.databinding.OrderExhibitionItemBindingImpl;
 import com.heytap.store.order.databinding.OrderGoodItemBindingImpl;
 import com.heytap.store.order.databinding.OrderReviewEditActivityBindingImpl;
 import com.heytap.store.order.databinding.OrderReviewEditItemBindingImpl;
-import com.heytap.store.order.databinding.OrderReviewSubmitSuccessDialogBindingImpl;
 import com.heytap.store.order.databinding.OrderReviewedFragmentBindingImpl;
-import com.heytap.store.order.databinding.OrderReviewedItemBindingImpl;
 import com.heytap.store.order.databinding.OrderReviewingFragmentBindingImpl;
-import com.heytap.store.order.databinding.OrderReviewsActivtyBindingImpl;
 import com.heytap.store.order.databinding.OrderUnReviewItemBindingImpl;
 
 import java.util.ArrayList;
@@ -59,15 +55,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(10);
 
   static {
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.order_exhibition_item, LAYOUT_ORDEREXHIBITIONITEM);
+    // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.order_exhibition_item, LAYOUT_ORDEREXHIBITIONITEM); (joins when its binding compiles)
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.order_good_item, LAYOUT_ORDERGOODITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.order_review_edit_activity, LAYOUT_ORDERREVIEWEDITACTIVITY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.order_review_edit_item, LAYOUT_ORDERREVIEWEDITITEM);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.order_review_submit_success_dialog, LAYOUT_ORDERREVIEWSUBMITSUCCESSDIALOG);
+    // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.order_review_submit_success_dialog, LAYOUT_ORDERREVIEWSUBMITSUCCESSDIALOG); (joins when its binding compiles)
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.order_reviewed_fragment, LAYOUT_ORDERREVIEWEDFRAGMENT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.order_reviewed_item, LAYOUT_ORDERREVIEWEDITEM);
+    // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.order_reviewed_item, LAYOUT_ORDERREVIEWEDITEM); (joins when its binding compiles)
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.order_reviewing_fragment, LAYOUT_ORDERREVIEWINGFRAGMENT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.order_reviews_activty, LAYOUT_ORDERREVIEWSACTIVTY);
+    // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.order_reviews_activty, LAYOUT_ORDERREVIEWSACTIVTY); (joins when its binding compiles)
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.order_un_review_item, LAYOUT_ORDERUNREVIEWITEM);
   }
 
@@ -84,14 +80,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
       switch(localizedLayoutId) {
-        case  LAYOUT_ORDEREXHIBITIONITEM: {
-          // Comparing the literal against tag with equals keeps a non-string tag from throwing a
-          // cast error; it simply fails the match and reaches the exception.
-          if("layout/order_exhibition_item_0".equals(tag)) {
-            return new OrderExhibitionItemBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for order_exhibition_item is invalid. Received: " + tag);
-        }
+        // case  LAYOUT_ORDEREXHIBITIONITEM: {
+        // // Comparing the literal against tag with equals keeps a non-string tag from throwing a
+        // // cast error; it simply fails the match and reaches the exception.
+        // if("layout/order_exhibition_item_0".equals(tag)) {
+        // return new OrderExhibitionItemBindingImpl(component, view);
+        // }
+        // throw new IllegalArgumentException("The tag for order_exhibition_item is invalid. Received: " + tag);
+        // } (joins when its binding compiles)
         case  LAYOUT_ORDERGOODITEM: {
           if("layout/order_good_item_0".equals(tag)) {
             return new OrderGoodItemBindingImpl(component, view);
@@ -110,36 +106,36 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for order_review_edit_item is invalid. Received: " + tag);
         }
-        case  LAYOUT_ORDERREVIEWSUBMITSUCCESSDIALOG: {
-          if("layout/order_review_submit_success_dialog_0".equals(tag)) {
-            return new OrderReviewSubmitSuccessDialogBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for order_review_submit_success_dialog is invalid. Received: " + tag);
-        }
+        // case  LAYOUT_ORDERREVIEWSUBMITSUCCESSDIALOG: {
+        // if("layout/order_review_submit_success_dialog_0".equals(tag)) {
+        // return new OrderReviewSubmitSuccessDialogBindingImpl(component, view);
+        // }
+        // throw new IllegalArgumentException("The tag for order_review_submit_success_dialog is invalid. Received: " + tag);
+        // } (joins when its binding compiles)
         case  LAYOUT_ORDERREVIEWEDFRAGMENT: {
           if("layout/order_reviewed_fragment_0".equals(tag)) {
             return new OrderReviewedFragmentBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for order_reviewed_fragment is invalid. Received: " + tag);
         }
-        case  LAYOUT_ORDERREVIEWEDITEM: {
-          if("layout/order_reviewed_item_0".equals(tag)) {
-            return new OrderReviewedItemBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for order_reviewed_item is invalid. Received: " + tag);
-        }
+        // case  LAYOUT_ORDERREVIEWEDITEM: {
+        // if("layout/order_reviewed_item_0".equals(tag)) {
+        // return new OrderReviewedItemBindingImpl(component, view);
+        // }
+        // throw new IllegalArgumentException("The tag for order_reviewed_item is invalid. Received: " + tag);
+        // } (joins when its binding compiles)
         case  LAYOUT_ORDERREVIEWINGFRAGMENT: {
           if("layout/order_reviewing_fragment_0".equals(tag)) {
             return new OrderReviewingFragmentBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for order_reviewing_fragment is invalid. Received: " + tag);
         }
-        case  LAYOUT_ORDERREVIEWSACTIVTY: {
-          if("layout/order_reviews_activty_0".equals(tag)) {
-            return new OrderReviewsActivtyBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for order_reviews_activty is invalid. Received: " + tag);
-        }
+        // case  LAYOUT_ORDERREVIEWSACTIVTY: {
+        // if("layout/order_reviews_activty_0".equals(tag)) {
+        // return new OrderReviewsActivtyBindingImpl(component, view);
+        // }
+        // throw new IllegalArgumentException("The tag for order_reviews_activty is invalid. Received: " + tag);
+        // } (joins when its binding compiles)
         case  LAYOUT_ORDERUNREVIEWITEM: {
           if("layout/order_un_review_item_0".equals(tag)) {
             return new OrderUnReviewItemBindingImpl(component, view);
@@ -174,10 +170,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // Order here is the order dependencies are added, five entries sized to match.
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(5);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-    result.add(new com.chad.library.DataBinderMapperImpl());
-    result.add(new com.heytap.store.base.core.DataBinderMapperImpl());
-    result.add(new com.heytap.store.base.widget.DataBinderMapperImpl());
-    result.add(new com.heytap.store.businessbase.DataBinderMapperImpl());
+    // result.add(new com.chad.library.DataBinderMapperImpl()); (joins when that mapper compiles)
+    // result.add(new com.heytap.store.base.core.DataBinderMapperImpl()); (joins when that mapper compiles)
+    // result.add(new com.heytap.store.base.widget.DataBinderMapperImpl()); (joins when that mapper compiles)
+    // result.add(new com.heytap.store.businessbase.DataBinderMapperImpl()); (joins when that mapper compiles)
     return result;
   }
 
@@ -222,15 +218,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(10);
 
     static {
-      sKeys.put("layout/order_exhibition_item_0", R.layout.order_exhibition_item);
+      // sKeys.put("layout/order_exhibition_item_0", R.layout.order_exhibition_item); (joins when its binding compiles)
       sKeys.put("layout/order_good_item_0", R.layout.order_good_item);
       sKeys.put("layout/order_review_edit_activity_0", R.layout.order_review_edit_activity);
       sKeys.put("layout/order_review_edit_item_0", R.layout.order_review_edit_item);
-      sKeys.put("layout/order_review_submit_success_dialog_0", R.layout.order_review_submit_success_dialog);
+      // sKeys.put("layout/order_review_submit_success_dialog_0", R.layout.order_review_submit_success_dialog); (joins when its binding compiles)
       sKeys.put("layout/order_reviewed_fragment_0", R.layout.order_reviewed_fragment);
-      sKeys.put("layout/order_reviewed_item_0", R.layout.order_reviewed_item);
+      // sKeys.put("layout/order_reviewed_item_0", R.layout.order_reviewed_item); (joins when its binding compiles)
       sKeys.put("layout/order_reviewing_fragment_0", R.layout.order_reviewing_fragment);
-      sKeys.put("layout/order_reviews_activty_0", R.layout.order_reviews_activty);
+      // sKeys.put("layout/order_reviews_activty_0", R.layout.order_reviews_activty); (joins when its binding compiles)
       sKeys.put("layout/order_un_review_item_0", R.layout.order_un_review_item);
     }
   }

@@ -100,6 +100,7 @@ abstract class BaseMessageNotificationActivity<VModel : BaseViewModel, Binding :
 
     abstract override fun setupPushNotification()
 
+    @JvmName("updateNeedAppBar") // the var's own setter already has the JVM name setNeedAppBar
     fun setNeedAppBar(needAppBar: Boolean) {
         this.needAppBar = needAppBar
     }

@@ -89,7 +89,7 @@ class GalleryActivity : Hilt_GalleryActivity() {
     }
 
     override fun afterInitView(savedInstanceState: Bundle?) {
-        setupToolBar(this, R.id.toolbar)
+        setupToolBar(R.id.toolbar)
         initView()
     }
 
@@ -168,7 +168,7 @@ class GalleryActivity : Hilt_GalleryActivity() {
     private fun initView() {
         // binding is first set here, so playOrStopMotionPhoto, showOrHideSystemBar and deleteImage
         // must not run before afterInitView.
-        binding = this@GalleryActivity.getMBinding() as ActivityImageGalleryBinding
+        binding = this@GalleryActivity.mBinding as ActivityImageGalleryBinding
         // With a missing or empty list, no adapter or click listeners are set and the screen stays
         // blank.
         mImages?.takeIf { it.isNotEmpty() }?.let { items ->

@@ -23,7 +23,7 @@ class LargeAvatarActivity: Hilt_LargeAvatarActivity() {
     ) {
         // Toolbar setup precedes binding so up-navigation works, routed through
         // onSupportNavigateUp below.
-        setupToolBar(this, R.id.toolbar)
+        setupToolBar(R.id.toolbar)
         (mBinding as? ActivityLargeAvatarBinding)?.userInfo = mUserInfo
     }
 

@@ -19,7 +19,7 @@ class TransferLoginActivity : Hilt_TransferLoginActivity() {
     }
 
     override fun afterInitView(savedInstanceState: Bundle?) {
-        setupToolBar(this, R.id.toolbar)
+        setupToolBar(R.id.toolbar)
     }
 
     override fun onResume() {

@@ -5,7 +5,7 @@ import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 import java.util.concurrent.TimeUnit
 
-abstract class AbstractLocalAccount<T> : ILocalAccount<T> {
+abstract class AbstractLocalAccount<T : Any> : ILocalAccount<T> {
     /**
      * Replays the latest account to each new subscriber.
      */

@@ -6,16 +6,15 @@ import com.platform.usercenter.account.ams.apis.beans.AcAccountToken
 import com.platform.usercenter.account.ams.apis.beans.AcApiResponse
 import io.reactivex.rxjava3.core.Observable
 
-interface ILocalAccount<T> {
+interface ILocalAccount<T : Any> {
     /**
      * 获取当前用户信息
      */
-    fun getAccount(): T
 
     /**
      * 设置当前用户信息
      */
-    fun setAccount(account: T)
+    var account: T
 
     /**
      * 返回当前App本地账号
@@ -32,7 +31,7 @@ interface ILocalAccount<T> {
      */
     fun login(data: T) {
         // Default login only stores the data; no network call happens here.
-        setAccount(data)
+        account = data
     }
 
     /**
@@ -45,7 +44,7 @@ interface ILocalAccount<T> {
      */
     fun updateUser(data: T) {
         // Updating the user takes the same path as login, replacing the stored account.
-        setAccount(data)
+        account = data
     }
 
     /**

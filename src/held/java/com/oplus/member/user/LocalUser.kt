@@ -252,7 +252,7 @@ private constructor() : AbstractLocalAccount<AcAccountInfo>() {
     // the calling thread.
     private fun setLogoutState(isLogin: Boolean?, isRemoveCookies: Boolean? = true) {
         account = LocalUserUtils.emptyAccountInfo()
-        getDataBehavior().onNext(account)
+        dataBehavior.onNext(account)
         // Written directly rather than via updateLoginStatus, so the false value is emitted even
         // if it is already false.
         loginStatusBehavior.onNext(false)
@@ -272,7 +272,7 @@ private constructor() : AbstractLocalAccount<AcAccountInfo>() {
 
     private fun updateAccountInfo(account: AcAccountInfo, isLoginSuccess: Boolean = false) {
         this.account = account
-        getDataBehavior().onNext(this.account)
+        dataBehavior.onNext(this.account)
         if (isLoginSuccess) {
             loginStatusBehavior.onNext(true)
         } else {
@@ -464,7 +464,7 @@ private constructor() : AbstractLocalAccount<AcAccountInfo>() {
             // logged in.
             response.data?.run {
                 this@LocalUser.account = this
-                getDataBehavior().onNext(this@LocalUser.account)
+                dataBehavior.onNext(this@LocalUser.account)
                 updateLoginStatus(true)
                 refreshCookies()
             } ?: run {

@@ -19,7 +19,7 @@ object MicroficheApp {
         BigImageViewer.initialize(
             GlideImageLoader.with(
                 applicationContext,
-                ServiceCreator.okhttpClient ?: OkHttpClientInstance.okHttpClient
+                ServiceCreator.getOkhttpClient() ?: OkHttpClientInstance.okHttpClient
             )
         )
     }

@@ -163,7 +163,7 @@ class GalleryActivity : Hilt_GalleryActivity() {
             viewModel.isFirst = true
             // Only UI_MODE_NIGHT_YES counts as night; NO, UNDEFINED and any other value give
             // false.
-            viewModel.nightTheme = when (resources.configuration.uiMode and
+            viewModel.isNightTheme = when (resources.configuration.uiMode and
                     Configuration.UI_MODE_NIGHT_MASK) {
                 Configuration.UI_MODE_NIGHT_YES -> {
                     true
@@ -233,13 +233,13 @@ class GalleryActivity : Hilt_GalleryActivity() {
 
     private fun observeMediaClick() {
         viewModel.mediaClick.observe(this, EventObserver<MediaClickEvent> { clickEvent ->
-            when (viewModel.isSingleChoiceMode()) {
+            when (viewModel.isSingleChoiceMode) {
                 true -> viewModel.setResultDataAndNotifyFinish(clickEvent.media)
                 false -> showPreviewFragment(clickEvent)
             }
         })
         viewModel.motionPhotoClick.observe(this, EventObserver<MotionPhotoClickEvent> { clickEvent ->
-            when (viewModel.isSingleChoiceMode()) {
+            when (viewModel.isSingleChoiceMode) {
                 true -> viewModel.setResultDataAndNotifyFinish(clickEvent.media)
                 false -> showPreviewFragment(clickEvent)
             }
@@ -321,7 +321,7 @@ fun bindMasking(view: View, viewModel: GalleryViewModel, mediaItem: MediaItem?) 
     view.isEnabled = if (mediaItem?.let { viewModel.isMediaSelected(it) } == true) {
         true
     } else {
-        canSelectMedia(viewModel.selectionTracker, viewModel.selectionSpec, mediaItem)
+        viewModel.selectionTracker.canSelectMedia(viewModel.selectionSpec, mediaItem)
     }
 }
 

@@ -11,7 +11,6 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
@@ -62,15 +61,9 @@ public abstract class Hilt_GalleryActivity extends AppCompatActivity implements 
     return componentManager;
   }
 
-  private SavedStateHandleHolder savedStateHandleHolder;
-
   private void initSavedStateHandleHolder() {
-    savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
-    // Only an invalid holder gets the default creation extras; a valid holder keeps what it
-    // already holds.
-    if (savedStateHandleHolder.isInvalid()) {
-      savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
-    }
+    // Hilt 2.60: the component manager keeps the saved-state holders of the activity's view models.
+    componentManager().initSavedStateHandleHolders();
   }
 
   @Override
@@ -102,9 +95,6 @@ public abstract class Hilt_GalleryActivity extends AppCompatActivity implements 
   @Override
   protected void onDestroy() {
     super.onDestroy();
-    // Null if onCreate never reached initSavedStateHandleHolder.
-    if (savedStateHandleHolder != null) {
-      savedStateHandleHolder.clear();
-    }
+    componentManager().clearSavedStateHandleHolders();
   }
 }

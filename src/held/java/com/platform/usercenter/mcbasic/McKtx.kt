@@ -61,3 +61,7 @@ fun String?.jsonToMap(def: Map<String, Any> = mutableMapOf()): Map<String, Any> 
         def
     }
 }
+
+/** The same as [isFalse], called as a function: null or false. */
+@JvmName("isFalseOf")
+fun isFalse(value: Boolean?): Boolean = value.isFalse

@@ -16,7 +16,19 @@ interface IWebViewService : IProvider {
         url: String,
         sourceFrom: String? = null,
         messageId: String? = null,
-        pushData: String? = null
+        pushData: String? = null,
+        isFirstJumpTopPage: Boolean = false
+    )
+
+    /** Opens a deep link's web page; [isShowRegion] first asks for the store of [storeViewCode] and then opens [newUrl]. */
+    fun deepLinkStartWeb(
+        context: Context,
+        url: String,
+        isShowRegion: Boolean,
+        newUrl: String,
+        storeViewCode: String,
+        sourceFrom: String?,
+        isFirstJumpTopPage: Boolean
     )
 
     fun intentFor(context: Context, url: String): Intent?

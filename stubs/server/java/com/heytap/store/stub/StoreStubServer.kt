@@ -102,6 +102,15 @@ class StoreStubServer(dataFile: File = File(System.getProperty("stub.data", "stu
             "/api/rest/amp/partake/activity/engine" -> return amp(setSubscribed(biz(request), true))
             "/api/rest/amp/unsubscribe" -> return amp(setSubscribed(biz(request), false))
             "/api/rest/mall/subscribe/info/fetch" -> mall(subscriptionStatus())
+            // H1-H3, the home tab (HomeService): its categories, each category's modules a page at a time, the popups, the privacy
+            // notice, coupons (query / claim) and the search bar's words
+            "/api/rest/mallapp/store/category/fetch" -> mall(data.get("homeCategories"))
+            "/api/rest/mallapp/store/module/fetch" -> homeModules(biz(request))
+            "/api/rest/mallapp/common/module/fetch" -> mall(live(data.get("homePopups")))
+            "/api/rest/mall/privacy/notice/fetch" -> mall(data.get("privacyNotice"))
+            "/api/rest/mallapp/store/coupon/activity/query" -> mall(coupons(biz(request)))
+            "/api/rest/mall/coupon/receive/list" -> mall(claimCoupons(biz(request)))
+            "/api/rest/mall/search/page/detail" -> mall(data.get("searchPageDetail"))
             else -> return MockResponse().setResponseCode(404).setBody("{\"ret\":0,\"success\":false,\"errMsg\":\"no such path: $path\"}")
         }
         // "{self}" in the data file stands for this server's own base URL (media, domains, hosts)
@@ -255,6 +264,56 @@ class StoreStubServer(dataFile: File = File(System.getProperty("stub.data", "stu
         MockResponse().setHeader("Content-Type", "application/json;charset=UTF-8").setBody(Gson().toJson(JsonObject().apply {
             addProperty("code", code); addProperty("msg", msg); add("data", payload)
         }).replace("{self}", baseUrl()))
+
+    /** A copy of [e] whose start times lie an hour back and end times a week ahead, so timed modules and coupons are live now. */
+    private fun live(e: JsonElement?): JsonElement? {
+        val now = System.currentTimeMillis()
+        fun fix(x: JsonElement): Unit = when {
+            x.isJsonObject -> x.asJsonObject.entrySet().forEach { (k, v) ->
+                when (k) {
+                    "startTime", "activityStartTime" -> x.asJsonObject.addProperty(k, now - 3_600_000)
+                    "endTime", "activityEndTime" -> x.asJsonObject.addProperty(k, now + 7 * 86_400_000L)
+                    "systemTimestamp", "currentTimeStamp" -> x.asJsonObject.addProperty(k, now)
+                    else -> fix(v)
+                }
+            }
+            x.isJsonArray -> x.asJsonArray.forEach { fix(it) }
+            else -> Unit
+        }
+        return e?.deepCopy()?.also { fix(it) }
+    }
+
+    /** One page (currentPage from 1, pageSize) of a category's modules, with the page info HomeBandViewModel reads. */
+    private fun homeModules(biz: JsonObject): JsonObject {
+        val all = data.getAsJsonObject("homeModules").getAsJsonArray(biz.get("categoryId")?.asString ?: "") ?: JsonArray()
+        val size = biz.get("pageSize")?.asInt?.takeIf { it > 0 } ?: 10; val page = biz.get("currentPage")?.asInt ?: 1
+        val slice = JsonArray().apply { all.drop((page - 1) * size).take(size).forEach { add(it) } }
+        return mall(live(slice)).apply { add("page", JsonObject().apply {
+            addProperty("currentPage", page); addProperty("pageSize", size); addProperty("totalRecord", all.size())
+            addProperty("totalPage", (all.size() + size - 1) / size) }) }
+    }
+
+    private val claimedCoupons = java.util.Collections.synchronizedSet(HashSet<String>())
+
+    /** The coupons of the asked activity codes; a claimed one answers status 3 (claimed), the others their own status. */
+    private fun coupons(biz: JsonObject): JsonArray {
+        val codes = biz.getAsJsonArray("activityCodeList")?.map { it.asString } ?: emptyList()
+        return JsonArray().apply {
+            live(data.get("homeCoupons"))!!.asJsonArray.map { it.asJsonObject }.filter { it.get("activityCode").asString in codes }.forEach {
+                if (it.get("activityCode").asString in claimedCoupons) it.addProperty("activityStatus", 3)
+                add(it)
+            }
+        }
+    }
+
+    /** Claims the asked coupons that can be claimed (status 2); each answer says whether it was received. */
+    private fun claimCoupons(biz: JsonObject): JsonArray = JsonArray().apply {
+        coupons(biz).map { it.asJsonObject }.forEach {
+            val code = it.get("activityCode").asString
+            val ok = it.get("activityStatus").asInt == 2 && claimedCoupons.add(code)
+            add(JsonObject().apply { addProperty("activityCode", code); addProperty("receiveSuccess", ok); addProperty("activityStatus", if (ok) 3 else it.get("activityStatus").asInt) })
+        }
+    }
 
     /** The store's envelope: ret 1 means success (HttpMallResponseErrorProcessor). */
     private fun mall(payload: JsonElement?): JsonObject = JsonObject().apply {

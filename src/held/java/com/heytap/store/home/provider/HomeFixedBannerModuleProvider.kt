@@ -54,7 +54,7 @@ class HomeFixedBannerModuleProvider : AsyncBaseItemProvider<DataVModule>() {
         val params = (binding?.ivBg?.layoutParams as ConstraintLayout.LayoutParams).apply {
             // On a pad the image is square. Otherwise the ratio comes from the media size, so a
             // width of 720 and a height of 1100 give "720:1100".
-            dimensionRatio = if (SplitUtils.isPad()) TABLET_RATIO else {
+            dimensionRatio = if (SplitUtils.isPad) TABLET_RATIO else {
                 "${fixedBanner.padMedia?.mediaWidth}:${fixedBanner.padMedia?.mediaHeight}"
             }
         }

@@ -17,17 +17,11 @@ import com.heytap.store.home.viewmodels.HomeHorizontalOperateVModule
  * by column count; registered under BANNER_OPERATION_LIST_MODULE.
  */
 class HomeHorizontalOperateModuleListProvider : AsyncBaseItemProvider<DataVModule>() {
-    private val itemViewType = ModuleType.BANNER_OPERATION_LIST_MODULE.ordinal
-    private val layoutId = R.layout.home_item_horizontal_operate_list
+    override val itemViewType: Int = ModuleType.BANNER_OPERATION_LIST_MODULE.ordinal
+    override val layoutId: Int = R.layout.home_item_horizontal_operate_list
 
 
-    override fun getItemViewType(): Int {
-        return itemViewType
-    }
 
-    override fun getLayoutId(): Int {
-        return layoutId
-    }
 
     override fun convert(vb: ViewDataBinding?, viewHolder: BaseViewHolder, item: DataVModule) {
         val binding = vb as? HomeItemHorizontalOperateListBinding

@@ -23,8 +23,8 @@ import org.json.JSONObject
  * module's action, and logs click and exposure events.
  */
 class HomeHorizontalOperateModuleProvider : AsyncBaseItemProvider<DataVModule>() {
-    private val itemViewType = ModuleType.BANNER_OPERATION_MODULE.ordinal
-    private val layoutId = R.layout.home_item_horizontal_operate
+    override val itemViewType: Int = ModuleType.BANNER_OPERATION_MODULE.ordinal
+    override val layoutId: Int = R.layout.home_item_horizontal_operate
 
     private val appService: AppService? by lazy {
         HTAliasRouter.getInstance().getService(AppService::class.java)
@@ -32,13 +32,7 @@ class HomeHorizontalOperateModuleProvider : AsyncBaseItemProvider<DataVModule>()
 
     private var notifyMeDialogHelper = NotifyMeDialogHelper()
 
-    override fun getItemViewType(): Int {
-        return itemViewType
-    }
 
-    override fun getLayoutId(): Int {
-        return layoutId
-    }
 
     override fun convert(vb: ViewDataBinding?, helper: BaseViewHolder, item: DataVModule) {
         val binding = vb as? HomeItemHorizontalOperateBinding
@@ -92,7 +86,7 @@ class HomeHorizontalOperateModuleProvider : AsyncBaseItemProvider<DataVModule>()
         // adapterPosition can be NO_POSITION (-1) during layout changes; the item lookup may then
         // fail and the cast below receives null.
         val item: DataVModule? =
-            adapter?.getItem(holder.adapterPosition) as? DataVModule
+            getAdapter()?.getItem(holder.adapterPosition) as? DataVModule
         // Hard cast of nullable data: a null or differently typed item throws here.
         logHomeModExpose(item?.data as HomeHorizontalOperateVModule)
     }

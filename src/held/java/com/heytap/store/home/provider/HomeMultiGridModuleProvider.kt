@@ -57,9 +57,9 @@ class HomeMultiGridModuleProvider : AsyncBaseItemProvider<DataVModule>() {
         const val TABLET_HORIZONTAL_MAX = "620:140"
     }
 
-    override fun getItemViewType(): Int = ModuleType.MULTI_GRID_MODULE.ordinal
+    override val itemViewType: Int get() = ModuleType.MULTI_GRID_MODULE.ordinal
 
-    override fun getLayoutId(): Int = R.layout.home_item_multi_grid
+    override val layoutId: Int get() = R.layout.home_item_multi_grid
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
         // Passes false as the third argument of the base onCreateViewHolder for this provider's
@@ -76,7 +76,7 @@ class HomeMultiGridModuleProvider : AsyncBaseItemProvider<DataVModule>() {
     private fun initRecyclerView(recyclerView: RecyclerView?, data: List<GridMediaResponse>) {
         recyclerView?.let {
             // Pads use 3 columns when there are 4 or more items, otherwise 2; phones always use 2.
-            val ratio = if (SplitUtils.isPad()) {
+            val ratio = if (SplitUtils.isPad) {
                 if (data.size >= 4) {
                     // size >=4 4图3栏大图
                     3
@@ -108,7 +108,7 @@ class HomeMultiGridModuleProvider : AsyncBaseItemProvider<DataVModule>() {
                     }
                     it.adapter = adapter
                 }
-                (it.adapter as HomeMultiGridAdapter).setDatas(data)
+                (it.adapter as HomeMultiGridAdapter).setDatas(data.toMutableList())
             }
         }
     }

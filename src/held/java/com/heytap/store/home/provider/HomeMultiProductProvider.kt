@@ -27,8 +27,8 @@ import org.json.JSONObject
  * and exposure to both TrackApi and AppService.onEvent.
  */
 class HomeMultiProductProvider : AsyncBaseItemProvider<DataVModule>()  {
-    override fun getItemViewType(): Int = ModuleType.MULTI_PRODUCT_IMAGE_MODULE.ordinal
-    override fun getLayoutId(): Int = R.layout.home_multi_product_layout
+    override val itemViewType: Int get() = ModuleType.MULTI_PRODUCT_IMAGE_MODULE.ordinal
+    override val layoutId: Int get() = R.layout.home_multi_product_layout
 
     /**
      * Resolved on first use; every call through it is null-safe, so clicks and events still run
@@ -70,7 +70,7 @@ class HomeMultiProductProvider : AsyncBaseItemProvider<DataVModule>()  {
         recyclerView?.setRecycledViewPool(recycledViewPool)
         val spanCount: Int
         // Pads show three columns, phones two.
-        if (SplitUtils.isPad()) {
+        if (SplitUtils.isPad) {
             spanCount = 3
         } else {
             spanCount =
@@ -139,7 +139,7 @@ class HomeMultiProductProvider : AsyncBaseItemProvider<DataVModule>()  {
                 "position" to "$position",
                 "content_type" to "${model.tagString.get()}",
                 "page_content" to "${model.productDetailUrl.get()}"
-            )
+            ).toMutableMap()
         )
     }
 
@@ -168,7 +168,7 @@ class HomeMultiProductProvider : AsyncBaseItemProvider<DataVModule>()  {
             "Home_Product_List_View", mapOf(
                 "current_screen" to "Homepage",
                 "module" to "Product List"
-            )
+            ).toMutableMap()
         )
     }
 }

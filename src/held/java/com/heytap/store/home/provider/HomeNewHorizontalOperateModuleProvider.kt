@@ -21,8 +21,8 @@ import org.json.JSONObject
  */
 class HomeNewHorizontalOperateModuleProvider : AsyncBaseItemProvider<DataVModule>() {
 
-    override fun getItemViewType(): Int = ModuleType.BANNER_OPERATION_MODULE_NEW.ordinal
-    override fun getLayoutId(): Int = R.layout.home_item_new_horizontal_operate_layout
+    override val itemViewType: Int get() = ModuleType.BANNER_OPERATION_MODULE_NEW.ordinal
+    override val layoutId: Int get() = R.layout.home_item_new_horizontal_operate_layout
 
 
     private val appService: AppService? by lazy {
@@ -69,7 +69,7 @@ class HomeNewHorizontalOperateModuleProvider : AsyncBaseItemProvider<DataVModule
             "Home_Ads_Banner_Click", mapOf(
                 "current_screen" to "HOME",
                 "content_name" to (item?.coverUrl?.get() ?: "")
-            )
+            ).toMutableMap()
         )
     }
 
@@ -93,7 +93,7 @@ class HomeNewHorizontalOperateModuleProvider : AsyncBaseItemProvider<DataVModule
             "Home_Ads_Banner_View", mapOf(
                 "current_screen" to "HOME",
                 "content_name" to (item?.coverUrl?.get() ?: "")
-            )
+            ).toMutableMap()
         )
     }
 
@@ -102,7 +102,7 @@ class HomeNewHorizontalOperateModuleProvider : AsyncBaseItemProvider<DataVModule
      */
     override fun onViewAttachedToWindow(holder: BaseViewHolder) {
         super.onViewAttachedToWindow(holder)
-        val item = adapter?.getItem(holder.adapterPosition)
+        val item = getAdapter()?.getItem(holder.adapterPosition)
         val data = item?.data
         // The cast is non-null: if the item at this position is missing or not a
         // HorizontalOperateVModule, this throws.

@@ -20,8 +20,8 @@ import org.json.JSONObject
  * data binding.
  */
 class HomeSlideNoticeModuleProvider : BaseItemProvider<DataVModule>() {
-    override fun getItemViewType(): Int = ModuleType.NOTICE_MODULE.ordinal
-    override fun getLayoutId(): Int = R.layout.slide_notice_layout
+    override val itemViewType: Int get() = ModuleType.NOTICE_MODULE.ordinal
+    override val layoutId: Int get() = R.layout.slide_notice_layout
     private val appService: AppService? by lazy {
         HTAliasRouter.getInstance().getService( AppService::class.java)
     }
@@ -42,7 +42,7 @@ class HomeSlideNoticeModuleProvider : BaseItemProvider<DataVModule>() {
 
     override fun onViewAttachedToWindow(holder: BaseViewHolder) {
         super.onViewAttachedToWindow(holder)
-        val item = adapter?.getItem(holder.adapterPosition)
+        val item = getAdapter()?.getItem(holder.adapterPosition)
         val data = item?.data
         // The cast is non-null, so the null check inside logHomeExpose only covers a null passed
         // in by other callers.

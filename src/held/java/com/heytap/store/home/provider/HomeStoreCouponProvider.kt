@@ -23,8 +23,8 @@ class HomeStoreCouponProvider : AsyncBaseItemProvider<DataVModule>() {
      * The enum ordinal serves as the view type, so reordering ModuleType entries changes which
      * provider the adapter picks for a row.
      */
-    private val itemViewType = ModuleType.COUPON_MODULE_V1.ordinal
-    private val layoutId = R.layout.coupon_layout
+    override val itemViewType: Int = ModuleType.COUPON_MODULE_V1.ordinal
+    override val layoutId: Int = R.layout.coupon_layout
 
     private val appService: AppService? by lazy {
         HTAliasRouter.getInstance().getService(AppService::class.java)
@@ -87,7 +87,7 @@ class HomeStoreCouponProvider : AsyncBaseItemProvider<DataVModule>() {
         appService?.onEvent("Home_Promo_View", mapOf(
                 "current_screen" to "Home Page",
                 "module" to "Coupon"
-        ))
+        ).toMutableMap())
     }
 
     /**
@@ -109,15 +109,13 @@ class HomeStoreCouponProvider : AsyncBaseItemProvider<DataVModule>() {
         }
     }
 
-    override fun getItemViewType(): Int = itemViewType
 
-    override fun getLayoutId(): Int = layoutId
 
     override fun onViewAttachedToWindow(holder: BaseViewHolder) {
         super.onViewAttachedToWindow(holder)
         val position = holder.adapterPosition
         // A position with no item yields null here, and the cast below then fails.
-        val item = adapter?.getItem(position) as? DataVModule
+        val item = getAdapter()?.getItem(position) as? DataVModule
         logHomeExpose(item?.data as HomeStoreCouponVModule, position)
     }
 }

@@ -13,8 +13,8 @@ import com.heytap.store.product.bean.NpsType
  * Shows the NPS view for the home entry point and reads nothing from the item.
  */
 class HomeStoreNPSProvider : AsyncBaseItemProvider<DataVModule>() {
-    private val itemViewType = ModuleType.NPS_MODULE.ordinal
-    private val layoutId = R.layout.nps_layout
+    override val itemViewType: Int = ModuleType.NPS_MODULE.ordinal
+    override val layoutId: Int = R.layout.nps_layout
 
     override fun convert(viewDataBinding: ViewDataBinding?, viewHolder: BaseViewHolder, item: DataVModule) {
         // A missing binding or one of another layout type is skipped quietly.
@@ -25,8 +25,6 @@ class HomeStoreNPSProvider : AsyncBaseItemProvider<DataVModule>() {
         }
     }
 
-    override fun getItemViewType(): Int = itemViewType
 
-    override fun getLayoutId(): Int = layoutId
 
 }

@@ -29,8 +29,8 @@ import io.reactivex.internal.functions.Functions
  * 首页Newbie的NEW模块
  */
 class HomeStoreNewBieProvider : BaseItemProvider<DataVModule>() {
-    private val itemViewType = ModuleType.NEWBIE_NEW_MODULE.ordinal
-    private val layoutId = R.layout.new_bie_layout
+    override val itemViewType: Int = ModuleType.NEWBIE_NEW_MODULE.ordinal
+    override val layoutId: Int = R.layout.new_bie_layout
     /**
      * Services are looked up once per provider instance, not on each bind.
      */
@@ -76,12 +76,12 @@ class HomeStoreNewBieProvider : BaseItemProvider<DataVModule>() {
                         itemOne = currencyAmountList.getOrNull(0)
                         itemLeft = currencyAmountList.getOrNull(0)
                         itemRight = currencyAmountList.getOrNull(1)
-                        items = currencyAmountList
+                        items = currencyAmountList.toMutableList()
                         // Exactly one of the four layout flags is true for a non-empty list: one
                         // item splits into phone or pad, two items get their own layout, three or
                         // more share one.
-                        showOneView = currencyAmountList.size == 1 && SplitUtils.isPad().not()
-                        showOneViewPad = currencyAmountList.size == 1 && SplitUtils.isPad()
+                        showOneView = currencyAmountList.size == 1 && SplitUtils.isPad.not()
+                        showOneViewPad = currencyAmountList.size == 1 && SplitUtils.isPad
                         showTwoView = currencyAmountList.size == 2
                         showMoreViews = currencyAmountList.size  >= 3
                         showUseNow = currencyAmountList.size > 1
@@ -192,8 +192,6 @@ class HomeStoreNewBieProvider : BaseItemProvider<DataVModule>() {
         }
     }
 
-    override fun getItemViewType(): Int = itemViewType
 
-    override fun getLayoutId(): Int = layoutId
 
 }

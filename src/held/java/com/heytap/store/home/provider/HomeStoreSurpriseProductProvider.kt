@@ -26,8 +26,8 @@ import org.json.JSONObject
  */
 class HomeStoreSurpriseProductProvider : AsyncBaseItemProvider<DataVModule>() {
 
-    private val itemViewType = ModuleType.LIMITED_TIME_PRODUCT_MODULE.ordinal
-    private val layoutId = R.layout.home_item_store_surprise_product_layout
+    override val itemViewType: Int = ModuleType.LIMITED_TIME_PRODUCT_MODULE.ordinal
+    override val layoutId: Int = R.layout.home_item_store_surprise_product_layout
 
     companion object {
         const val PRODUCT_SPAN_SIZE = 3
@@ -65,9 +65,9 @@ class HomeStoreSurpriseProductProvider : AsyncBaseItemProvider<DataVModule>() {
         itemProductAdapter?.apply {
             // Null activity code and title become empty strings; a missing page start time falls
             // back to the current time of this bind.
-            setActivityCode(item.activityCode.orEmpty())
-            setMainTitle(homeSonderSurpriseModule.mainTitle.orEmpty())
-            setPageStartMills(homeSonderSurpriseModule.pageStartMills ?: System.currentTimeMillis())
+            activityCode = item.activityCode.orEmpty()
+            mainTitle = homeSonderSurpriseModule.mainTitle.orEmpty()
+            pageStartMills = homeSonderSurpriseModule.pageStartMills ?: System.currentTimeMillis()
             setDatas(homeSonderSurpriseModule.productVModels)
         }
 
@@ -80,14 +80,14 @@ class HomeStoreSurpriseProductProvider : AsyncBaseItemProvider<DataVModule>() {
 
         // Later product updates from the module are pushed straight into the grid adapter without
         // another convert call.
-        homeSonderSurpriseModule.setCallback {
+        homeSonderSurpriseModule.callback = {
             itemProductAdapter?.setDatas(it)
         }
 
         /**
          * banner点击事件
          */
-        homeSonderSurpriseModule.setActionCallback {
+        homeSonderSurpriseModule.actionCallback = {
             HTAliasRouter.getInstance().getService(IWebViewService::class.java)?.startWeb(context,homeSonderSurpriseModule.productDetailUrl)
             logBannerClick(homeSonderSurpriseModule)
         }
@@ -97,7 +97,7 @@ class HomeStoreSurpriseProductProvider : AsyncBaseItemProvider<DataVModule>() {
 
         // The root height set from the module on bind can be changed afterwards through this
         // callback, which truncates the value to Int.
-        homeSonderSurpriseModule.setUpdateContentHeightCallback {
+        homeSonderSurpriseModule.updateContentHeightCallback = {
             binding?.clRoot?.layoutParams?.height = it.toInt()
         }
 
@@ -157,7 +157,5 @@ class HomeStoreSurpriseProductProvider : AsyncBaseItemProvider<DataVModule>() {
         TrackApi.getInstance(20330L).track(data.typeId, data.eventId, jsonObject)
     }
 
-    override fun getItemViewType(): Int = itemViewType
 
-    override fun getLayoutId(): Int = layoutId
 }

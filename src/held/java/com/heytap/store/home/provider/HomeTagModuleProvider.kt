@@ -20,8 +20,8 @@ import com.heytap.store.home.viewmodels.DataVModule
  */
 class HomeTagModuleProvider : AsyncBaseItemProvider<DataVModule>() {
 
-    private val itemViewType = ModuleType.GOODSCENTER_TAG_MODULE.ordinal
-    private val layoutId = R.layout.home_item_tag
+    override val itemViewType: Int = ModuleType.GOODSCENTER_TAG_MODULE.ordinal
+    override val layoutId: Int = R.layout.home_item_tag
     /**
      * Keyed by adapter position, so a module that moves to another position gets a new adapter;
      * entries are never removed.
@@ -44,17 +44,15 @@ class HomeTagModuleProvider : AsyncBaseItemProvider<DataVModule>() {
             adapter = HomeTagAdapter()
             listAdapter[viewHolder.adapterPosition] = adapter
         }
-        adapter.setMainModule(response.mainModule.orEmpty())
-        adapter.setMainTitle(response.mainTitle.orEmpty())
-        adapter.setPageStartMills(response.pageStartMills ?: System.currentTimeMillis())
-        adapter.setDatas(response.tags)
+        adapter.mainModule = response.mainModule.orEmpty()
+        adapter.mainTitle = response.mainTitle.orEmpty()
+        adapter.pageStartMills = response.pageStartMills ?: System.currentTimeMillis()
+        adapter.setDatas(response.tags?.toMutableList())
         // The adapter is set after its data so the list is shown with the current tags right away.
         binding?.recyclerviewItemTag?.adapter = adapter
     }
 
-    override fun getItemViewType(): Int = itemViewType
 
-    override fun getLayoutId(): Int = layoutId
 
     override fun onViewHolderCreated(itemView: View, viewType: Int) {
         binding = DataBindingUtil.getBinding(itemView)

@@ -15,8 +15,8 @@ import com.heytap.store.home.viewmodels.DataVModule
  */
 class LanternLiteModuleProvider : AsyncBaseItemProvider<DataVModule>() {
 
-    private val itemViewType = ModuleType.LANTERN_SITE_MODULE_V1.ordinal
-    private val layoutId = R.layout.lantern_layout
+    override val itemViewType: Int = ModuleType.LANTERN_SITE_MODULE_V1.ordinal
+    override val layoutId: Int = R.layout.lantern_layout
 
     override fun convert(viewDataBinding: ViewDataBinding?, viewHolder: BaseViewHolder, item: DataVModule) {
         // This is an unchecked cast: only the outer type is checked at runtime, and a list with
@@ -26,9 +26,7 @@ class LanternLiteModuleProvider : AsyncBaseItemProvider<DataVModule>() {
         binding?.lantern?.setData(textData)
     }
 
-    override fun getItemViewType(): Int = itemViewType
 
-    override fun getLayoutId(): Int = layoutId
 
     override fun onViewAttachedToWindow(holder: BaseViewHolder) {
         super.onViewAttachedToWindow(holder)

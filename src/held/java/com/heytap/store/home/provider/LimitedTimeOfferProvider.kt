@@ -20,8 +20,8 @@ import org.json.JSONObject
  */
 class LimitedTimeOfferProvider :
     AsyncBaseItemProvider<DataVModule>() {
-    private val itemViewType: Int = ModuleType.LIMITED_TIME_ACTIVITY_MODULE_V1.ordinal
-    private val layoutId: Int = R.layout.limited_time_offer_layout
+    override val itemViewType: Int = ModuleType.LIMITED_TIME_ACTIVITY_MODULE_V1.ordinal
+    override val layoutId: Int = R.layout.limited_time_offer_layout
     private val appService by lazy {
         HTAliasRouter.getInstance().getService(AppService::class.java)
     }
@@ -69,22 +69,16 @@ class LimitedTimeOfferProvider :
             "Home_Flash_Sale_View", mapOf(
                 "current_screen" to "Homepage",
                 "module" to "Flash_Sale",
-            )
+            ).toMutableMap()
         )
     }
 
-    override fun getItemViewType(): Int {
-        return itemViewType
-    }
 
-    override fun getLayoutId(): Int {
-        return layoutId
-    }
 
     override fun onViewAttachedToWindow(holder: BaseViewHolder) {
         super.onViewAttachedToWindow(holder)
         // The position is read after super has run; a stale position can give a null item here.
-        val itemData = (adapter?.getItem(holder.adapterPosition) as DataVModule?)?.data
+        val itemData = (getAdapter()?.getItem(holder.adapterPosition) as DataVModule?)?.data
         // A null or differently typed payload makes this cast throw, so this view type must only
         // ever hold offer modules.
         logHomeExpose(itemData as LimitedTimeOfferModule, holder.adapterPosition)

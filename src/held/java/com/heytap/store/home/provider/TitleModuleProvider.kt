@@ -20,8 +20,8 @@ import org.json.JSONObject
  * exposure on every attach.
  */
 class TitleModuleProvider : AsyncBaseItemProvider<DataVModule>() {
-    private val itemViewType: Int = ModuleType.TITLE_MODULE.ordinal
-    private val layoutId: Int = R.layout.home_item_title
+    override val itemViewType: Int = ModuleType.TITLE_MODULE.ordinal
+    override val layoutId: Int = R.layout.home_item_title
     /**
      * Looked up once on first use; it may be null, in which case start_source is written as null.
      */
@@ -39,7 +39,7 @@ class TitleModuleProvider : AsyncBaseItemProvider<DataVModule>() {
         val vmBinding = viewDataBinding as? HomeItemTitleBinding
         val hotSearchItem = item.data as TitleVModule
         // The callback is reset on every bind, so a recycled view always acts on its current item.
-        hotSearchItem.setCallback {
+        hotSearchItem.callback = {
             // Logging runs before the action so the click is still recorded if the action leaves
             // the page.
             logHomeClick(hotSearchItem)
@@ -98,17 +98,11 @@ class TitleModuleProvider : AsyncBaseItemProvider<DataVModule>() {
         )
     }
 
-    override fun getItemViewType(): Int {
-        return itemViewType
-    }
 
-    override fun getLayoutId(): Int {
-        return layoutId
-    }
 
     override fun onViewAttachedToWindow(holder: BaseViewHolder) {
         super.onViewAttachedToWindow(holder)
-        val itemData = (adapter?.getItem(holder.adapterPosition) as DataVModule?)?.data
+        val itemData = (getAdapter()?.getItem(holder.adapterPosition) as DataVModule?)?.data
         // Fires on each attach, so scrolling the same row back into view logs it again.
         logHomeExpose(itemData as TitleVModule)
     }

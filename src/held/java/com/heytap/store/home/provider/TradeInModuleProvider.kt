@@ -20,8 +20,8 @@ import org.json.JSONObject
  * whenever the view is attached.
  */
 class TradeInModuleProvider : AsyncBaseItemProvider<DataVModule>() {
-    private val itemViewType: Int = ModuleType.TRADE_IN_MODULE_NEW.ordinal
-    private val layoutId: Int = R.layout.trade_in_layout
+    override val itemViewType: Int = ModuleType.TRADE_IN_MODULE_NEW.ordinal
+    override val layoutId: Int = R.layout.trade_in_layout
     private val appService by lazy {
         HTAliasRouter.getInstance().getService(AppService::class.java)
     }
@@ -35,10 +35,10 @@ class TradeInModuleProvider : AsyncBaseItemProvider<DataVModule>() {
         val tradeInModule = (item.data as TradeInVModule)
         // The position is read when the callback fires, not when it is set, so it reflects the
         // item's place at click time.
-        tradeInModule.setCallback {
+        tradeInModule.callback = {
             actionClick(tradeInModule, "picture", helper.adapterPosition)
         }
-        tradeInModule.setMoreCallback {
+        tradeInModule.moreCallback = {
             actionClick(tradeInModule, "more", helper.adapterPosition)
         }
         vmBinding?.tradeIn?.setData(tradeInModule)
@@ -68,7 +68,7 @@ class TradeInModuleProvider : AsyncBaseItemProvider<DataVModule>() {
                 "current_screen" to "HOME",
                 "button_name" to buttonName,
                 "status" to isTradein.toString()
-            )
+            ).toMutableMap()
         )
     }
 
@@ -88,7 +88,7 @@ class TradeInModuleProvider : AsyncBaseItemProvider<DataVModule>() {
             "Home_Trade_in_View", mapOf(
                 "current_screen" to "HOME",
                 "status" to isTradein.toString()
-            )
+            ).toMutableMap()
         )
     }
 
@@ -98,17 +98,11 @@ class TradeInModuleProvider : AsyncBaseItemProvider<DataVModule>() {
         ActionResponse.createActionCallback(tradeInModule.action, context).invoke()
     }
 
-    override fun getItemViewType(): Int {
-        return itemViewType
-    }
 
-    override fun getLayoutId(): Int {
-        return layoutId
-    }
 
     override fun onViewAttachedToWindow(holder: BaseViewHolder) {
         super.onViewAttachedToWindow(holder)
-        val itemData = (adapter?.getItem(holder.adapterPosition) as DataVModule?)?.data
+        val itemData = (getAdapter()?.getItem(holder.adapterPosition) as DataVModule?)?.data
         // This cast throws when the payload is null or of another type.
         logHomeModExpose(itemData as TradeInVModule)
     }

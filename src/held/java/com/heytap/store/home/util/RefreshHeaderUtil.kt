@@ -106,10 +106,10 @@ class RefreshHeaderUtil {
                 // otherwise, to keep contrast.
                 if (BitmapUtils.isDark(blurColor)) {
                     tvHint?.setTextColor(ResourcesHelper.getAppColor(R.color.color_ffffff))
-                    pb?.setProgressBarColor(ResourcesHelper.getAppColor(R.color.color_ffffff))
+                    pb?.progressBarColor = ResourcesHelper.getAppColor(R.color.color_ffffff)
                 } else {
                     tvHint?.setTextColor(ResourcesHelper.getAppColor(R.color.color_000000))
-                    pb?.setProgressBarColor(ResourcesHelper.getAppColor(R.color.color_000000))
+                    pb?.progressBarColor = ResourcesHelper.getAppColor(R.color.color_000000)
                 }
             }
         }

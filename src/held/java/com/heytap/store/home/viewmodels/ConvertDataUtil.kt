@@ -46,10 +46,10 @@ object ConvertDataUtil {
                             price = it.nowPrice ?: ""
                             priceDisplay.set(PriceUtils.formatPriceWithUnit(it.nowPrice ?: ""))
                             originPriceDisplay.set(
-                                PriceUtils.formatOriginPrice(
+                                android.text.SpannableStringBuilder(PriceUtils.formatOriginPrice(
                                     price,
                                     originPrice,
-                                ),
+                                )),
                             )
                             // Here the original price is always hidden.
                             // convertStoreProductSalesList shows it whenever the price differs.
@@ -106,10 +106,10 @@ object ConvertDataUtil {
                             price = it.nowPrice ?: ""
                             priceDisplay.set(PriceUtils.formatPriceWithUnit(it.nowPrice ?: ""))
                             originPriceDisplay.set(
-                                PriceUtils.formatOriginPrice(
+                                android.text.SpannableStringBuilder(PriceUtils.formatOriginPrice(
                                     price,
                                     originPrice,
-                                ),
+                                )),
                             )
                             // The two prices are compared as raw strings, so "99" and "99.00"
                             // count as different and the original price is shown.

@@ -28,13 +28,7 @@ import io.reactivex.schedulers.Schedulers
 import kotlin.math.ceil
 
 class HomeBandViewModel : BaseViewModel() {
-    private var currentPage = 1
-
-    fun getCurrentPage() = currentPage
-
-    fun setCurrentPage(currentPage: Int) {
-        this.currentPage = currentPage
-    }
+    var currentPage = 1
 
     /**
      * 获取首页module信息
@@ -47,7 +41,7 @@ class HomeBandViewModel : BaseViewModel() {
         // calling for the next page.
         return RetrofitManager.getApiService(HomeService::class.java)
             .getHomepageModule(
-                HttpParameterHelper.createParameters(
+                bizContent = HttpParameterHelper.createParameters(
                     "categoryId" to categoryId,
                     "currentPage" to currentPage,
                     "pageSize" to pageSize
@@ -136,7 +130,7 @@ class HomeBandViewModel : BaseViewModel() {
                         modelList.add(this)//hey小店-首页跑马灯
                     }
                     ModuleType.MULTI_GRID_MODULE.value -> {
-                        data = if(SplitUtils.isPad()){
+                        data = if(SplitUtils.isPad){
                             ConvertDataUtil.convertTabletGridMediaData(bean)//平板hey小店-多宫格模块
                         }else{
                             ConvertDataUtil.convertGridMediaData(bean)//hey小店-多宫格模块
@@ -305,9 +299,9 @@ class HomeBandViewModel : BaseViewModel() {
     /**
      * 上传用户登录信息
      */
-    fun uploadLoginInfo(): Observable<HttpMallResponse<Any>> {
+    fun uploadLoginInfo(): Observable<HttpMallResponse<Any?>> {
         return RetrofitManager.getApiService(HomeService::class.java)
-            .uploadLoginInfo(HttpParameterHelper.createParameters())
+            .uploadLoginInfo(bizContent = HttpParameterHelper.createParameters())
             .subscribeOn(Schedulers.io())
     }
 

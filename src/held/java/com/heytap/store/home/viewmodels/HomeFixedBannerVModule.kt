@@ -64,7 +64,7 @@ class HomeFixedBannerVModule(item: HomepageModuleResponse) : BaseViewModel() {
         padMedia = item.padMedia?: item.media
         // On pads the background comes from the pad media, falling back to the regular media;
         // elsewhere it is the module's own media URL, never null.
-        if(SplitUtils.isPad()){
+        if(SplitUtils.isPad){
             backgroundUrl.set(padMedia?.mediaUrl)
         }else{
             backgroundUrl.set(item.mediaUrl?:"")

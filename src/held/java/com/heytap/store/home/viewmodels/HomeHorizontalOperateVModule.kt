@@ -56,7 +56,7 @@ class HomeHorizontalOperateVModule(item: HomepageModuleResponse) : BaseViewModel
         price.set(item.subTitle2 ?: "")
         actionTitle.set(item.action?.text ?: "")
         // On pads the pad media is preferred, falling back to the regular media.
-        coverUrl.set(if(SplitUtils.isPad())  item.padMedia?.mediaUrl?: item.media?.mediaUrl  else item.media?.mediaUrl)
+        coverUrl.set(if(SplitUtils.isPad)  item.padMedia?.mediaUrl?: item.media?.mediaUrl  else item.media?.mediaUrl)
         colorModeType = item.colorModeType
         // Only the dark and light modes set text colors; any other mode leaves all three at 0, the
         // initial value of ObservableInt.

@@ -86,7 +86,7 @@ class HomeViewModel: BaseViewModel() {
     private fun currentBind(): Observable<HttpMallResponse<CurrentDeviceResponse>>{
         return RetrofitManager.getApiService(HomeService::class.java)
             .currentBind(
-                HttpParameterHelper.createParameters(
+                requestBody = HttpParameterHelper.createParameters(
                     Pair("autoBind", true),
                     Pair(
                         "model",
@@ -126,7 +126,7 @@ class HomeViewModel: BaseViewModel() {
     private fun deviceBindMap(): Observable<HttpMallResponse<DeviceBindResponse>>{
         return RetrofitManager.getApiService(HomeService::class.java)
             .deviceBind(
-                HttpParameterHelper.createParameters(
+                requestBody = HttpParameterHelper.createParameters(
                     Pair("autoBind", true),
                     Pair(
                         "model",
@@ -162,7 +162,7 @@ class HomeViewModel: BaseViewModel() {
             val duid = appService?.duid
             // Auto binding needs a logged-in user, a non-empty duid and an app type other than 1;
             // any other case reports null to the caller at once.
-            if (it && !duid.isNullOrEmpty() && Dispatcher.get().getAppType() != 1){
+            if (it && !duid.isNullOrEmpty() && Dispatcher.get().appType != 1){
                 currentBind()
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnNext { httpResponse ->
@@ -193,34 +193,34 @@ class HomeViewModel: BaseViewModel() {
      * Unlike the other calls there is no observeOn here, so subscribers receive results on the io
      * thread.
      */
-    fun getHomepageCategory(): Observable<List<HomepageCategoryResponse?>?> {
+    fun getHomepageCategory(): Observable<List<HomepageCategoryResponse>> {
         val homeService = RetrofitManager.getApiService(HomeService::class.java)
         return homeService.getHomepageCategory()
             .subscribeOn(Schedulers.io())
             .map{
-                it.data
+                it.data!!
             }
     }
 
-    fun getHomepageCommonModule(): Observable<HomepageCommonModuleResponse?>{
+    fun getHomepageCommonModule(): Observable<HomepageCommonModuleResponse>{
         val params = HttpParameterHelper.createParameters()
         return RetrofitManager.getApiService(HomeService::class.java)
-            .getHomepageCommonModule(params)
+            .getHomepageCommonModule(bizContent = params)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .map {
-                it.data
+                it.data!!
             }
     }
 
-    fun getPrivacyPolicyModule():Observable<PrivacyPolicyModuleResponse?>? {
+    fun getPrivacyPolicyModule():Observable<PrivacyPolicyModuleResponse>? {
         val params = HttpParameterHelper.createParameters()
         return RetrofitManager.getApiService(HomeService::class.java)
-            .getPrivacyPolicyModule(params)
+            .getPrivacyPolicyModule(bizContent = params)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .map {
-                it.data
+                it.data!!
             }
     }
 

@@ -142,7 +142,7 @@ class ReviewEditViewModel : BaseViewModel() {
         val uploadPairs = arrayListOf<Observable<Pair<String, String>>>()
         // Index i of fileUris, resolved paths and imageUrls must refer to the same image.
         fileUris.map { Uri.parse(it) }
-            .map { FileUtils.getImageAbsolutePath(it) }
+            .map { FileUtils.getImageAbsolutePath(it)?.let { path -> File(path) } }
             .forEachIndexed { index, file ->
                 if (file == null) {
                     val extra =

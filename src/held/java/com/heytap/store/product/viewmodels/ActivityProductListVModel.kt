@@ -115,7 +115,7 @@ class ActivityProductListVModel(
                 model.mainModule = "product list"
                 model.productCode=it.productCode.toString()
                 model.discount = it.discountRateTag ?: ""
-                model.newProduct = it.newProduct == true
+                model.isNewProduct = it.newProduct == true
                 model.mainTitle = "Product List"
                 model.videoCoverUrl = it.videoCoverImageUrl ?: ""
                 model.coverUrl.set(it.productMediaUrl)

@@ -71,7 +71,7 @@ fun TextView.onNameClick(userInfo: UserInfo?, preview: Boolean?) {
             if (LiteUser.isMe(user.id)) {
                 RouterUtils.jumpToOwnerProfile(this.context)
             } else {
-                viewUserProfile(this.context, user.id, null, null)
+                this.context.viewUserProfile(user.id, null, null)
             }
         }
     }
@@ -88,7 +88,7 @@ fun TextView.onNameClick(userInfo: SlimUserInfo?) {
         if (LiteUser.isMe(userInfo.id)) {
             RouterUtils.jumpToOwnerProfile(this.context)
         } else {
-            viewUserProfile(this.context, userInfo.id, null, null)
+            this.context.viewUserProfile(userInfo.id, null, null)
         }
     }
 }

@@ -8,6 +8,5 @@ class AgreementFragment: WebBrowserOpFragment() {
      * The page script sees this bridge under the name "CommunityNativeApi" instead of the base
      * fragment's name.
      */
-    override val jsBridgeName: String
-        get() = "CommunityNativeApi"
+    override fun getJsBridgeName(): String = "CommunityNativeApi"
 }

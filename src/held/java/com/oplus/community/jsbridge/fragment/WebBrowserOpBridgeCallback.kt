@@ -15,18 +15,18 @@ import com.oplus.community.logger.LogUtils
  * Routes bridge events from the page to the given callbacks and sends script replies back into
  * this fragment's WebView.
  */
-internal class WebBrowserOpBridgeCallback(
+internal open class WebBrowserOpBridgeCallback(
     private val binding: FragmentWebBrowserOpBinding,
-    activityProvider: () -> FragmentActivity,
-    onToolbarInfo: (ToolbarInfo) -> Unit,
-    onTransferData: (JsTransferData)->Unit,
+    getContext: () -> FragmentActivity?,
+    onOpenWebView: (ToolbarInfo) -> Unit,
+    onDownloadMediaFile: (JsTransferData)->Unit,
     onShareData: (JsShareData)->Unit,
-    onThreadInfo: (JsThreadInfo)->Unit,
-    onCommentInfo: (JsCommentInfo)->Unit,
-    onClose: () -> Unit,
-    onFlag: (Boolean) -> Unit,
-    onCode: () -> Int,
-): ComBridgeCallback(activityProvider, onToolbarInfo, onTransferData, onShareData, onThreadInfo, onCommentInfo, onClose, onFlag,onCode) {
+    onOpenPublishPage: (JsThreadInfo)->Unit,
+    onSendComment: (JsCommentInfo)->Unit,
+    onJsFinishEvent: () -> Unit,
+    onSearchDisplayEvent: (Boolean) -> Unit,
+    fromType: () -> Int,
+): ComBridgeCallback(getContext, onOpenWebView, onDownloadMediaFile, onShareData, onOpenPublishPage, onSendComment, onJsFinishEvent, onSearchDisplayEvent, fromType) {
     /**
      * The reply runs as script in the WebView; its result is only logged, so callers get nothing
      * back.

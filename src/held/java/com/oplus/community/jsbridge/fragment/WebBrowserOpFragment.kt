@@ -173,7 +173,7 @@ open class WebBrowserOpFragment : Hilt_WebBrowserOpFragment<FragmentWebBrowserOp
         LogUtils.e(TAG, "onViewInflated")
         binding.apply {
             root.fitsSystemWindows = hasFitsSystemWindows
-            viewModel.setCurrentUiModeFlag(getAvailableContext()?.currentUiModeFlag ?: -1)
+            viewModel.currentUiModeFlag = getAvailableContext()?.currentUiModeFlag ?: -1
             mediaSavePermissionHelper?.registerPermissions(if (isHomeTab) this@WebBrowserOpFragment else null)
 
             shareDataHelper = ShareDataHelper { getAvailableContext() }
@@ -376,7 +376,7 @@ open class WebBrowserOpFragment : Hilt_WebBrowserOpFragment<FragmentWebBrowserOp
         ) {
         }
         LiveDataBus.get("event_publish_comment_reply").observe(viewLifecycleOwner) {
-            if (it is Result.Success) {
+            if (it is Result.Success<*>) {
                 showLoading(false)
                 commentBottomSheetDialogFragment?.dismiss()
             } else if (it is Result.Error) {
@@ -496,7 +496,7 @@ open class WebBrowserOpFragment : Hilt_WebBrowserOpFragment<FragmentWebBrowserOp
 
     private fun switchLightOrDarkModel(): Boolean {
         getAvailableContext()?.let {
-            return it.switchLightOrDarkModel(viewModel.getCurrentUiModeFlag())
+            return it.switchLightOrDarkModel(viewModel.currentUiModeFlag)
         }
         return false
     }
@@ -531,7 +531,7 @@ open class WebBrowserOpFragment : Hilt_WebBrowserOpFragment<FragmentWebBrowserOp
     open fun getJsBridgeName(): String = JS_NATIVE_BRIDGE
 
     private fun obtainBridge(binding: FragmentWebBrowserOpBinding): ComBridge {
-        comBridgeCallback = object : ComBridgeCallback(
+        comBridgeCallback = object : WebBrowserOpBridgeCallback(
             binding,
             getContext = { getAvailableContext() },
             onOpenWebView = {
@@ -566,7 +566,7 @@ open class WebBrowserOpFragment : Hilt_WebBrowserOpFragment<FragmentWebBrowserOp
         // The bridge checks isAllow on each call. A test-domain load always passes; otherwise the
         // whitelist check of the current page decides.
         return ComBridge(ComBridgeHandler(), comBridgeCallback,
-            isAllow = { hasDirectLoad || allowJsBridge })
+            getEnableJsBridge = { hasDirectLoad || allowJsBridge })
     }
 
     /**
@@ -758,7 +758,7 @@ open class WebBrowserOpFragment : Hilt_WebBrowserOpFragment<FragmentWebBrowserOp
      * 普通WebView初始化配置
      */
     private fun setupWebViewForNormal(binding: FragmentWebBrowserOpBinding) {
-        WebViewUtils.setWebViewSettingsForNormal(binding.webView, javaScriptEnabled = true, domStorageEnabled = true)
+        WebViewUtils.setWebViewSettingsForNormal(binding.webView, enableJavaScript = true, domStorageEnabled = true)
         binding.webView.removeJavascriptInterface(getJsBridgeName())
         binding.webView.removeJavascriptInterface(JS_TO_APP_EVENT)
         binding.webView.addLongClickListener()
@@ -902,7 +902,7 @@ open class WebBrowserOpFragment : Hilt_WebBrowserOpFragment<FragmentWebBrowserOp
         cookieManager.setAcceptCookie(true)
         urlList
             .forEach {
-            cookieManager.setCookie("." + topDomainUnderRegistrySuffix(it), cookie)
+            cookieManager.setCookie("." + it.topDomainUnderRegistrySuffix(), cookie)
         }
         cookieManager.flush()
     }

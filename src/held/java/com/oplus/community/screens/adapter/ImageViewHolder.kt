@@ -70,8 +70,8 @@ class ImageViewHolder(
         player.reset()
         // Unhooks the player from the view until the new video is prepared, so the old frame or
         // stream is not shown.
-        binding.motionPhotoImage.video?.player = null
-        val isMotionPhotoImage = attachment.isMotionPhotoImage
+        binding.motionPhotoImage.video?.setPlayer(null)
+        val isMotionPhotoImage = attachment.isMotionPhotoImage()
         // Non-motion attachments hide this view, and nothing further is bound for them.
         binding.motionPhotoImage.visibility = if(isMotionPhotoImage) View.VISIBLE else View.GONE
         if(isMotionPhotoImage) {
@@ -120,11 +120,10 @@ class ImageViewHolder(
                         // Extract the motion photo's video off the main thread, then attach the player on the main thread.
                         coroutineScope.launch(Dispatchers.IO) {
                             try {
-                                getTranscodeVideoFD(
-                                    AndroidOliveDecode.create(
-                                        binding.root.context,
-                                        image.absolutePath
-                                    ),
+                                AndroidOliveDecode.create(
+                                    binding.root.context,
+                                    image.absolutePath
+                                ).getTranscodeVideoFD(
                                     binding.root.context
                                 ) {
                                     // Supplies a fresh stream over the downloaded image file for
@@ -143,8 +142,8 @@ class ImageViewHolder(
                                 // block also runs when no video descriptor was produced, so the
                                 // view can receive a player that has no data source.
                                 withContext(Dispatchers.Main) {
-                                    binding.motionPhotoImage.video?.player = player
-                                    binding.motionPhotoImage.video?.view?.requestLayout()
+                                    binding.motionPhotoImage.video?.setPlayer(player)
+                                    binding.motionPhotoImage.video?.getView()?.requestLayout()
                                 }
                             } catch (e: Exception) {
                                 // Any failure while extracting or preparing is only logged. The
@@ -187,7 +186,7 @@ class ImageViewHolder(
      */
     fun startPlaybackMotionPhoto() {
         binding.motionPhotoImage.migrateState(Event.COVER_DISAPPEAR_START)
-        binding.motionPhotoImage.video?.player?.play()
+        binding.motionPhotoImage.video?.getPlayer()?.play()
     }
 
     /**
@@ -195,6 +194,6 @@ class ImageViewHolder(
      */
     fun stopPlaybackMotionPhoto() {
         binding.motionPhotoImage.migrateState(Event.VIDEO_DISAPPEAR_START)
-        binding.motionPhotoImage.video?.player?.stop()
+        binding.motionPhotoImage.video?.getPlayer()?.stop()
     }
 }

@@ -52,8 +52,7 @@ data class AlbumItem internal constructor(
             return MicroficheApp.applicationContext.getString(ROOT_DIRECTORY_NAME_ID)
         }
 
-        val volume: StorageVolume? = getStorageVolume(
-            MicroficheApp.applicationContext,
+        val volume: StorageVolume? = MicroficheApp.applicationContext.getStorageVolume(
             coverUri
         )
 

@@ -6,7 +6,7 @@ import android.provider.MediaStore
 import com.oplus.microfiche.entity.SelectionSpec
 import com.oplus.microfiche.filter.MimeTypeFilter
 import com.oplus.microfiche.internal.util.beforeAndroidQ
-import com.oplus.microfiche.internal.util.getMimeTypeFilter
+import com.oplus.microfiche.internal.util.mimeTypeFilter
 
 internal object AlbumParameters {
     /**
@@ -62,16 +62,16 @@ internal object AlbumParameters {
         return if (mediaTypes.size == 1) {
             when {
                 beforeAndroidQ() -> {
-                    getSelectionForSingleMediaType(selectionSpec.getMimeTypeFilter())
+                    getSelectionForSingleMediaType(selectionSpec.mimeTypeFilter)
                 }
                 else -> {
-                    getSelectionForSingleMediaType29(selectionSpec.getMimeTypeFilter())
+                    getSelectionForSingleMediaType29(selectionSpec.mimeTypeFilter)
                 }
             }
         } else {
             when {
-                beforeAndroidQ() -> getSelectionAll(selectionSpec.getMimeTypeFilter())
-                else -> getSelectionAll29(selectionSpec.getMimeTypeFilter())
+                beforeAndroidQ() -> getSelectionAll(selectionSpec.mimeTypeFilter)
+                else -> getSelectionAll29(selectionSpec.mimeTypeFilter)
             }
         }
     }
@@ -104,12 +104,12 @@ internal object AlbumParameters {
         val mediaTypes = selectionSpec.mediaTypes
         return if (mediaTypes.size == 1) {
             emptyArray<String>() + run {
-                selectionSpec.getMimeTypeFilter()?.filterSet.orEmpty()
+                selectionSpec.mimeTypeFilter?.filterSet.orEmpty()
             }
         } else {
             SELECTION_ALL_ARGS + run {
                 // mime type filter的参数追加在媒体类型参数之后
-                selectionSpec.getMimeTypeFilter()?.filterSet.orEmpty()
+                selectionSpec.mimeTypeFilter?.filterSet.orEmpty()
             }
         }
     }

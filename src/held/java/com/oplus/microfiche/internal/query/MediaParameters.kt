@@ -7,7 +7,7 @@ import com.oplus.microfiche.entity.SelectionSpec
 import com.oplus.microfiche.filter.MimeTypeFilter
 import com.oplus.microfiche.internal.entity.AlbumItem
 import com.oplus.microfiche.internal.util.beforeAndroidQ
-import com.oplus.microfiche.internal.util.getMimeTypeFilter
+import com.oplus.microfiche.internal.util.mimeTypeFilter
 
 internal object MediaParameters {
     private const val MEDIA_ORDER_BY = "date_added DESC"
@@ -66,18 +66,18 @@ internal object MediaParameters {
         return if (mediaTypes.size == 1) {
             if (album.isAll) {
                 getSelectionForSingleMediaType(
-                    selectionSpec.getMimeTypeFilter()
+                    selectionSpec.mimeTypeFilter
                 )
             } else {
                 getSelectionAlbumForSingleMediaType(
-                    selectionSpec.getMimeTypeFilter()
+                    selectionSpec.mimeTypeFilter
                 )
             }
         } else {
             if (album.isAll) {
-                getSelectionAll(selectionSpec.getMimeTypeFilter())
+                getSelectionAll(selectionSpec.mimeTypeFilter)
             } else {
-                getSelectionAlbum(selectionSpec.getMimeTypeFilter())
+                getSelectionAlbum(selectionSpec.mimeTypeFilter)
             }
         }
     }
@@ -131,13 +131,13 @@ internal object MediaParameters {
             (if (album.isAll) getSelectionArgsForSingleMediaType()
             else getSelectionAlbumArgsForSingleMediaType(album.bucketId)) + run {
                 // mime type filter的参数追加在最后
-                selectionSpec.getMimeTypeFilter()?.filterSet.orEmpty()
+                selectionSpec.mimeTypeFilter?.filterSet.orEmpty()
             }
         } else {
             (if (album.isAll) SELECTION_ALL_ARGS else {
                 getSelectionAlbumArgs(album.bucketId)
             }) + run {
-                selectionSpec.getMimeTypeFilter()?.filterSet.orEmpty()
+                selectionSpec.mimeTypeFilter?.filterSet.orEmpty()
             }
         }
     }

@@ -4,8 +4,8 @@ import android.provider.MediaStore
 
 import com.oplus.microfiche.Microfiche
 import com.oplus.microfiche.filter.MimeTypeFilter
-import com.oplus.microfiche.internal.util.getLinkSymbol
-import com.oplus.microfiche.internal.util.getMatchSymbol
+import com.oplus.microfiche.internal.util.linkSymbol
+import com.oplus.microfiche.internal.util.matchSymbol
 
 /**
  * Null filter or empty filterSet gives null, which callers turn into no extra clause. Otherwise
@@ -16,12 +16,12 @@ fun MimeTypeFilter?.getMimeTypeQueryStatement(): String? {
     val current = this ?: return null
     return current.filterSet.map {
         kotlin.run {
-            "${MediaStore.Files.FileColumns.MIME_TYPE}${current.getMatchSymbol()}?"
+            "${MediaStore.Files.FileColumns.MIME_TYPE}${current.matchSymbol}?"
         }
     }.ifEmpty {
         null
     }?.reduce { acc, s ->
-        "$acc ${current.getLinkSymbol()} $s"
+        "$acc ${current.linkSymbol} $s"
     }?.let {
         " AND ($it)"
     }

@@ -187,14 +187,14 @@ internal fun MediaSelectionTracker<MediaItem>.canSelectMedia(
         // maximum amount of selected photos and videos is reached
         return false
     }
-    if (mediaItem.isImage() &&
-        count { it.isImage() } >= selectionSpec.maxImageCount
+    if (mediaItem.isImage &&
+        count { it.isImage } >= selectionSpec.maxImageCount
     ) {
         // maximum amount of selected photos is reached
         return false
     }
-    if (mediaItem.isVideo() &&
-        count { it.isVideo() } >= selectionSpec.maxVideoCount
+    if (mediaItem.isVideo &&
+        count { it.isVideo } >= selectionSpec.maxVideoCount
     ) {
         // maximum amount of selected videos is reached
         return false
@@ -241,8 +241,8 @@ internal val SelectionSpec.mimeTypeFilter: MimeTypeFilter? get() {
 
 internal val MediaItem.viewType get(): Int {
     return when {
-        isGifImage() -> R.layout.list_item_gif
-        isVideo() -> R.layout.list_item_video
+        isGifImage -> R.layout.list_item_gif
+        isVideo -> R.layout.list_item_video
         else -> R.layout.list_item_image
     }
 }
@@ -262,7 +262,7 @@ internal fun SelectionSpec.getMaxSelectableCount(mediaType: Microfiche.MediaType
 }
 
 internal fun MediaItem.humanReadableDuration(): String {
-    return duration.coerceAtLeast(0L).humanReadableDuration()
+    return humanReadableDuration(duration.coerceAtLeast(0L))
 }
 
 internal suspend fun MediaItem.loadHumanReadableDuration(context: Context): String {
@@ -272,7 +272,7 @@ internal suspend fun MediaItem.loadHumanReadableDuration(context: Context): Stri
         try {
             val retriever = MediaMetadataRetriever()
             // A path that maps to a file uri is read directly; otherwise the content uri is used.
-            if (path.generateFileUriForMedias() != null) {
+            if (generateFileUriForMedias(path) != null) {
                 retriever.setDataSource(path)
             } else {
                 retriever.setDataSource(context, uri)
@@ -288,7 +288,7 @@ internal suspend fun MediaItem.loadHumanReadableDuration(context: Context): Stri
         }
     }
     // Failure (-1) and a missing value both render as zero duration.
-    return (value?.coerceAtLeast(0L) ?: 0L).humanReadableDuration()
+    return humanReadableDuration(value?.coerceAtLeast(0L) ?: 0L)
 }
 
 internal suspend fun List<AlbumItem>.smartGrouping(showAll: Boolean = true): List<AlbumItem> {
@@ -316,5 +316,5 @@ internal fun AlbumItem.toMutableItem(): MutableAlbumItem {
 
 internal fun AlbumItem?.isAllOrNull(): Boolean {
     // A null album is treated the same as the "all" album.
-    return this?.isAll() ?: true
+    return this?.isAll ?: true
 }

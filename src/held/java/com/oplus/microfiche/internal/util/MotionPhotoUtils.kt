@@ -40,9 +40,9 @@ internal object MotionPhotoUtils {
         return ContentResolverQuery(
             contentResolver, getMotionPhotoAlbumDetailContentUri(), null, "keyword", arrayOf(album.id), null
         ).toList(
-            cachedColumns = { cursor -> MediaItem.cacheColumnsIndex(cursor) },
-            parse = { cursor, columns -> MediaItem.parseCursor(cursor, columns) }
-        )
+            cacheColumns = { cursor -> MediaItem.cacheColumnsIndex(cursor) },
+            mapper = { cursor, columns -> MediaItem.parseCursor(cursor, columns) }
+        ).orEmpty()
     }
 
     internal fun getPermissionCheckContentUri(): Uri {
@@ -81,8 +81,8 @@ internal object MotionPhotoUtils {
                 "keyword", arrayOf("?albumTypes=1024"), null,
                 notifyForDescendants = true
             ).mapToList(
-                cachedColumns = { cursor -> VirtualAlbum.cacheColumnsIndex(cursor) },
-                parse = { cursor, columns -> VirtualAlbum.parseCursor(cursor, columns) }
+                cacheColumns = { cursor -> VirtualAlbum.cacheColumnsIndex(cursor) },
+                mapper = { cursor, columns -> VirtualAlbum.parseCursor(cursor, columns) }
             )
 
         // Each album emission triggers a fresh item query; item changes alone are not observed

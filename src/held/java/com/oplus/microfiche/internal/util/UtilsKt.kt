@@ -38,7 +38,7 @@ private fun GalleryViewModel.canSelectMedia(
 ): Boolean {
     // Runs block only when selection is refused, then returns the same result, so the caller can
     // show feedback and branch on one call.
-    canSelectMedia(selectionTracker, selectionSpec, mediaItem).let { canSelect ->
+    selectionTracker.canSelectMedia(selectionSpec, mediaItem).let { canSelect ->
         return canSelect.apply { if (canSelect.not()) block?.invoke() }
     }
 }
@@ -132,7 +132,7 @@ fun getCheckHandler(
             viewModel.selectionTracker.select(mediaItem)
             // And select successfully, display the position.
             if (button is CheckableButton) {
-                button.checkedOrder = viewModel.getCheckedOrder(mediaItem)
+                button.setCheckedOrder(viewModel.getCheckedOrder(mediaItem))
             }
         }
     } else {
@@ -143,12 +143,12 @@ fun getCheckHandler(
 /**
  * Get done menu text.
  */
-fun Context.getDoneMenuText(selectedCount: Int, maxCount: Int): String = if (selectedCount == 0) {
+fun getDoneMenuText(context: Context, selectedCount: Int, maxCount: Int): String = if (selectedCount == 0) {
     // With nothing selected the text has no count; otherwise it shows the selected and max counts,
     // as in 2 and 9.
-    getString(R.string.nova_community_button_done_empty)
+    context.getString(R.string.nova_community_button_done_empty)
 } else {
-    getString(
+    context.getString(
         R.string.nova_community_button_done_selected,
         selectedCount,
         maxCount

@@ -1,3 +1,5 @@
+@file:JvmName("ViewBindingAdaptersKt")
+
 package com.oplus.microfiche.internal.util
 
 import android.view.View
@@ -46,12 +48,12 @@ fun showMediaCover(
                     imageView.setImageViewFactory(MediaGlideImageViewFactory())
                     // Prefers a file Uri built from the path and falls back to the content Uri
                     // when none can be built.
-                    val imageFileUri = mediaCover.path.generateFileUriForMedias() ?: mediaCover.uri
+                    val imageFileUri = generateFileUriForMedias(mediaCover.path) ?: mediaCover.uri
                     imageView.showImage(imageFileUri)
                 }
 
                 is ImageView -> {
-                    val imagePath = mediaCover.path.generateFileUriForMedias() ?: mediaCover.uri
+                    val imagePath = generateFileUriForMedias(mediaCover.path) ?: mediaCover.uri
                     imageView.load(imagePath)
                 }
             }

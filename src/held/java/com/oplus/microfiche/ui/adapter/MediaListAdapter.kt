@@ -9,11 +9,11 @@ import androidx.recyclerview.widget.ListAdapter
 
 import com.oplus.microfiche.internal.UriKeyProvider
 import com.oplus.microfiche.internal.entity.MediaItem
-import com.oplus.microfiche.internal.util.getViewType
+import com.oplus.microfiche.internal.util.viewType
 import com.oplus.microfiche.ui.gallery.GalleryViewModel
 import com.oplus.microfiche.ui.gallery.MediaViewHolder
 
-internal class MediaListAdapter(
+class MediaListAdapter(
     private val handler: ((MediaItem, MediaViewHolder) -> Unit)? = null,
     private val galleryViewModel: GalleryViewModel
 ) : ListAdapter<MediaItem, MediaViewHolder>(mediaDiffCallback), UriKeyProvider {
@@ -37,7 +37,7 @@ internal class MediaListAdapter(
      * the item is null.
      */
     override fun getItemViewType(position: Int): Int {
-        return getItem(position)?.getViewType() ?: 0
+        return getItem(position)?.viewType ?: 0
     }
 
     /**

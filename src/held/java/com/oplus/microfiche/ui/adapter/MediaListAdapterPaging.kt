@@ -9,7 +9,7 @@ import androidx.paging.PagingDataAdapter
 
 import com.oplus.microfiche.internal.UriKeyProvider
 import com.oplus.microfiche.internal.entity.MediaItem
-import com.oplus.microfiche.internal.util.getViewType
+import com.oplus.microfiche.internal.util.viewType
 import com.oplus.microfiche.ui.gallery.GalleryViewModel
 import com.oplus.microfiche.ui.gallery.MediaViewHolder
 
@@ -38,7 +38,7 @@ internal class MediaListAdapterPaging(
     }
 
     override fun getItemViewType(position: Int): Int {
-        return getItem(position)?.getViewType() ?: 0
+        return getItem(position)?.viewType ?: 0
     }
 
     /**

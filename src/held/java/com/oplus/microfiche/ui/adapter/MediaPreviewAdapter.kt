@@ -62,7 +62,7 @@ class MediaPreviewAdapter(
      */
     override fun getItemViewType(position: Int): Int {
         getItem(position)?.run {
-            return if (isVideo() == true) VIEW_TYPE_VIDEO else VIEW_TYPE_IMAGE
+            return if (isVideo == true) VIEW_TYPE_VIDEO else VIEW_TYPE_IMAGE
         }
         return VIEW_TYPE_IMAGE
     }

@@ -24,7 +24,7 @@ import com.oplus.microfiche.ui.selection.MediaItemKeyProvider
 import com.oplus.microfiche.ui.selection.MediaSelectionTracker
 import com.oplus.microfiche.ui.selection.SelectionTracker
 import com.oplus.microfiche.ui.selection.StorageStrategy
-import com.oplus.microfiche.util.getSelectedMediasFlow
+import com.oplus.microfiche.util.selectedMediasFlow
 import com.oplus.microfiche.util.toast
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
@@ -32,7 +32,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 
 @HiltViewModel
-internal class GalleryViewModel @Inject constructor(
+class GalleryViewModel @Inject constructor(
     @ApplicationContext context: Context,
     savedStateHandle: SavedStateHandle
 ) : ViewModel() {
@@ -99,7 +99,7 @@ internal class GalleryViewModel @Inject constructor(
 
     init {
         viewModelScope.launch {
-            selectionTracker.getSelectedMediasFlow().collect {
+            selectionTracker.selectedMediasFlow.collect {
                 // postValue is used because the flow may emit off the main thread; the latest
                 // value is set later, so reads right after an emission may be stale.
                 _selectedMedias.postValue(it)
@@ -130,8 +130,8 @@ internal class GalleryViewModel @Inject constructor(
         // isOriginal is always false here, whatever showOriginalOption allows.
         _finishSelection.value = Event(
             PickResult(
-                isOriginal = false,
-                mediaList = generateMediaList(media)
+                original = false,
+                medias = generateMediaList(media)
             )
         )
     }
@@ -205,7 +205,7 @@ internal class GalleryViewModel @Inject constructor(
             val shouldToastVideoOrImage =
                 desiredMediaType != selectionTracker.selection.firstOrNull()?.mediaType
             if (shouldToastVideoOrImage) {
-                toast(context, nova_community_common_R.string.publisher_select_video_or_image_tips)
+                context.toast(nova_community_common_R.string.publisher_select_video_or_image_tips)
                 return
             }
         }
@@ -221,8 +221,7 @@ internal class GalleryViewModel @Inject constructor(
 
         if (shouldToastMaxCountInType) {
             if (desiredMediaType == MediaType.IMAGE) {
-                toast(
-                    context,
+                context.toast(
                     BaseApp.getInstance().getQuantityString(
                         nova_community_common_R.plurals.nova_community_publisher_select_image_limit_hints,
                         selectionSpec.maxImageCount,
@@ -230,8 +229,7 @@ internal class GalleryViewModel @Inject constructor(
                     )
                 )
             } else {
-                toast(
-                    context,
+                context.toast(
                     BaseApp.getInstance().getQuantityString(
                         nova_community_common_R.plurals.nova_community_publisher_select_video_hints,
                         selectionSpec.maxVideoCount,
@@ -240,7 +238,7 @@ internal class GalleryViewModel @Inject constructor(
                 )
             }
         } else {
-            toast(context, nova_community_common_R.string.nova_community_media_selected_limit)
+            context.toast(nova_community_common_R.string.nova_community_media_selected_limit)
         }
     }
 }

@@ -6,7 +6,7 @@ import com.oplus.microfiche.internal.entity.MediaItem
 /**
  * Carries the holder so the observer can act on the tapped view.
  */
-internal data class MediaClickEvent(
+data class MediaClickEvent(
     val media: MediaItem,
     val mediaType: MediaType?,
     val viewHolder: MediaViewHolder

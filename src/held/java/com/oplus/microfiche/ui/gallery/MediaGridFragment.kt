@@ -91,8 +91,7 @@ internal class MediaGridFragment : Fragment() {
             viewModel.onMediaClick(media, mediaType, holder)
         }
 
-        val adapter = galleryConcatAdapter(
-            mediaAdapter,
+        val adapter = mediaAdapter.galleryConcatAdapter(
             mTakePicture,
             takePictureSwitch,
         )
@@ -132,7 +131,7 @@ internal class MediaGridFragment : Fragment() {
             // any other album.
             takePictureSwitch?.let { switch ->
                 @Suppress("USELESS_IS_CHECK")
-                if (viewModel.switchAlbum.value is AlbumItem && (viewModel.switchAlbum.value as AlbumItem).isAll()) {
+                if (viewModel.switchAlbum.value is AlbumItem && (viewModel.switchAlbum.value as AlbumItem).isAll) {
                     switch.turnOn()
                 } else {
                     switch.turnOff()

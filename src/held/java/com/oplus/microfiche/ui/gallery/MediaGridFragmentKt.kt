@@ -1,3 +1,5 @@
+@file:JvmName("MediaGridFragmentKt")
+
 package com.oplus.microfiche.ui.gallery
 
 import android.net.Uri
@@ -51,13 +53,13 @@ internal fun loadVideoDuration(textView: TextView, viewModel: GalleryViewModel, 
         // A positive stored duration is formatted at once; otherwise it is read on the IO
         // dispatcher.
         if (video.duration > 0) {
-            textView.text = humanReadableDuration(video)
+            textView.text = video.humanReadableDuration()
         }else {
             // The coroutine is bound to the view model's scope, not the view, so the tag check is
             // what guards against a recycled view.
             viewModel.viewModelScope.launch {
                 val duration = withContext(Dispatchers.IO) {
-                    loadHumanReadableDuration(video, textView.context)
+                    video.loadHumanReadableDuration(textView.context)
                 }
                 // 视图可能已被复用，仅在仍显示同一视频时更新
                 if (textView.getTag(R.id.tag_display_video_duration) == tag) {

@@ -34,8 +34,8 @@ class MediaPreviewViewHolder(
         mPlayer = MotionPhotoPlayerImpl(galleryViewModel.viewModelScope)
         mBinding.motionPhotoImage.let {
             val bigImageView = BigMotionPhotoView(mBinding.root.context).apply {
-                imageViewFactory = MotionPhotoViewFactory()
-                optimizeDisplay = false
+                setImageViewFactory(MotionPhotoViewFactory())
+                setOptimizeDisplay(false)
             }
             val provider = DefaultMotionPhotoViewProvider(mBinding.root.context, bigImageView)
             it.changeMotionPhotoProvider(provider)
@@ -112,7 +112,7 @@ class MediaPreviewViewHolder(
                                     player.prepare()
                                     withContext(Dispatchers.Main) {
                                         mBinding.motionPhotoImage.video?.setPlayer(player)
-                                        mBinding.motionPhotoImage.video?.view?.requestLayout()
+                                        mBinding.motionPhotoImage.video?.getView()?.requestLayout()
                                     }
                                 } catch (e: Exception) {
                                     LogUtils.e(
@@ -150,11 +150,11 @@ class MediaPreviewViewHolder(
     fun startPlaybackMotionPhoto() {
         mBinding.motionPhotoImage.migrateState(Event.COVER_DISAPPEAR_START)
         // Does nothing if bind has not attached a player yet.
-        mBinding.motionPhotoImage.video?.player?.play()
+        mBinding.motionPhotoImage.video?.getPlayer()?.play()
     }
 
     fun stopPlaybackMotionPhoto() {
         mBinding.motionPhotoImage.migrateState(Event.VIDEO_DISAPPEAR_START)
-        mBinding.motionPhotoImage.video?.player?.stop()
+        mBinding.motionPhotoImage.video?.getPlayer()?.stop()
     }
 }

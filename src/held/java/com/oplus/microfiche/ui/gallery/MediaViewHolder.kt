@@ -51,7 +51,7 @@ open class MediaViewHolder(
         // A selected item stays enabled even when the selection limit is reached, so it can still
         // be unchecked.
         binding.root.isEnabled =
-            mediaSelected || canSelectMedia(galleryViewModel.selectionTracker, galleryViewModel.selectionSpec, mediaItem)
+            mediaSelected || galleryViewModel.selectionTracker.canSelectMedia(galleryViewModel.selectionSpec, mediaItem)
 
         val checkable = checkable
         if (checkable is NotifyClosableCheckable) {

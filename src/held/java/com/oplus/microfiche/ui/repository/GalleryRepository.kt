@@ -36,21 +36,20 @@ object GalleryRepository {
             selection = params.getSelection(selectionSpec),
             selectionArgs = params.getSelectionArgs(selectionSpec),
             sortOrder = params.getSortOrder(selectionSpec),
-            descInScheduler = true,
         ).mapToList(
-            columnsIndex = { cursor -> AlbumItem.cacheColumnsIndex(cursor) },
-            unpacker = { cursor, index -> AlbumItem.parseCursor(cursor, index) },
+            cacheColumns = { cursor -> AlbumItem.cacheColumnsIndex(cursor) },
+            mapper = { cursor, index -> AlbumItem.parseCursor(cursor, index) },
         ).map { albums ->
             // Before Android Q a synthesized "all" album is put in front of the albums;
             // otherwise the albums are grouped
             if (beforeAndroidQ()) {
                 // The synthesized album is built from the queried albums and always comes first in
                 // the list.
-                listOf(albums.createAllAlbumItem()) + albums
+                listOf(createAllAlbumItem(albums)) + albums
             } else {
                 // From Android Q on, the queried albums are passed through smartGrouping and get
                 // no synthesized album here.
-                albums.smartGrouping(math = true)
+                albums.smartGrouping(showAll = true)
             }
         }
     }
@@ -77,10 +76,9 @@ object GalleryRepository {
             sortOrder = params.getSortOrder(selectionSpec, album),
             pageOffset = pageOffset,
             pageLimit = pageLimit,
-            descInScheduler = false,
         ).mapToList(
-            columnsIndex = { cursor -> MediaItem.cacheColumnsIndex(cursor) },
-            unpacker = { cursor, index -> MediaItem.parseCursor(cursor, index) },
+            cacheColumns = { cursor -> MediaItem.cacheColumnsIndex(cursor) },
+            mapper = { cursor, index -> MediaItem.parseCursor(cursor, index) },
         )
     }
 }

@@ -14,7 +14,7 @@ import android.view.WindowManager;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.ViewModelProviders;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.garberex.appcompat.contextutil.COUIContextUtil;
 import com.heytap.usercenter.accountsdk.helper.Constants;
@@ -144,7 +144,7 @@ public class CreditMarketNewActivity extends CreditBaseActivity {
         ScreenUtil.setScreenRotate(this);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_container);
-        mConfigViewModel = ViewModelProviders.of(this).get(ConfigViewModel.class);
+        mConfigViewModel = new ViewModelProvider(this).get(ConfigViewModel.class);
         // mFromInfo is read without a null check here and in crossUserInterceptor, so this helper
         // must return a map.
         mFromInfo = CreditFromHelper.getFromInfoAndRemoveOtherAppStack(this);

@@ -25,7 +25,8 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.ContextCompat;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.ViewModelProviders;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.COUIRecyclerView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -175,7 +176,7 @@ public class CreditSignMainActivity extends CreditBaseActivity implements View.O
         super.mIsNeedRedrawTranslucentBar = true;
         super.onCreate(savedInstanceState);
         showRegionChangedReminder();
-        signViewModel = ViewModelProviders.of(this).get(SignViewModel.class);
+        signViewModel = new ViewModelProvider(this).get(SignViewModel.class);
         McLogUtil.i("credit 2.3.4.0", "CreditSignMainActivity onCreate");
         setContentView(R.layout.credits_activity_credits_sign);
         initView();
@@ -579,7 +580,7 @@ public class CreditSignMainActivity extends CreditBaseActivity implements View.O
             mLoadingDialog.show();
         }
         mLoadingDialog.setTitle(R.string.credit_sign_in_loading);
-        MutableLiveData<Resource<UserSignData>> result = signViewModel.userSign(mProviderResult);
+        LiveData<Resource<UserSignData>> result = signViewModel.userSign(mProviderResult);
         result.observe(this, new Observer<Resource<UserSignData>>() {
             @Override
             public void onChanged(Resource<UserSignData> userSignDataResource) {
@@ -652,7 +653,7 @@ public class CreditSignMainActivity extends CreditBaseActivity implements View.O
         if (misShowFlipDialog) {
             return;
         }
-        MutableLiveData<Resource<GetFlipDialogData>> flipDialogDataResult = signViewModel.getSignPageFlipDialogData();
+        LiveData<Resource<GetFlipDialogData>> flipDialogDataResult = signViewModel.getSignPageFlipDialogData();
         flipDialogDataResult.observe(this,
                 new Observer<Resource<GetFlipDialogData>>() {
                     @Override
@@ -708,7 +709,7 @@ public class CreditSignMainActivity extends CreditBaseActivity implements View.O
      */
     private void getDailySignInfoData() {
         long date = mCurDate != null ? mCurDate.getTime() : 0;
-        MutableLiveData<Resource<GetDailySignInfoData>> result = signViewModel.getDailySignInfoData(date, mCurUserName);
+        LiveData<Resource<GetDailySignInfoData>> result = signViewModel.getDailySignInfoData(date, mCurUserName);
         result.observe(this,
                 new Observer<Resource<GetDailySignInfoData>>() {
                     @Override

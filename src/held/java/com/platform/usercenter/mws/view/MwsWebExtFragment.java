@@ -687,4 +687,28 @@ public abstract class MwsWebExtFragment extends WebProFragment {
     protected void startLoad() {
         mWebView.loadUrl(getUri().toString());
     }
+
+    /** The page's loading, content and error states, shown by the error/loading view of the layout. */
+    private class StateViewAdapter implements IStateViewAdapter {
+        @Override
+        public void showLoading() {
+            if (mErrorView != null) {
+                mErrorView.startLoading();
+            }
+        }
+
+        @Override
+        public void showContent() {
+            if (mErrorView != null) {
+                mErrorView.endLoading();
+            }
+        }
+
+        @Override
+        public void showError(int errorCode, String description) {
+            if (mErrorView != null) {
+                mErrorView.endLoading(MwsLoadingErrorView.ERROR_OTHER);
+            }
+        }
+    }
 }

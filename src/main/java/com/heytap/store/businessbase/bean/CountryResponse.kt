@@ -27,5 +27,6 @@ data class CountryResponse(
     @SerializedName("cartUrl") var cartUrl: String? = null,
     @SerializedName("officialWebsite") var officialWebsite: String? = null,
     @SerializedName("isAsiaSupport") var isAsiaSupport: Boolean? = null,
+    @SerializedName("memberBuyDisable") var memberBuyDisable: Boolean? = null,
     var isManualSelect: Boolean = false
 ) : Parcelable

@@ -21,8 +21,8 @@ class DataVModule {
     var support: Boolean? = false
     
     var currentTimeStamp : Long? = 0
-    var activityStartTime: Long? = 0
-    var activityEndTime: Long? = 0
+    var activityStartTime: Long = 0
+    var activityEndTime: Long = 0
     var activityCode: String? = ""
 
 }

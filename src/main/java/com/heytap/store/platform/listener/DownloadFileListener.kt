@@ -5,4 +5,7 @@ interface DownloadFileListener {
     fun startDownLoad()
     fun success(path: String)
     fun fail(code: Any, errorMsg: String)
+
+    /** [increaseBytes] more bytes of block [blockIndex] arrived. */
+    fun fetchProgress(blockIndex: Int, increaseBytes: Long) {}
 }

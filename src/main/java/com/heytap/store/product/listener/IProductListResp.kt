@@ -8,6 +8,6 @@ import com.heytap.store.product.http.response.product.ProductConfigResponse
  */
 interface IProductListResp {
     fun onProductCategoryConfig(categoryConfig: ProductConfigResponse)
-    fun onProductCategoryGoods(productList: MutableList<StoreProductSaleResponse>)
+    fun onProductCategoryGoods(productList: List<StoreProductSaleResponse>)
     fun doFinally()
 }

@@ -84,8 +84,8 @@ data class ExplorePopularDTO(
      * Builds the FollowUser once and then returns the same instance, so later changes to uid or
      * relation are not reflected. The null check has no lock, hence the main-thread rule.
      */
-    @MainThread
-    fun getFollowUserInfo() :FollowUser? {
+    val followUserInfo: FollowUser?
+        @MainThread get() {
         if (followUser == null){
             followUser = FollowUser(this.uid, this.relation)
         }

@@ -27,18 +27,18 @@ data class GlobalNoticeInfo(
         private const val TYPE_HOME_PAGE = 2
     }
 
-    fun isAllPage(): Boolean {
+    val isAllPage: Boolean get() {
         return type == TYPE_ALL_PAGE
     }
 
     /**
      * True only when type is 1; a null type matches none of these checks.
      */
-    fun isUmHomePage(): Boolean {
+    val isUmHomePage: Boolean get() {
         return type == TYPE_UN_HOME_PAGE
     }
 
-    fun isHomePage(): Boolean {
+    val isHomePage: Boolean get() {
         return type == TYPE_HOME_PAGE
     }
 }

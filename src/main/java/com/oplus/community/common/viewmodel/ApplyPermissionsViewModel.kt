@@ -15,5 +15,5 @@ class ApplyPermissionsViewModel : ViewModel() {
         _applyPermissions.value = Event(Unit)
     }
 
-    fun getApplyPermissions(): LiveData<Event<Unit>> = _applyPermissions
+    val applyPermissions: LiveData<Event<Unit>> get() = _applyPermissions
 }

@@ -87,9 +87,10 @@ data class AttachmentInfoDTO constructor(
     fun isImg() = TYPE_IMG == type || TYPE_MOTION_PHOTO == type || isSticker()
     fun isVideo() = TYPE_VIDEO == type
 
-    fun getLocalUri(): Uri? = if (isLocalUri()) {
-        url?.let { Uri.parse(it) }
-    } else null
+    val localUri: Uri?
+        get() = if (isLocalUri()) {
+            url?.let { Uri.parse(it) }
+        } else null
 
     /**
      * Type 5, or any image type with motionPhotoInfo present, counts as a motion photo.
@@ -302,7 +303,7 @@ data class AttachmentInfoDTO constructor(
      * yields null, not url. The raw url is used only when transcodeInfos is null, or when no
      * preferred video exists on other networks.
      */
-    fun getVideoUrl(): String? {
+    val videoUrl: String? get() {
         return transcodeInfos?.filter { transcodeInfo ->
             transcodeInfo.transType.toIntOrNull() != null
         }?.let { transcodeInfoList ->

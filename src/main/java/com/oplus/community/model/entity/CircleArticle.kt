@@ -338,7 +338,7 @@ data class CircleArticle(
     // called for bindings to start correct.
     fun initialize() {
         observableILike = ObservableBoolean(like)
-        observableLikeCount = ObservableLong(getLikeCount())
+        observableLikeCount = ObservableLong(likeCount)
     }
 
     val isBestPickThreadsState: Boolean
@@ -472,15 +472,13 @@ data class CircleArticle(
     val commentCountValue: String
         get() = Config.formatUtils.humanReadableNumber(threadStat?.commentCount ?: 0L)
 
-    fun getLikeCount(): Long {
-        return threadStat?.praiseCount?.toLong() ?: 0L
-    }
-
     // The stored count is truncated to Int. With a null threadStat only the observable is updated.
-    fun setLikeCount(value: Long) {
-        threadStat?.praiseCount = value.toInt()
-        observableLikeCount?.set(value)
-    }
+    var likeCount: Long
+        get() = threadStat?.praiseCount?.toLong() ?: 0L
+        set(value) {
+            threadStat?.praiseCount = value.toInt()
+            observableLikeCount?.set(value)
+        }
 
     val mergeWithHiddenContent: String?
         get() {

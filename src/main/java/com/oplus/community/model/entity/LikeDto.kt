@@ -28,7 +28,7 @@ data class LikeDto(
     fun modifyLikeInfoByThreads() {
         threads?.let {
             liked = !it.isILike
-            likeCount = if (liked) it.getLikeCount() + 1 else it.getLikeCount() - 1
+            likeCount = if (liked) it.likeCount + 1 else it.likeCount - 1
         }
     }
 

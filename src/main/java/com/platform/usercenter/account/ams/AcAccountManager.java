@@ -99,6 +99,13 @@ public final class AcAccountManager {
         }
 
         @Override
+        public AcApiResponse<AcAccountToken> getAccountToken() {
+            String token = SystemAccountApp.getToken();
+            return token == null ? new AcApiResponse<>(CODE_NOT_LOGIN, "not login!", null)
+                    : new AcApiResponse<>(AcApiResponse.CODE_SUCCESS, "success", new AcAccountToken(token));
+        }
+
+        @Override
         public boolean isTokenExist() {
             return SystemAccountApp.isSignedIn();
         }

@@ -19,6 +19,9 @@ class EnvManager(
 
     companion object {
         @JvmStatic
+        fun getInstance(): EnvManager = instance
+
+        @get:JvmName("instance")
         val instance: EnvManager by lazy {
             // ARouter must be initialised before navigation; a failed lookup or wrong type falls
             // back to the all-defaults implementation.

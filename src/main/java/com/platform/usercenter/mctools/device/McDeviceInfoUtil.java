@@ -45,9 +45,13 @@ public final class McDeviceInfoUtil {
         return Build.DISPLAY;
     }
 
-    /** 1 when the screen is unfolded (large), 0 otherwise. */
-    public static int getFoldMode(Context context) {
-        return isLargeScreenDevice(context) ? 1 : 0;
+    /** "1" when the screen is unfolded (large), "0" otherwise. */
+    public static String getFoldMode(Context context) {
+        return isLargeScreenDevice(context) ? "1" : "0";
+    }
+
+    public static String getBrand() {
+        return Build.BRAND;
     }
 
     public static boolean isLargeScreenDevice(Context context) {

@@ -34,4 +34,18 @@ public class JsonUtil {
         }
         return GSON.toJson(o);
     }
+
+    /** A JSON object as a map of its top-level names to values; null when the text is no JSON object. */
+    public static java.util.Map<String, Object> jsonToMapString(String json) {
+        if (json == null || json.isEmpty()) {
+            return null;
+        }
+        try {
+            return GSON.fromJson(json, new com.google.gson.reflect.TypeToken<java.util.Map<String, Object>>() {
+            }.getType());
+        } catch (JsonParseException e) {
+            McLogUtil.e("JsonUtil", e);
+            return null;
+        }
+    }
 }

@@ -68,6 +68,10 @@ public class McLogUtil {
     /**
      * The message with the stack of the throwable.
      */
+    public static void detailE(String msg) {
+        e(msg);
+    }
+
     public static void detailE(String tag, String msg, Throwable t) {
         Log.e(TAG + "." + tag, String.valueOf(msg), t);
     }

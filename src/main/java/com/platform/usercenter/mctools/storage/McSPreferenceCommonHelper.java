@@ -3,6 +3,7 @@ package com.platform.usercenter.mctools.storage;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import java.util.HashSet;
 import java.util.Set;
 
 /**
@@ -31,8 +32,9 @@ public class McSPreferenceCommonHelper {
         getSharedPreference(context).edit().putLong(key, value).apply();
     }
 
-    public static Set<String> getStringSet(Context context, String key, Set<String> defValue) {
-        return getSharedPreference(context).getStringSet(key, defValue);
+    public static HashSet<String> getStringSet(Context context, String key, Set<String> defValue) {
+        Set<String> set = getSharedPreference(context).getStringSet(key, defValue);
+        return set == null ? null : new HashSet<>(set);
     }
 
     public static void setStringSet(Context context, String key, Set<String> value) {

@@ -26,6 +26,10 @@ public class BackgroundExecutor {
         WORK.execute(runnable);
     }
 
+    public static void runOnWorkHandler(Runnable runnable) {
+        WORK.execute(runnable);
+    }
+
     public static void runOnUiThread(Runnable runnable) {
         if (Looper.myLooper() == Looper.getMainLooper()) {
             runnable.run();

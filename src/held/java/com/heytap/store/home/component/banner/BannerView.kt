@@ -82,7 +82,7 @@ class BannerView : ConstraintLayout {
                     banner.setIndicator(binding?.indicator, false)
                     banner.addOnPageChangeListener(getPageChangeListener(data))
                 } else {
-                    banner.setDatas(data?.slideShowMedias ?: emptyList())
+                    banner.setDatas(data?.slideShowMedias ?: emptyList<SlideShowMediaResponse>())
                 }
 
                 // Auto-looping is always off under accessibility so announced content does not
@@ -181,7 +181,7 @@ class BannerView : ConstraintLayout {
                         "link_site" to (slideShowMedia?.action?.url ?: ""),
                         "status" to (appService?.isLogin() ?: false).toString()
                     )
-                    appService?.onEvent("Home_Top_Banner_View", param)
+                    appService?.onEvent("Home_Top_Banner_View", param.toMutableMap())
 
                 }
             }
@@ -204,7 +204,7 @@ class BannerView : ConstraintLayout {
             "current_screen" to "Homepage",
             "content_type" to contentType
         )
-        appService?.onEvent("Home_Top_Banner_Slide", param)
+        appService?.onEvent("Home_Top_Banner_Slide", param.toMutableMap())
     }
 
     private fun setTopSearchLayoutStyle(result: SlideShowMediaResponse?) {

@@ -206,7 +206,7 @@ class HomeBannerAdapter(
             jsonObject
         )
         // With no service available, the user is reported as not logged in.
-        val isLogin = appService?.isLogin ?: false
+        val isLogin = appService?.isLogin() ?: false
         appService?.onEvent(
             "Home_Top_Banner_Click",
             mapOf(
@@ -216,7 +216,7 @@ class HomeBannerAdapter(
                 "link_site" to (action?.url ?: ""),
                 "button_name" to buttonName,
                 "status" to isLogin.toString()
-            )
+            ).toMutableMap()
         )
     }
 
@@ -226,8 +226,8 @@ class HomeBannerAdapter(
     ) {
         // createActionCallback is called on a nullable receiver, so a null action still produces a
         // callback to invoke.
-        actionResponse.createActionCallback(
-            context
+        ActionResponse.createActionCallback(
+            actionResponse, context
         ).invoke()
     }
 

@@ -53,7 +53,7 @@ class CouponView : ConstraintLayout {
             "module" to "Coupon",
             "function_type" to type
         ).apply {
-            appService?.onEvent("Home_Promo_Slide", this)
+            appService?.onEvent("Home_Promo_Slide", this.toMutableMap())
         }
     }
 

@@ -36,7 +36,7 @@ class HomeCouponAdapter(val module: HomeStoreCouponVModule?) : BaseQuickAdapter<
     override fun convert(holder: BaseViewHolder, item: CouponVModule) {
         val binding = DataBindingUtil.getBinding<CouponAdapterItemBinding>(holder.itemView)
         // Invalid coupons show a disabled claim button.
-        binding?.tvCouponClaim?.isEnabled = !item.isInvalid()
+        binding?.tvCouponClaim?.isEnabled = !item.isInvalid
 
         val layoutParams = binding?.clyCoupon?.layoutParams
         // A width only applies for a single coupon on phones; otherwise the layout's own width
@@ -81,7 +81,7 @@ class HomeCouponAdapter(val module: HomeStoreCouponVModule?) : BaseQuickAdapter<
      * Returns 0 for "keep layout width".
      */
     private fun getWidth(itemCount : Int): Int {
-        if(!SplitUtils.isPad() && !SplitUtils.isFoldDevice()){
+        if(!SplitUtils.isPad && !SplitUtils.isFoldDevice){
             if(itemCount == 1){
                 return context.resources.displayMetrics.widthPixels - ResourcesHelper.getAppDimensionPixelSize(R.dimen.dp_30)
             }
@@ -118,7 +118,7 @@ class HomeCouponAdapter(val module: HomeStoreCouponVModule?) : BaseQuickAdapter<
             "position" to position.toString(),
             "button_name" to (buttonName ?: "")
         ).apply {
-            appService?.onEvent("Home_Promo_Click", this)
+            appService?.onEvent("Home_Promo_Click", this.toMutableMap())
         }
     }
 
@@ -145,7 +145,7 @@ class HomeCouponAdapter(val module: HomeStoreCouponVModule?) : BaseQuickAdapter<
                 "content" to (couponEntity?.title?.get() ?: ""),
                 "position" to position.toString()
         ).apply {
-            appService?.onEvent("Home_Promo_Product_View", this)
+            appService?.onEvent("Home_Promo_Product_View", this.toMutableMap())
         }
     }
 

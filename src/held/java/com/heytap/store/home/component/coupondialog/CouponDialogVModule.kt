@@ -79,7 +79,7 @@ class CouponDialogVModule(
             } ?: false
         // An empty list hides the coupon area, but a null list leaves the visibility flag as it
         // was.
-        if (list != null && list?.isEmpty()) {
+        if (list != null && list.isEmpty()) {
             isShowCoupon.set(false)
         }
         list?.forEach {

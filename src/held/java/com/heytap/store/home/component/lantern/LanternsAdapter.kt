@@ -40,12 +40,12 @@ class LanternsAdapter : BaseQuickAdapter<LanternModel, BaseViewHolder>(R.layout.
         bind?.data = item
 
         bind?.clRowTwo?.setOnClickListener {
-            action(item.action, context).invoke()
+            item.action.action(context).invoke()
             logHomeClick(holder.adapterPosition, item)
         }
 
         bind?.llRowFour?.setOnClickListener {
-            action(item.action, context).invoke()
+            item.action.action(context).invoke()
             logHomeClick(holder.adapterPosition, item)
         }
 

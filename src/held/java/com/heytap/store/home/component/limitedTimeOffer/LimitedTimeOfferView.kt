@@ -114,7 +114,7 @@ class LimitedTimeOfferView : ConstraintLayout {
         binding?.rcProduct?.setRecycledViewPool(recycledViewPool)
 
         // Tablets show three products per row, phones two.
-        val spanCount = if (SplitUtils.isPad()) 3 else 2
+        val spanCount = if (SplitUtils.isPad) 3 else 2
         val layoutManager =
             object : GridWrapperLayoutManager(context, spanCount) {
                 // Children without their own params fill the cell width and wrap their height.
@@ -147,7 +147,7 @@ class LimitedTimeOfferView : ConstraintLayout {
             productAdapter.setList(module.productList)
         }
 
-        (binding?.rcProduct?.adapter as AsyncHomeProductAdapter).setViewAttachedToWindowCallBack { itemProductModel, position ->
+        (binding?.rcProduct?.adapter as AsyncHomeProductAdapter).viewAttachedToWindowCallBack = { itemProductModel, position ->
             logHomeProductExpose(itemProductModel, position)
         }
 

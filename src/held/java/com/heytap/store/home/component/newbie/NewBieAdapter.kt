@@ -18,7 +18,7 @@ class NewBieAdapter : BaseQuickAdapter<String, BaseDataBindingHolder<NewBieAdapt
 
         // Pads use a fixed 195x80dp cell and their own background instead of sizing from the
         // screen width.
-        if (SplitUtils.isPad()){
+        if (SplitUtils.isPad){
             dataBinding?.newbieviewTvItemValue?.let {
                 ViewBindingAdapter.bindSizeDimension(it, SizeUtils.dp2px(195f), SizeUtils.dp2px(80f))
             }

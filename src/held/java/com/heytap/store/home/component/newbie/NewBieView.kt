@@ -53,7 +53,7 @@ class NewBieView :ConstraintLayout{
     }
 
     private fun initPadding() {
-        val padding=if (SplitUtils.isPad()){
+        val padding=if (SplitUtils.isPad){
             SizeUtils.dp2px(24f)
         }else{
             SizeUtils.dp2px(16f)
@@ -115,7 +115,7 @@ class NewBieView :ConstraintLayout{
     private fun setTwoView(){
 
         //非PAD记载为2,PAD加载为3
-        val drawable:Drawable?=if (SplitUtils.isPad()){
+        val drawable:Drawable?=if (SplitUtils.isPad){
             ResourcesUtils.getDrawable(R.drawable.new_bie_three_pad)
         }else{
             ResourcesUtils.getDrawable(R.drawable.new_bie_two)
@@ -129,7 +129,7 @@ class NewBieView :ConstraintLayout{
         //计算新人二张图的尺寸
         //宽度
         //PAD全宽为201
-        val llTwoWidth = if (SplitUtils.isPad()){
+        val llTwoWidth = if (SplitUtils.isPad){
             SizeUtils.dp2px(201f)
         }
         else{
@@ -137,7 +137,7 @@ class NewBieView :ConstraintLayout{
             (DeviceUtils.getScreenWidth() - SizeUtils.dp2px(26f))/2
         }
         //PAD高度
-        val llTwoHeight=if (SplitUtils.isPad()){
+        val llTwoHeight=if (SplitUtils.isPad){
             //86 高
             //201 宽
            llTwoWidth*86/201
@@ -159,7 +159,7 @@ class NewBieView :ConstraintLayout{
         }
 
         //第二次计算,比第一回更小
-        val tvWidth = if (SplitUtils.isPad()){
+        val tvWidth = if (SplitUtils.isPad){
             //宽
             SizeUtils.dp2px(120f)
         }
@@ -168,7 +168,7 @@ class NewBieView :ConstraintLayout{
             (DeviceUtils.getScreenWidth() - SizeUtils.dp2px(26f))/2*113/166
         }
         //PAD高度
-        val tvHeight=if (SplitUtils.isPad()){
+        val tvHeight=if (SplitUtils.isPad){
             //86 高
             //201 宽
             llTwoWidth*86/201
@@ -195,7 +195,7 @@ class NewBieView :ConstraintLayout{
 
     private fun setUseNow(){
         ////开始计算尺寸
-        val tvUseNowWidth=if (SplitUtils.isPad()){
+        val tvUseNowWidth=if (SplitUtils.isPad){
              //全宽240
             SizeUtils.dp2px(240f)
         }
@@ -205,7 +205,7 @@ class NewBieView :ConstraintLayout{
         }
 
         //PAD高度
-        val tvUseNowHeight=if (SplitUtils.isPad()){
+        val tvUseNowHeight=if (SplitUtils.isPad){
             // 高32
             tvUseNowWidth*32/240
         }else{

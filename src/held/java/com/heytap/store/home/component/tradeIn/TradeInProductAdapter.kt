@@ -72,7 +72,7 @@ class TradeInProductAdapter: AsyncBaseQuickAdapter<TradeInProductModel>(R.layout
                 "product_name" to (tradeInProductModel.productName.get() ?: ""),
                 "product_id" to tradeInProductModel.productCode,
                 "position" to position.toString()
-            )
+            ).toMutableMap()
         )
     }
 

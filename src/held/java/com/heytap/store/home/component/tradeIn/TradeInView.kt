@@ -91,7 +91,7 @@ class TradeInView:ConstraintLayout {
                 "product_name" to (tradeInModule.productName.get()?:""),
                 "product_id" to tradeInModule.productCode,
                 "position" to "$position",
-              ))
+              ).toMutableMap())
     }
     private  fun logMoveClick(type: String){
         val eventId = NearxAnalytics.HOME_SLIDE
@@ -109,7 +109,7 @@ class TradeInView:ConstraintLayout {
                 "current_screen" to "HOME",
                 "content_type" to type,
                 "status" to "true",
-               ))
+               ).toMutableMap())
     }
 
     fun setData(tradeInVModule: TradeInVModule) {

@@ -49,14 +49,14 @@ class HomeMultiGridAdapter(
         // The binding is created once in onItemViewHolderCreated, so here it is only fetched from
         // the item view.
         val binding = DataBindingUtil.getBinding<HomeItemMultiGridContentItemBinding>(holder.itemView)
-        (holder.itemView.layoutParams as? StaggeredGridLayoutManager.LayoutParams)?.isFullSpan = item.fullSpan
+        (holder.itemView.layoutParams as? StaggeredGridLayoutManager.LayoutParams)?.isFullSpan = item.isFullSpan
 
         val data = HomeMultiGridVModule().apply {
             title.set(item.title ?: "")
             subTitle.set(item.subTitle ?: "")
             coverUrl.set(item.media?.mediaUrl ?: "")
             // The response style is passed on as text, so a null style arrives as "null".
-            setStyle(item.style.toString())
+            style = item.style.toString()
 
             // Any colour mode other than LIGHT, including null, gets white text.
             if (BgStyle.LIGHT.style == item.colorModeType) {

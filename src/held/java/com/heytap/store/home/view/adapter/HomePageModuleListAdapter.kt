@@ -89,7 +89,7 @@ class HomePageModuleListAdapter : BaseProviderMultiAdapter<DataVModule>() {
                 add(item.responseData?.action?.appUri)
             }
         }
-        WebViewManager.preloadUrls(list)
+        WebViewManager.preloadUrls(list.filterNotNull().toMutableList())
     }
 
     override fun getItemType(data: List<DataVModule>, position: Int): Int {

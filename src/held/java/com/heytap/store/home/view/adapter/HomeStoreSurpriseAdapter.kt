@@ -134,7 +134,7 @@ class HomeStoreSurpriseAdapter : AsyncBaseQuickAdapter<StoreProductSaleResponse>
          */
         init {
             priceDisplay.set(PriceUtils.formatPriceWithUnit(this.price))
-            originPriceDisplay.set(PriceUtils.formatOriginPrice(this.price, this.originPrice))
+            originPriceDisplay.set(android.text.SpannableStringBuilder(PriceUtils.formatOriginPrice(this.price, this.originPrice)))
         }
     }
 }

@@ -89,7 +89,7 @@ class HomeStoreSurpriseProductAdapter : AsyncBaseQuickAdapter<StoreProductSaleRe
          */
         init {
             priceDisplay.set(PriceUtils.formatPriceWithUnit(this.price))
-            originPriceDisplay.set(PriceUtils.formatOriginPrice(this.price, this.originPrice))
+            originPriceDisplay.set(android.text.SpannableStringBuilder(PriceUtils.formatOriginPrice(this.price, this.originPrice)))
         }
     }
 }

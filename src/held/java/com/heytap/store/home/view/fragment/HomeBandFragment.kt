@@ -63,7 +63,7 @@ class HomeBandFragment : StoreBaseFragment<HomeBandViewModel, HomeBandFragmentLa
     private val pageNameLazy by lazy {
         this::class.java.simpleName
     }
-    override fun getPageName(): String = pageNameLazy
+    override val pageName: String get() = pageNameLazy
     val smartRefresh: SmartRefreshLayout by lazy {
         binding!!.swLayout
     }
@@ -73,7 +73,7 @@ class HomeBandFragment : StoreBaseFragment<HomeBandViewModel, HomeBandFragmentLa
     private val userService: UserService? by lazy {
         HTAliasRouter.getInstance().getService(UserService::class.java)
     }
-    private var isLogin = userService?.isLogin ?: false
+    private var isLogin = userService?.isLogin() ?: false
     private val appService: AppService? by lazy {
         HTAliasRouter.getInstance().getService(AppService::class.java)
     }
@@ -85,12 +85,9 @@ class HomeBandFragment : StoreBaseFragment<HomeBandViewModel, HomeBandFragmentLa
     private var slideShowMediaResponse: SlideShowMediaResponse? = null
 
     //是否展示loading视图
-    private var needLoadingView = false
-    override fun getNeedLoadingView(): Boolean {
-        return needLoadingView
-    }
+    override var needLoadingView = false
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.home_band_fragment_layout
     }
 
@@ -112,7 +109,7 @@ class HomeBandFragment : StoreBaseFragment<HomeBandViewModel, HomeBandFragmentLa
 
     @SuppressLint("CheckResult")
     private fun getData(sourceFrom: String, type: Int) {
-        var storePageSize = ConfigManagerDataHelper.getStorePageSize()
+        var storePageSize = ConfigManagerDataHelper.storePageSize
         // 当是登录状态变化时，重发请求参数设置为：翻到当前页的页数之和
         if (type == HomeRequestType.TYPE_LOGIN_STATUS_CHANGE.value) {
             // On a login change the page is re-requested as one batch covering every page already
@@ -328,7 +325,7 @@ class HomeBandFragment : StoreBaseFragment<HomeBandViewModel, HomeBandFragmentLa
                 if (viewModel.currentPage < (response.page?.totalPage ?: 0)) {
                     smartRefresh.setEnableLoadMore(true)
                 }
-                dataPreLoader.setData(null)
+                dataPreLoader.data = null
             } else {
                 getData("firstInit", HomeRequestType.TYPE_REFRESH.value)
             }
@@ -404,8 +401,8 @@ class HomeBandFragment : StoreBaseFragment<HomeBandViewModel, HomeBandFragmentLa
                     accountService?.getLayoutData(object :
                         IAccountResult {
                         override fun onAccountLayoutData(data: Any?) {
-                            dataPreLoader.setData(data)
-                            dataPreLoader.setLoadState(DataPreLoader.LOADED_SUCCESS)
+                            dataPreLoader.data = data
+                            dataPreLoader.loadState = DataPreLoader.LOADED_SUCCESS
                             dataPreLoader.mDataPreLoaderResultListener?.onCompleted()
                         }
 
@@ -430,8 +427,8 @@ class HomeBandFragment : StoreBaseFragment<HomeBandViewModel, HomeBandFragmentLa
                         }
 
                         override fun onUserInfoData(account: Any?, orders: Any?) {
-                            dataPreLoader.setData(Pair(account, orders))
-                            dataPreLoader.setLoadState(DataPreLoader.LOADED_SUCCESS)
+                            dataPreLoader.data = Pair(account, orders)
+                            dataPreLoader.loadState = DataPreLoader.LOADED_SUCCESS
                             dataPreLoader.mDataPreLoaderResultListener?.onCompleted()
                         }
 
@@ -452,15 +449,15 @@ class HomeBandFragment : StoreBaseFragment<HomeBandViewModel, HomeBandFragmentLa
                         requireContext(),
                         object : LoadResult<CategoryConfigResponse> {
                             override fun success(data: CategoryConfigResponse?) {
-                                dataPreLoader.setData(data)
-                                dataPreLoader.setLoadState(DataPreLoader.LOADED_SUCCESS)
+                                dataPreLoader.data = data
+                                dataPreLoader.loadState = DataPreLoader.LOADED_SUCCESS
                                 dataPreLoader.mDataPreLoaderResultListener?.onCompleted()
                                 preLoadCategorySubData(data)
                             }
 
                             override fun fail(msg: String?, errorType: String?) {
-                                dataPreLoader.setData(null)
-                                dataPreLoader.setLoadState(DataPreLoader.LOADED_FAIL)
+                                dataPreLoader.data = null
+                                dataPreLoader.loadState = DataPreLoader.LOADED_FAIL
                                 dataPreLoader.mDataPreLoaderResultListener?.onCompleted()
                             }
                         }
@@ -491,17 +488,17 @@ class HomeBandFragment : StoreBaseFragment<HomeBandViewModel, HomeBandFragmentLa
                                     response.categoryCode,
                                     "[]",
                                     1,
-                                    ConfigManagerDataHelper.getCategoryPageSize()
+                                    ConfigManagerDataHelper.categoryPageSize
                                 )
                                     .observeOn(AndroidSchedulers.mainThread())
                                     .doOnNext {
-                                        dataPreLoader.setData(it)
-                                        dataPreLoader.setLoadState(DataPreLoader.LOADED_SUCCESS)
+                                        dataPreLoader.data = it
+                                        dataPreLoader.loadState = DataPreLoader.LOADED_SUCCESS
                                         dataPreLoader.mDataPreLoaderResultListener?.onCompleted()
                                     }
                                     .doOnError {
-                                        dataPreLoader.setData(null)
-                                        dataPreLoader.setLoadState(DataPreLoader.LOADED_FAIL)
+                                        dataPreLoader.data = null
+                                        dataPreLoader.loadState = DataPreLoader.LOADED_FAIL
                                         dataPreLoader.mDataPreLoaderResultListener?.onCompleted()
                                     }.doFinally {
                                     }
@@ -513,13 +510,13 @@ class HomeBandFragment : StoreBaseFragment<HomeBandViewModel, HomeBandFragmentLa
                                 categoryProductViewModel.getCategoryProduct(response.categoryCode)
                                     .observeOn(AndroidSchedulers.mainThread())
                                     .doOnNext {
-                                        dataPreLoader.setData(it)
-                                        dataPreLoader.setLoadState(DataPreLoader.LOADED_SUCCESS)
+                                        dataPreLoader.data = it
+                                        dataPreLoader.loadState = DataPreLoader.LOADED_SUCCESS
                                         dataPreLoader.mDataPreLoaderResultListener?.onCompleted()
                                     }
                                     .doOnError {
-                                        dataPreLoader.setData(null)
-                                        dataPreLoader.setLoadState(DataPreLoader.LOADED_FAIL)
+                                        dataPreLoader.data = null
+                                        dataPreLoader.loadState = DataPreLoader.LOADED_FAIL
                                         dataPreLoader.mDataPreLoaderResultListener?.onCompleted()
                                     }.doFinally {
                                     }
@@ -546,7 +543,7 @@ class HomeBandFragment : StoreBaseFragment<HomeBandViewModel, HomeBandFragmentLa
         // the failure is silent.
         if (homePageModuleListAdapter.data.size <= 0) {
             ToastUtils.show(getString(R.string.str_network_error), 1)
-            showNetWorkErrorView()
+            showNetworkErrorView()
             binding?.flMain?.visibility = View.INVISIBLE
         }
     }
@@ -562,7 +559,7 @@ class HomeBandFragment : StoreBaseFragment<HomeBandViewModel, HomeBandFragmentLa
             // scrolling; the fresh view pool drops views held for the previous list.
             updateContentCacheSize(homepageModuleResponse.size)
         }
-        if (SplitUtils.isPad()) {
+        if (SplitUtils.isPad) {
             homePageModuleListAdapter.setList(
                 viewModel.setData(
                     PadDataUtils().toPadStoreData(
@@ -661,7 +658,7 @@ class HomeBandFragment : StoreBaseFragment<HomeBandViewModel, HomeBandFragmentLa
                 root.postDelayed(
                     {
                         ReportPageHelper.reportViewCount(
-                            getPageName(),
+                            pageName,
                             root as ViewGroup,
                             "fragment", activity?.intent?.getBooleanExtra(
                                 "store_isDeepLink", false
@@ -669,7 +666,7 @@ class HomeBandFragment : StoreBaseFragment<HomeBandViewModel, HomeBandFragmentLa
                             sourceFrom, isCache
                         )
                     },
-                    ConfigManagerDataHelper.getReportDelayTime()
+                    ConfigManagerDataHelper.reportDelayTime
                 )
             }
         }
@@ -735,7 +732,7 @@ class HomeBandFragment : StoreBaseFragment<HomeBandViewModel, HomeBandFragmentLa
         // upload runs once per ssoid and is recorded only on success.
         val ssoid = userService?.getSsoid() ?: "0"
         if (!DataCacheHelper.getUploadUserRecord(ssoid)) {
-            if (userService != null && userService?.isLogin == true) {
+            if (userService != null && userService?.isLogin() == true) {
                 viewModel.uploadLoginInfo()
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnNext {

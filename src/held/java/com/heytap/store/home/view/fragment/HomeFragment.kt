@@ -29,7 +29,7 @@ import com.heytap.store.businessbase.analytics.NearxAnalytics
 import com.heytap.store.businessbase.dispatcher.Dispatcher
 import com.heytap.store.businessbase.helper.AppVersionHelper
 import com.heytap.store.businessbase.helper.ConfigManager
-import com.heytap.store.businessbase.helper.SkeletonHelper
+import com.heytap.store.helper.SkeletonHelper
 import com.heytap.store.businessbase.services.AppService
 import com.heytap.store.businessbase.utils.AnimUtils
 import com.heytap.store.home.DataCacheHelper
@@ -142,7 +142,7 @@ class HomeFragment : StoreBaseFragment<HomeViewModel, HomeFragmentLayoutBinding>
 
     private var isRecyclerViewTop = true//列表是否回到顶部
 
-    private var bannerStyle: String? = BannerStyle.LIGHT.getStyle()
+    private var bannerStyle: String? = BannerStyle.LIGHT.style
 
 
     private val appService: AppService? by lazy {
@@ -227,13 +227,13 @@ class HomeFragment : StoreBaseFragment<HomeViewModel, HomeFragmentLayoutBinding>
 
     @SuppressLint("CheckResult")
     private fun getSearch() {
-        getViewModel().getPageDetail()
+        viewModel.getPageDetail()
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext { response ->
                 response?.data?.let { data ->
                     binding?.includeCategorySearchBar?.tvSearch?.setData(
                         "HOME",
-                        getViewModel().getSearchWordList(data)
+                        viewModel.getSearchWordList(data)
                     )
                 }
             }.doOnError {
@@ -342,7 +342,7 @@ class HomeFragment : StoreBaseFragment<HomeViewModel, HomeFragmentLayoutBinding>
         for (i in homepageCategorLst.indices) {
             val homeBandFragment =
                 HomeBandFragment.newInstance(homepageCategorLst[i].categoryId)
-            homeBandFragment.setScrollDownListener { scrollDown, isTop ->
+            homeBandFragment.scrollDownListener = { scrollDown, isTop ->
                 updateGiftStatus(!scrollDown)
                 // Style is redrawn only when the top state flips, not on every scroll event.
                 if (isRecyclerViewTop != isTop) {
@@ -351,7 +351,7 @@ class HomeFragment : StoreBaseFragment<HomeViewModel, HomeFragmentLayoutBinding>
                 }
                 scrollDownListener?.invoke(scrollDown, isTop)
             }
-            homeBandFragment.setOnRefreshLoadMoreListener { alpha ->
+            homeBandFragment.onRefreshLoadMoreListener = { alpha ->
                 binding?.clSearch?.alpha = alpha
                 binding?.homeSlideNotice?.alpha = alpha
             }
@@ -397,14 +397,14 @@ class HomeFragment : StoreBaseFragment<HomeViewModel, HomeFragmentLayoutBinding>
 
     @SuppressLint("CheckResult")
     fun getDataInternal() {
-        getViewModel().homepageCategory
+        viewModel.getHomepageCategory()
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext {
                 hideSkeleton()
                 showContent()
                 // Same content check as in getData, so a refresh returning identical tabs does not
                 // recreate the fragments.
-                if (it != DataCacheHelper.homeTabCache) {
+                if (it != DataCacheHelper.getHomeTabCache()) {
                     initView(it)
                     doAsync {
                         DataCacheHelper.updateHomeTabData(it)
@@ -426,7 +426,7 @@ class HomeFragment : StoreBaseFragment<HomeViewModel, HomeFragmentLayoutBinding>
 
     private fun showNetError() {
         ToastUtils.show(getString(R.string.str_network_error), 1)
-        showNetWorkErrorView()
+        showNetworkErrorView()
         binding?.flMain?.visibility = View.INVISIBLE
     }
 
@@ -440,7 +440,7 @@ class HomeFragment : StoreBaseFragment<HomeViewModel, HomeFragmentLayoutBinding>
     private fun getData() {
         skeleton?.show()
 
-        val homeTabCache = DataCacheHelper.homeTabCache
+        val homeTabCache = DataCacheHelper.getHomeTabCache()
         // A non-empty cache is drawn at once and the skeleton hidden; network results below
         // replace it only if they differ.
         if (homeTabCache.isNotEmpty()) {
@@ -496,9 +496,9 @@ class HomeFragment : StoreBaseFragment<HomeViewModel, HomeFragmentLayoutBinding>
             userService?.isLoginAsync { isLogin ->
                 runOnUiThread {
                     if (isLogin) {
-                        getViewModel().giftVisible.set(false)
+                        viewModel.giftVisible.set(false)
                     } else {
-                        getViewModel().giftVisible.set(!dataEmpty)
+                        viewModel.giftVisible.set(!dataEmpty)
                     }
                 }
             }
@@ -514,7 +514,7 @@ class HomeFragment : StoreBaseFragment<HomeViewModel, HomeFragmentLayoutBinding>
         userService?.isLoginAsync { isLogin ->
             LogUtils.e("isLogin=$isLogin")
             runOnUiThread {
-                getViewModel().giftVisible.set(!isLogin)
+                viewModel.giftVisible.set(!isLogin)
             }
         }
     }
@@ -540,7 +540,7 @@ class HomeFragment : StoreBaseFragment<HomeViewModel, HomeFragmentLayoutBinding>
 
     private fun updateGiftStatus(isTop: Boolean) {
         // Folding is ignored while the gift entry is hidden.
-        if (getViewModel().giftVisible.get().not()) {
+        if (viewModel.giftVisible.get().not()) {
             return
         }
         giftFold.set(!isTop)
@@ -590,9 +590,9 @@ class HomeFragment : StoreBaseFragment<HomeViewModel, HomeFragmentLayoutBinding>
             setSlideNoticeStyle(style)
             setTopSearchLayoutStyle(style)
         } else {
-            setStatusBarStyle(BannerStyle.LIGHT.getStyle())
-            setSlideNoticeStyle(BannerStyle.LIGHT.getStyle())
-            setTopSearchLayoutStyle(BannerStyle.LIGHT.getStyle())
+            setStatusBarStyle(BannerStyle.LIGHT.style)
+            setSlideNoticeStyle(BannerStyle.LIGHT.style)
+            setTopSearchLayoutStyle(BannerStyle.LIGHT.style)
         }
     }
 
@@ -604,22 +604,22 @@ class HomeFragment : StoreBaseFragment<HomeViewModel, HomeFragmentLayoutBinding>
         } else {
             binding?.statusBar?.setBackgroundColor(ResourcesHelper.getAppColor(R.color.color_ffffff))
         }
-        if (style == BannerStyle.DARK.getStyle()) {
-            activity?.window?.let {
+        if (style == BannerStyle.DARK.style) {
+            activity?.let {
                 SystemUIUtils.setStatusBarLightMode(it, false)
             }
-        } else if (style == BannerStyle.LIGHT.getStyle()) {
-            activity?.window?.let {
+        } else if (style == BannerStyle.LIGHT.style) {
+            activity?.let {
                 SystemUIUtils.setStatusBarLightMode(it, true)
             }
         }
     }
 
     private fun setSlideNoticeStyle(style: String?) {
-        if (style == BannerStyle.DARK.getStyle()) {
+        if (style == BannerStyle.DARK.style) {
             binding?.homeSlideNotice?.setBackgroundColor(ResourcesHelper.getAppColor(R.color.transparent))
             binding?.ivHomeLogo?.setImageResource(R.drawable.home_icon_logo_white)
-        } else if (style == BannerStyle.LIGHT.getStyle()) {
+        } else if (style == BannerStyle.LIGHT.style) {
             if (isRecyclerViewTop) {
                 binding?.homeSlideNotice?.setBackgroundColor(ResourcesHelper.getAppColor(R.color.transparent))
             } else {
@@ -636,22 +636,22 @@ class HomeFragment : StoreBaseFragment<HomeViewModel, HomeFragmentLayoutBinding>
         } else {
             binding?.clSearch?.setBackgroundColor(ResourcesHelper.getAppColor(R.color.color_ffffff))
         }
-        if (style == BannerStyle.DARK.getStyle()) {
+        if (style == BannerStyle.DARK.style) {
             binding?.includeCategorySearchBar?.searchBarLayout?.setBackgroundResource(R.drawable.bg_home_search_white)
             binding?.includeCategorySearchBar?.tvSearch?.setTextColor(ResourcesHelper.getAppColor(R.color.color_4DFFFFFF))
             binding?.includeCategorySearchBar?.homeSearchIv?.setBackgroundResource(R.drawable.home_icon_search_white)
             binding?.ivCartBg?.setImageResource(R.drawable.icon_cart_white)
             binding?.msg?.setImageResource(R.drawable.ic_bell_white)
-            activity?.window?.let {
+            activity?.let {
                 SystemUIUtils.setStatusBarLightMode(it, false)
             }
-        } else if (style == BannerStyle.LIGHT.getStyle()) {
+        } else if (style == BannerStyle.LIGHT.style) {
             binding?.includeCategorySearchBar?.searchBarLayout?.setBackgroundResource(R.drawable.bg_home_search_entrance)
             binding?.includeCategorySearchBar?.tvSearch?.setTextColor(ResourcesHelper.getAppColor(R.color.color_4D000000))
             binding?.includeCategorySearchBar?.homeSearchIv?.setBackgroundResource(R.drawable.home_icon_search)
             binding?.ivCartBg?.setImageResource(R.drawable.icon_cart)
             binding?.msg?.setImageResource(R.drawable.ic_bell_black)
-            activity?.window?.let {
+            activity?.let {
                 SystemUIUtils.setStatusBarLightMode(it, true)
             }
         }
@@ -715,8 +715,8 @@ class HomeFragment : StoreBaseFragment<HomeViewModel, HomeFragmentLayoutBinding>
      * 检测更新,检测隐私协议,加载运营弹窗
      */
     private fun loadPrivacyDialog() {
-        getViewModel().getPrivacyPolicyModule()?.doOnNext { data ->
-            if (ConfigManager.isClickPrivacy()) {
+        viewModel.getPrivacyPolicyModule()?.doOnNext { data ->
+            if (ConfigManager.isClickPrivacy) {
                 loadDialog()
                 EasyDataStore.putStringData(POPUP_ID, data.popupId.orEmpty())
             } else {
@@ -746,11 +746,11 @@ class HomeFragment : StoreBaseFragment<HomeViewModel, HomeFragmentLayoutBinding>
         AppVersionHelper.get().obsNewVersion { haveNewVersion ->
             if (!haveNewVersion) {
                 if (!NotificationPermissionUtils.get().isShowPushGuideDialog()) {
-                    getViewModel().getHomepageCommonModule().doOnNext { homepageModuleData ->
+                    viewModel.getHomepageCommonModule().doOnNext { homepageModuleData ->
                         val moduleList = homepageModuleData.moduleList
                         val ver = homepageModuleData.versionId
                         deviceBind { deviceBindResponse ->
-                            showDialogs(moduleList,deviceBindResponse,ver)
+                            showDialogs(moduleList,deviceBindResponse,ver.orEmpty())
                         }
                     }.observeOn(AndroidSchedulers.mainThread())
                         .subscribe(Functions.emptyConsumer(), RxAction.errorPrint("getHomepageModule"))
@@ -762,7 +762,7 @@ class HomeFragment : StoreBaseFragment<HomeViewModel, HomeFragmentLayoutBinding>
     }
 
     private fun deviceBind(callBack: (DeviceBindResponse?) -> Unit) {
-        getViewModel().autoBindDevice(callBack)
+        viewModel.autoBindDevice(callBack)
     }
 
     private fun showDialogs(moduleList: ArrayList<HomepageModuleResponse>?,
@@ -855,8 +855,8 @@ class HomeFragment : StoreBaseFragment<HomeViewModel, HomeFragmentLayoutBinding>
                 popupModule.activityCode?.let { code ->
                     NewBieDialogVModule().getNewBieData(
                         code
-                    ).observeOn(AndroidSchedulers.mainThread())
-                        .doOnNext { response ->
+                    )?.observeOn(AndroidSchedulers.mainThread())
+                        ?.doOnNext { response ->
                             if ((response.data?.newbieReceiveRewardDTOList?.size ?: 0) > 0 ) {
                                 val newBieWindowInfo = try {
                                     Gson().fromJson(Gson().toJson(popupModule), NewBieWindowInfo::class.java)
@@ -883,8 +883,8 @@ class HomeFragment : StoreBaseFragment<HomeViewModel, HomeFragmentLayoutBinding>
                                 }
                             } else {
                                 callBack?.invoke(false)
-                            } }.doOnError { callBack?.invoke(false) }
-                        .subscribe(
+                            } }?.doOnError { callBack?.invoke(false) }
+                        ?.subscribe(
                             Functions.emptyConsumer(),
                             RxAction.errorPrint("getNewBieData")
                         )

@@ -1,10 +1,13 @@
 package com.heytap.store.order.views.activities
 
+import android.content.Intent
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.heytap.store.base.core.activity.StoreBaseActivity
 import com.heytap.store.businessbase.Constants
 import com.heytap.store.order.R
 import com.heytap.store.order.databinding.OrderReviewEditActivityBinding
+import com.heytap.store.order.interfaces.IActivityResultObservable
+import com.heytap.store.order.interfaces.IActivityResultObserver
 import com.heytap.store.order.interfaces.IReviewUploadObservable
 import com.heytap.store.order.interfaces.IReviewUploadObserver
 import com.heytap.store.order.viewmodels.ReviewEditViewModel
@@ -18,7 +21,7 @@ import java.lang.ref.WeakReference
  */
 @Route(path = Constants.REVIEW_EDIT_ROUTE_PATH)
 class ReviewEditActivity : StoreBaseActivity<ReviewEditViewModel, OrderReviewEditActivityBinding>(),
-    IReviewUploadObservable {
+    IReviewUploadObservable, IActivityResultObservable {
 
     override val layoutId: Int = R.layout.order_review_edit_activity
     override val pageName: String = "ReviewEditActivity"
@@ -26,6 +29,7 @@ class ReviewEditActivity : StoreBaseActivity<ReviewEditViewModel, OrderReviewEdi
     override val needAppBar: Boolean = false
 
     private val uploadObservers = ArrayList<WeakReference<IReviewUploadObserver>>()
+    private val resultObservers = ArrayList<WeakReference<IActivityResultObserver>>()
     private val reviewEditAdapter = ReviewEditAdapter()
     private val orderNo: String by lazy { intent.getStringExtra(Constants.REVIEW_EDIT_ORDER_NO_KEY).orEmpty() }
 
@@ -35,6 +39,19 @@ class ReviewEditActivity : StoreBaseActivity<ReviewEditViewModel, OrderReviewEdi
 
     override fun addObserver(observer: IReviewUploadObserver) {
         uploadObservers.add(WeakReference(observer))
+    }
+
+    override fun getResultObservers(): ArrayList<WeakReference<IActivityResultObserver>> = resultObservers
+
+    override fun addObserver(observer: IActivityResultObserver) {
+        resultObservers.add(WeakReference(observer))
+    }
+
+    /** The picture picker of each review card answers here: every card's picture row sees the result. */
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        resultObservers.forEach { it.get()?.notifyResult(requestCode, resultCode, data) }
     }
 
     override fun onCreateActivityFragment() {

@@ -56,8 +56,8 @@ class ReviewedFragment : StoreBaseFragment<ReviewedViewModel, OrderReviewedFragm
             return EmptyPageView(
                 context,
                 null,
-                title = appService?.localString?.noReviews,
-                subTitle = ""
+                tipText = appService?.localString?.noReviews,
+                btText = ""
             )
         }
     }
@@ -69,7 +69,7 @@ class ReviewedFragment : StoreBaseFragment<ReviewedViewModel, OrderReviewedFragm
     private val reviewedAdapter: ReviewedAdapter by lazy {
         ReviewedAdapter().apply {
             loadMoreModule.loadMoreView = CustomLoadMoreView()
-            setOnImgListClickListener { photoList, checkedPosition ->
+            onImgListClickListener = { photoList, checkedPosition ->
                 checkPhotosOperation?.invoke(photoList, checkedPosition)
             }
         }

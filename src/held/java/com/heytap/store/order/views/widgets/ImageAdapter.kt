@@ -34,7 +34,7 @@ internal class ImageAdapter(var context: Context):RecyclerView.Adapter<ImageView
         if (context !is IActivityResultObservable){
             throw Exception("Activity which contain ImageAdapter must implementation IActivityResultObservable")
         }else{
-            context.addObserver(this)
+            (context as IActivityResultObservable).addObserver(this)
         }
     }
     override fun onBindViewHolder(holder: ImageViewHolder, position: Int) {

@@ -97,7 +97,7 @@ class CategoryAllProductViewModel : BaseViewModel() {
                         mainModule = "Category Page"
                         productCode = item.productCode.toString()
                         discount = item.discountRateTag ?: ""
-                        newProduct = item.newProduct ?: false
+                        isNewProduct = item.newProduct ?: false
                         mainTitle = "Product List"
                         videoCoverUrl = item.videoCoverImageUrl ?: ""
                         coverUrl.set(item.productMediaUrl)
@@ -117,7 +117,7 @@ class CategoryAllProductViewModel : BaseViewModel() {
                         priceDisplay.set(PriceUtils.formatPriceWithUnit(item.nowPrice))
                         // Both the current and the sale price are passed, so the struck-through
                         // price can depend on how the two compare.
-                        originPriceDisplay.set(PriceUtils.formatOriginPrice(item.nowPrice, item.salePrice))
+                        originPriceDisplay.set(android.text.SpannableStringBuilder(PriceUtils.formatOriginPrice(item.nowPrice, item.salePrice)))
                         item.coinsAmount?.let { res ->
                             deductRatio = res.deductRatio ?: ""
                             rewardCoins = res.rewardCoins ?: ""

@@ -62,7 +62,7 @@ class CategorySeriesVModel(categoryResponseBean: CategoryResponseBean?) : BaseVi
                 itemProductModel?.mainModule = "Category Page"
                 itemProductModel?.productCode = spuInfo?.productCode?:""
                 itemProductModel?.discount = spuInfo?.discountRateTag?:""
-                itemProductModel?.newProduct = spuInfo?.newProduct?:false
+                itemProductModel?.isNewProduct = spuInfo?.newProduct?:false
                 itemProductModel?.mainTitle = "Product List"
                 itemProductModel?.videoCoverUrl = spuInfo?.videoCoverImageUrl?:""
                 itemProductModel?.name?.set(getName(it))
@@ -107,7 +107,7 @@ class CategorySeriesVModel(categoryResponseBean: CategoryResponseBean?) : BaseVi
                 itemProductModel?.productStartIndex = spuInfo?.productStartPos ?:0
                 itemProductModel?.priceDisplay?.set(PriceUtils.formatPriceWithUnit(spuInfo?.nowPrice))
                 // Receives both the current and the sale price so the formatter can compare them.
-                itemProductModel?.originPriceDisplay?.set(PriceUtils.formatOriginPrice(spuInfo?.nowPrice,spuInfo?.salePrice))
+                itemProductModel?.originPriceDisplay?.set(android.text.SpannableStringBuilder(PriceUtils.formatOriginPrice(spuInfo?.nowPrice,spuInfo?.salePrice)))
 
                 spuInfo?.coinsAmount?.let { coinsAmount ->
                     itemProductModel?.deductRatio = coinsAmount.deductRatio ?: ""

@@ -13,7 +13,7 @@ import com.heytap.store.base.core.manager.GridWrapperLayoutManager
 import com.heytap.store.base.core.util.SplitUtils
 import com.heytap.store.base.core.util.ThemeUtils
 import com.heytap.store.businessbase.analytics.NearxAnalytics
-import com.heytap.store.businessbase.helper.SkeletonHelper
+import com.heytap.store.helper.SkeletonHelper
 import com.heytap.store.businessbase.services.AppService
 import com.heytap.store.businessbase.utils.ScreenOrientationHelper
 import com.heytap.store.platform.htrouter.launcher.business.HTAliasRouter
@@ -109,7 +109,7 @@ class ProductListActivity :
     }
 
     private fun applyStatusBarForUiMode() {
-        SystemUIUtils.setStatusBarLightMode(window, ThemeUtils.isDarkMode(this).not())
+        SystemUIUtils.setStatusBarLightMode(this, ThemeUtils.isDarkMode(this).not())
     }
 
 
@@ -135,7 +135,7 @@ class ProductListActivity :
     private fun initView() {
         binding.view = this
         // Three columns on pads, two elsewhere.
-        val spanCount = if (SplitUtils.isPad()) 3 else 2
+        val spanCount = if (SplitUtils.isPad) 3 else 2
         binding.recyclerView.layoutManager = GridWrapperLayoutManager(this, spanCount)
         binding.recyclerView.adapter = categoryProductAdapter
     }
@@ -232,20 +232,20 @@ class ProductListActivity :
         val isContainMoreFilter = filterOptionsGroups.isNotEmpty()
         val view = binding.findFilterView
         if (sortGroup == null) {
-            view.isSortVisible().set(false)
+            view.isSortVisible.set(false)
         } else {
-            view.isSortVisible().set(true)
+            view.isSortVisible.set(true)
             val sortOptions = sortGroup?.filterOptions
             if (sortOptions != null && sortOptions.isNotEmpty()) {
                 view.sort.set(sortGroup?.filterOptions?.get(0)?.optName ?: "")
-                view.isSorted().set(true)
+                view.isSorted.set(true)
             }
         }
 
         if (priceSortGroup == null) {
-            view.isPriceSortVisible().set(false)
+            view.isPriceSortVisible.set(false)
         } else {
-            view.isPriceSortVisible().set(true)
+            view.isPriceSortVisible.set(true)
             view.priceFilter.set(priceSortGroup!!.groupName)
             if (sortGroup == null) {
                 val priceOptions = priceSortGroup?.filterOptions
@@ -255,21 +255,21 @@ class ProductListActivity :
                     val defaultOption = priceSortGroup!!.filterOptions!![0]
                     view.priceFilter.set(defaultOption.optName)
                     val (isFiltered, iconRes) = getPriceFilterData(defaultOption.optCode)
-                    view.isPriceFiltered().set(isFiltered)
+                    view.isPriceFiltered.set(isFiltered)
                     view.priceIconRes.set(iconRes)
                 }
             }
         }
 
-        view.setSortCallback {
+        view.sortCallback = {
             logSortClick(sortFilterRequest)
             sortWindow.showAsDropDown(it, selectedId)
         }
-        view.setPriceCallback {
+        view.priceCallback = {
             logSortClick(priceFilterRequest)
             onPriceSort()
         }
-        view.isContainMoreFilter().set(isContainMoreFilter)
+        view.isContainMoreFilter.set(isContainMoreFilter)
         view.backgroundColor.set(ResourcesUtils.getColor(R.color.color_ffffff))
     }
 
@@ -323,14 +323,14 @@ class ProductListActivity :
 
     private fun updateSortFilter(option: FindFilterOptionResponse) {
         val view = binding.findFilterView
-        view.isSorted().set(true)
+        view.isSorted.set(true)
         view.updateSortContent(option.optName)
         // Index 1 is taken as the price group's label; this holds only when the second incoming
         // group is the price group.
         if (filterGroups.size > 1) {
             view.updatePriceSortContent(filterGroups[1].groupName)
         }
-        view.isPriceFiltered().set(false)
+        view.isPriceFiltered.set(false)
         view.priceIconRes.set(R.drawable.ic_price_filter)
         sortFilterRequest?.let {
             it.filterOptions?.clear()
@@ -359,12 +359,12 @@ class ProductListActivity :
     private fun updatePriceFilterIcon(option: FindFilterOptionResponse?) {
         val (isFiltered, iconRes) = getPriceFilterData(option?.optCode)
         val view = binding.findFilterView
-        view.isSorted().set(false)
+        view.isSorted.set(false)
         sortGroup?.let {
             view.updateSortContent(it.groupName)
         }
         view.updatePriceSortContent(option?.optName)
-        view.isPriceFiltered().set(isFiltered)
+        view.isPriceFiltered.set(isFiltered)
         view.priceIconRes.set(iconRes)
         priceFilterRequest?.let {
             it.filterOptions?.clear()

@@ -254,11 +254,11 @@ class SearchActivity : OppoStoreBaseActivity<SearchViewModel, SearchActivityBind
     private fun showDefaultFragment() {
         // Callbacks are set again each time the preview page is shown, so they always refer to
         // this activity's current input field.
-        defaultFragment.setSearchWordCallBack {
+        defaultFragment.searchWordCallBack = {
             binding.searchBar.searchInputEd.setText(it)
             setSearchWordAndDoSearch(it)
         }
-        defaultFragment.setSearchSuggestedListCallBack {
+        defaultFragment.searchSuggestedListCallBack = {
             searchedViewModel.searchedSuggested.set(it)
         }
         showFragment(defaultFragment)
@@ -315,7 +315,7 @@ class SearchActivity : OppoStoreBaseActivity<SearchViewModel, SearchActivityBind
                     searchWord,
                     searchedViewModel.searchedSuggested.get()
                 )
-                resultFragment.setSearchWordCallBack {
+                resultFragment.searchWordCallBack = {
                     binding.searchBar.searchInputEd.setText(it)
                     setSearchWordAndDoSearch(it)
                 }
@@ -339,7 +339,7 @@ class SearchActivity : OppoStoreBaseActivity<SearchViewModel, SearchActivityBind
 
     override fun initSystemUI() {
         super.initSystemUI()
-        SystemUIUtils.setStatusBarLightMode(window, !ThemeUtils.isDarkMode(this))
+        SystemUIUtils.setStatusBarLightMode(this, !ThemeUtils.isDarkMode(this))
     }
 
     /**

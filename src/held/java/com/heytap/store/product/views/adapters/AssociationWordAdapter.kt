@@ -84,12 +84,12 @@ class AssociationWordAdapter : RecyclerView.Adapter<AssociationWordAdapter.Assoc
         mExperimentId: List<String>
     ) {
         val bean = SearchBean()
-        bean.setPositionId(position.toString())
-        bean.setSceneId(ResourcesUtils.getString(R.string.analytics_search_action_sug))
-        bean.setItemId(word)
-        bean.setSkuId(word)
-        bean.setSearchId(mSearchId)
-        bean.setExperimentId(mExperimentId)
+        bean.positionId = position.toString()
+        bean.sceneId = ResourcesUtils.getString(R.string.analytics_search_action_sug)
+        bean.itemId = word
+        bean.skuId = word
+        bean.searchId = mSearchId
+        bean.experimentId = mExperimentId
         bean.reportExpose()
     }
 

@@ -35,7 +35,7 @@ class AsyncCategoryProductAdapter : AsyncBaseQuickAdapter<ItemProductModel>(R.la
         // The new tag is only written for new products. A recycled model that is no longer new
         // keeps whatever newString it already held.
         if (item.isNewProduct) {
-            item.newString.set(appService?.general?.getProductNewTag())
+            item.newString.set(appService?.general?.productNewTag)
         }
         // The original price shows only when it differs from the price. The status branch below
         // may still force it off.
@@ -174,8 +174,7 @@ class AsyncCategoryProductAdapter : AsyncBaseQuickAdapter<ItemProductModel>(R.la
             }
             buyNowText.text = text
             buyNowText.setOnClickListener {
-                product.subAction
-                        .createActionCallback(context).invoke()
+                createActionCallback(product.subAction, context).invoke()
             }
         }
     }
@@ -232,8 +231,7 @@ class AsyncCategoryProductAdapter : AsyncBaseQuickAdapter<ItemProductModel>(R.la
             model.mainButtonTextColor?.toInt()?.let { textColor -> it.setTextColor(textColor) }
             it.text = appService?.localStringUtilGeneral?.learnMore
             it.setOnClickListener {
-                model.mainAction
-                        .createActionCallback(context).invoke()
+                createActionCallback(model.mainAction, context).invoke()
             }
         }
     }

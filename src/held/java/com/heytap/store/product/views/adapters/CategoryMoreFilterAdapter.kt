@@ -71,7 +71,7 @@ class CategoryMoreFilterAdapter :
     fun setDatas(datas: ArrayList<CategoryFilterGroupResponse>?) {
         // Pads use four columns and phones two; this is set before setList so the rebind uses the
         // new count.
-        spanCount =if (SplitUtils.isPad()) 4 else 2
+        spanCount =if (SplitUtils.isPad) 4 else 2
         if (datas != null) {
             list = datas
         }

@@ -44,12 +44,12 @@ class CategorySeriesProductAdapter :
      */
     private fun initRecyclerView(recyclerView: RecyclerView?) {
         val spanCount: Int =
-            if (SplitUtils.isPad()) 3 else 2
+            if (SplitUtils.isPad) 3 else 2
         val flexLayoutManager: LinearLayoutManager = GridWrapperLayoutManager(context, spanCount)
         flexLayoutManager.orientation = RecyclerView.VERTICAL
         recyclerView?.layoutManager = flexLayoutManager
         val productAdapter = AsyncCategoryProductAdapter()
-        productAdapter.setItemClickCallBack { adapter, position ->
+        productAdapter.itemClickCallBack = { adapter, position ->
             val data = adapter.data[position] as ItemProductModel
             appService?.startCommonWebActivity(context, data.productDetailUrl.get() ?: "")
             data.logClickExpose()
@@ -68,7 +68,7 @@ class CategorySeriesProductAdapter :
 
         binding?.flMain?.setOnClickListener {
             // Only the first module's action is used when the whole row is tapped.
-            item.modules?.getOrNull(0)?.action.createActionCallback(context).invoke()
+            createActionCallback(item.modules?.getOrNull(0)?.action, context).invoke()
         }
         binding?.flMain?.accessibilityDelegate = object : View.AccessibilityDelegate() {
             // hintText exists only from Android O, hence the annotation on the override.

@@ -16,7 +16,7 @@ class FindFilterOptionAdapter:
     override fun convert(holder: BaseDataBindingHolder<ItemFindFilterOptionProductBinding>, item: FilterOptionEntity) {
         // The selected flag is worked out again from selectId on every bind, so the caller has to
         // refresh the list after setCurrentSelectItem for the change to show.
-        item.selected = selectId == item.id
+        item.isSelected = selectId == item.id
         val binding = holder.dataBinding
         binding?.data = item
         binding?.executePendingBindings()

@@ -47,7 +47,7 @@ class RcyCircleAdapter constructor(val context: Context) : RecyclerView.Adapter<
                     context, ImageShapeType.SQUARE).apply {
                     url(it)
                     placeholder(ResourcesUtils.getDrawable(R.color.color_imaeg_placeholder))
-                    errorPlaceholder(ResourcesUtils.getDrawable(R.color.color_imaeg_placeholder))
+                    error(ResourcesUtils.getDrawable(R.color.color_imaeg_placeholder))
                 })
         }
 

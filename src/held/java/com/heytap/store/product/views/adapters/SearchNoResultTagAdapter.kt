@@ -49,7 +49,7 @@ class SearchNoResultTagAdapter : AsyncBaseQuickAdapter<SearchBtnResponse>(R.layo
      */
     private fun logClick(item: SearchBtnResponse?, position: Int) {
         appService?.onEvent(
-            "Search_Noresult_Page_Click", mapOf<String, String?>(
+            "Search_Noresult_Page_Click", mutableMapOf<String, String>(
                 "current_screen" to "Search_Sug_Page",
                 "sug_words" to (item?.wordName ?: ""),
                 "position" to position.toString(),
@@ -60,7 +60,7 @@ class SearchNoResultTagAdapter : AsyncBaseQuickAdapter<SearchBtnResponse>(R.layo
 
     private fun logExpose(item: SearchBtnResponse?, position: Int) {
         appService?.onEvent(
-            "Search_Noresult_Page_View", mapOf<String, String?>(
+            "Search_Noresult_Page_View", mutableMapOf<String, String>(
                 "current_screen" to "Search_Sug_Page",
                 "sug_words" to (item?.wordName ?: ""),
                 "position" to position.toString(),

@@ -80,7 +80,7 @@ class SearchRecommendWordAdapter(private val type: Int) : AsyncBaseQuickAdapter<
     }
 
     private fun logClick(item: SearchBtnResponse?, position: Int) {
-        val clickMap = mapOf(
+        val clickMap = mutableMapOf(
             "current_screen" to "Search_Sug_Page",
             "sug_words" to (item?.wordName ?: ""),
             "position" to position.toString(),
@@ -90,7 +90,7 @@ class SearchRecommendWordAdapter(private val type: Int) : AsyncBaseQuickAdapter<
     }
 
     private fun logExpose(item: SearchBtnResponse?, position: Int) {
-        val clickMap = mapOf(
+        val clickMap = mutableMapOf(
             "current_screen" to "Search_Sug_Page",
             "sug_words" to (item?.wordName ?: ""),
             "position" to position.toString(),

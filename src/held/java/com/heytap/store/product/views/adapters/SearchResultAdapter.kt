@@ -122,6 +122,8 @@ class SearchResultAdapter(context: Context) :
         }
     }
 
+    class FooterViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
+
     class SearchResultViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
         private val binding: SearchResultProductBinding? =

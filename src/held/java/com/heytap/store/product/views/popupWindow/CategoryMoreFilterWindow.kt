@@ -167,7 +167,7 @@ class CategoryMoreFilterWindow(
             return
         }
         // In landscape on fold devices or pads the padding is left as it was.
-        if (!SplitUtils.isFoldDevice() && !SplitUtils.isPad()) {
+        if (!SplitUtils.isFoldDevice && !SplitUtils.isPad) {
             binding.root.setPadding(
                 BarUtils.getStatusBarHeight(),
                 0,
@@ -191,7 +191,7 @@ class CategoryMoreFilterWindow(
     }
 
     private fun sortFilterRequestCallback() {
-        categoryMoreSortFilterAdapter.setSelectCallback {
+        categoryMoreSortFilterAdapter.selectCallback = {
             //单独处理排序
             viewModel.setSortFilterRequest(it)
         }

@@ -60,8 +60,8 @@ class SortFilterWindow(
             result.add(
                 FilterOptionEntity(
                     id = index,
-                    code = findFilterOptionResponse.optCode ?: "",
-                    name = findFilterOptionResponse.optName ?: "",
+                    optCode = findFilterOptionResponse.optCode ?: "",
+                    optName = findFilterOptionResponse.optName ?: "",
                     isSelected = false
                 )
             )

@@ -36,7 +36,7 @@ class ExploreBannerAdapter(val handlerI: IExploreBannerItemHandler) :
         return ExploreBannerViewHolder(binding)
     }
 
-    fun getCenterPageIndex(): Int {
+    val centerPageIndex: Int get() {
         if (explorePieceDTOList.size < 2) {
             return 0
         }
@@ -73,7 +73,7 @@ class ExploreBannerAdapter(val handlerI: IExploreBannerItemHandler) :
         return index % explorePieceDTOList.size
     }
 
-    fun getRealPagesCount(): Int {
+    val realPagesCount: Int get() {
         return explorePieceDTOList.size
     }
 

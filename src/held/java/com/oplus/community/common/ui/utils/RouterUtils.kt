@@ -156,7 +156,7 @@ object RouterUtils {
     private fun interceptArticle(routeItem:RouteItem): RouteItem? {
         // A missing "type" extra reads as 0 and counts as a known type, so the route is left as it
         // is.
-        val articleType = routeItem.extras.getInt("type")
+        val articleType = routeItem.getExtras().getInt("type")
         // Known thread types are not replaced
         if(1==articleType ||
             2==articleType ||
@@ -169,13 +169,13 @@ object RouterUtils {
         // Types outside 0 to 4 are sent to the web browser route instead, using the thread share
         // link with "{id}" replaced by the article id, e.g. id 42 fills "{id}" with "42".
         val webBrowserItem = matchRouteMap("web_browser/activity")
-        val articleId = routeItem.extras.getLong("articleId")
+        val articleId = routeItem.getExtras().getLong("articleId")
         if (webBrowserItem != null) {
             // If there are no global settings or no "thread" share link, the url extra is written
             // as null but the browser route is still returned.
             val shareUrl = BaseApp.getGlobalPresenter().globalSettings?.getShareUrls()?.get("thread")
                 ?.replace("{id}",articleId.toString())
-            with(webBrowserItem.extras){
+            with(webBrowserItem.getExtras()){
                 putString("url", shareUrl)
                 putBoolean("showTitle",false)
                 putBoolean("enableJavaScript", true)
@@ -206,7 +206,7 @@ object RouterUtils {
                         if(articleItem != null) return articleItem
                     }else{
                         val needLogin: String? =
-                            routeItem.extras.getString("needLogin")
+                            routeItem.getExtras().getString("needLogin")
                         if ("true" == needLogin) {
                             // Returning null here drops the navigation entirely while the login
                             // flow is started, so the caller never reaches a page that needs a

@@ -316,7 +316,7 @@ fun loadAttachment(imageView: ImageView, attachment: AttachmentInfoDTO?) {
 fun loadBannerData(exploreBannerFrameLayout: ExploreBannerFrameLayout, data: BannerListBean?, handler: IThreadsActionHandler?) {
     if(data != null) {
         exploreBannerFrameLayout.setData(data.banners)
-        exploreBannerFrameLayout.setOnItemClick { data, position ->
+        exploreBannerFrameLayout.onItemClick = { data, position ->
             handler?.handleBanner(data, position)
         }
     }
@@ -404,7 +404,7 @@ private fun loadVideoData(videoPlayerView: VideoPlayerView, videoUrl: String?, v
     // has no video.
     videoPlayerView.isVisible = !videoUrl.isNullOrEmpty()
     if (!videoUrl.isNullOrEmpty()) {
-        videoPlayerView.setVideoActionCallback(videoActionListener)
+        videoPlayerView.videoActionCallback = videoActionListener
         videoPlayerView.setupViaExo(videoUrl, videoSnapShotUrl, null, owner)
     }
 }

@@ -21,7 +21,7 @@ class ThreadImageItem private constructor(
         return attachmentUiModel?.imageResult != null
     }
 
-    override fun getAttachmentInfo(): AttachmentUiModel? {
+    override val attachmentInfo: AttachmentUiModel? get() {
         return attachmentUiModel
     }
 

@@ -60,7 +60,7 @@ data class ThreadPollOptionItem(
         return attachmentUiModel?.imageResult != null
     }
 
-    override fun getAttachmentInfo(): AttachmentUiModel? {
+    override val attachmentInfo: AttachmentUiModel? get() {
         return attachmentUiModel
     }
 

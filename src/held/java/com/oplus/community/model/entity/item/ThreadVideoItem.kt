@@ -28,7 +28,7 @@ class ThreadVideoItem private constructor(
         return attachmentUiModel?.videoResult != null
     }
 
-    override fun getAttachmentInfo(): AttachmentUiModel? {
+    override val attachmentInfo: AttachmentUiModel? get() {
         return attachmentUiModel
     }
 

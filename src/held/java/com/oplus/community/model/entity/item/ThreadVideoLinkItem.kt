@@ -23,7 +23,7 @@ class ThreadVideoLinkItem private constructor(
 
     }
 
-    override fun getAttachmentInfo(): AttachmentUiModel? {
+    override val attachmentInfo: AttachmentUiModel? get() {
         return attachmentUiModel
     }
 

@@ -43,6 +43,12 @@ object ActivityHelper : Application.ActivityLifecycleCallbacks {
         allActivity().filter { it !== activity }.forEach { it.finish() }
     }
 
+    /** Finishes every activity that is not a [cls]. */
+    @Synchronized
+    fun finishOtherActivity(cls: Class<out Activity>) {
+        allActivity().filter { !cls.isInstance(it) }.forEach { it.finish() }
+    }
+
     @Synchronized
     private fun add(activity: Activity) {
         if (activities.none { it.get() === activity }) activities.add(WeakReference(activity))

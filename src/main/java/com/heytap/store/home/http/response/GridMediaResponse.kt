@@ -16,7 +16,7 @@ data class GridMediaResponse(
     @SerializedName("subTitle") val subTitle: String?,
     @SerializedName("action") val action: ActionResponse?,
     @SerializedName("dimensionRatio") var dimensionRatio: String?,
-    @SerializedName("fullSpan") var fullSpan: Boolean = false,
+    @SerializedName("fullSpan") var isFullSpan: Boolean = false,
     @SerializedName("style") var style: String? = "",
     var pageStartMills: Long? = 0,
     @SerializedName("colorModeType") var colorModeType: String?

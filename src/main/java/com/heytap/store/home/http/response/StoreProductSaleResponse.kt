@@ -43,5 +43,9 @@ class StoreProductSaleResponse(
     @SerializedName("installment")  val installment: InstallmentResponse?=null,//分期优惠
     @SerializedName("showBonus")  val showBonus: Boolean?=false,//是否展示优惠券
     @SerializedName("skuBonus")  val skuBonus: String?="",//商品优惠券
-    @SerializedName("pageStartMills")  var pageStartMills: Long?//页面开始时间
+    @SerializedName("pageStartMills")  var pageStartMills: Long?,//页面开始时间
+    @SerializedName("backgroundImageUrl") val backgroundImageUrl: String? = null,
+    @SerializedName("shortDesc") val shortDesc: String? = null,
+    @SerializedName("imageGroups") val imageGroups: List<com.heytap.store.product.http.response.category.ImageGroupsBean>? = null,
+    @SerializedName("colorStyleImgs") val colorStyleImgs: List<com.heytap.store.product.http.response.category.ModuleProductColorStyleResponse>? = null
 ) : Parcelable

@@ -39,7 +39,7 @@ fun List<OrderItem>.convertString2ProductDetail() {
 /**
  * A null list or an order with null orderItems contributes nothing, so the result is never null.
  */
-fun List<Order>?.getAllOrderItems(): List<OrderItem> {
+fun List<Order>?.getAllOrderItems(): MutableList<OrderItem> {
     val items = mutableListOf<OrderItem>()
     this?.forEach {
         items.addAll(it.orderItems ?: emptyList())

@@ -89,13 +89,13 @@ class CategoryVMViewModel : BaseViewModel() {
     /**
      * 设置一级页面类目列表
      */
-    fun setCategoryPageCategoryList(categoryConfigList: CategoryConfigResponse) {
+    fun setCategoryPageCategoryList(categoryConfigList: CategoryConfigResponse?) {
         // The old list is always cleared first, so a response with a null or empty category list
         // leaves the page with no categories and no selection is set.
         categoryPageCategoryList.clear()
-        categoryConfigList.categoryPageCategoryList?.let {
+        categoryConfigList?.categoryPageCategoryList?.let {
             if (it.isNotEmpty()) {
-                categoryPageCategoryList.addAll(categoryConfigList.categoryPageCategoryList)
+                categoryPageCategoryList.addAll(it)
                 initCategoryPageTitleList()
             }
         }

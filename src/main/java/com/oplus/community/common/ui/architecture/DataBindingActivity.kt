@@ -1,6 +1,9 @@
 package com.oplus.community.common.ui.architecture
 
+import android.graphics.Color
 import android.os.Bundle
+import androidx.activity.SystemBarStyle
+import androidx.activity.enableEdgeToEdge
 import androidx.annotation.LayoutRes
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
@@ -27,11 +30,18 @@ abstract class DataBindingActivity : AppCompatActivity() {
     /** A page that wraps its layout in another one does it here, after the binding is set. */
     open fun handleSpecialLayout() {}
 
+    /** Colours of the status bar, which the page draws under (edge to edge). */
+    open fun getStatusBarStyle(): SystemBarStyle = SystemBarStyle.auto(Color.TRANSPARENT, Color.TRANSPARENT)
+
+    /** Colours of the navigation bar, which the page draws under (edge to edge). */
+    open fun getNavigationBarStyle(): SystemBarStyle = SystemBarStyle.auto(Color.TRANSPARENT, Color.TRANSPARENT)
+
     open fun generateViewDataBinding(): ViewDataBinding =
         DataBindingUtil.setContentView(this, getLayoutId())
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        enableEdgeToEdge(getStatusBarStyle(), getNavigationBarStyle())
         beforeInitView()
         val binding = generateViewDataBinding()
         binding.lifecycleOwner = this

@@ -6,19 +6,23 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.oplus.community.common.ui.R;
 
 /**
- * Binding for R.layout.layout_list_footer_load_fail: a list state row whose only view is its root; it declares no
- * bindable variables.
+ * Binding for R.layout.layout_list_footer_load_fail.
  */
 public abstract class LayoutListFooterLoadFailBinding extends ViewDataBinding {
+  @NonNull
+  public final android.widget.TextView tryAgain;
 
-  protected LayoutListFooterLoadFailBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  protected LayoutListFooterLoadFailBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.TextView tryAgain) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.tryAgain = tryAgain;
   }
 
   @NonNull

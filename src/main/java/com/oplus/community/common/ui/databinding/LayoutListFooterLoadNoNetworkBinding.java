@@ -6,19 +6,23 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.oplus.community.common.ui.R;
 
 /**
- * Binding for R.layout.layout_list_footer_load_no_network: a list state row whose only view is its root; it declares no
- * bindable variables.
+ * Binding for R.layout.layout_list_footer_load_no_network.
  */
 public abstract class LayoutListFooterLoadNoNetworkBinding extends ViewDataBinding {
+  @NonNull
+  public final android.widget.TextView tryAgain;
 
-  protected LayoutListFooterLoadNoNetworkBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  protected LayoutListFooterLoadNoNetworkBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.TextView tryAgain) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.tryAgain = tryAgain;
   }
 
   @NonNull

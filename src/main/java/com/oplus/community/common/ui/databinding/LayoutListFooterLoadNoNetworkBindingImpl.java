@@ -8,24 +8,32 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.oplus.community.common.ui.R;
+
 /**
- * There are no variables and no bound expressions, so binding passes only clear the dirty flag.
+ * The layout binds no expressions: the code that holds this binding fills its views.
  */
-public class LayoutListFooterLoadNoNetworkBindingImpl extends LayoutListFooterLoadNoNetworkBinding  {
+public class LayoutListFooterLoadNoNetworkBindingImpl extends LayoutListFooterLoadNoNetworkBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
-    private static final SparseIntArray sViewsWithIds = null;
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.try_again, 1);
+    }
 
     private long mDirtyFlags = -1L;
 
     public LayoutListFooterLoadNoNetworkBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
     private LayoutListFooterLoadNoNetworkBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0
+                , (android.widget.TextView) bindings[1]
+        );
         ((android.view.View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -42,18 +50,16 @@ public class LayoutListFooterLoadNoNetworkBindingImpl extends LayoutListFooterLo
     @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
-            if (mDirtyFlags != 0) {
-                return true;
-            }
+            return mDirtyFlags != 0;
         }
-        return false;
     }
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        boolean variableSet = true;
-        return variableSet;
+
+        return false;
     }
+
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {

@@ -15,8 +15,8 @@ class ConfirmDialogFragment(
     private val title: String?,
     private val message: CharSequence?,
     private val positiveText:String,
-    private val positive: DialogInterface.OnClickListener?,
-    private val negative: DialogInterface.OnClickListener?,
+    private val positiveAction: DialogInterface.OnClickListener?,
+    private val negative: DialogInterface.OnClickListener? = null,
 ): DialogFragment() {
 
     companion object {
@@ -31,7 +31,7 @@ class ConfirmDialogFragment(
         val dialog = COUIAlertDialogBuilder(requireActivity())
             .setTitle(title)
             .setMessage(message)
-            .setPositiveButton(positiveText, positive)
+            .setPositiveButton(positiveText, positiveAction)
             .setNegativeButton(requireActivity().getString(android.R.string.cancel), negative)
             .create()
         // Margins are adjusted after create() so that the dialog's window exists.

@@ -18,6 +18,9 @@ public interface IAcAccountClient {
 
     void getAccountInfo(AcCallback<AcApiResponse<AcAccountInfo>> callback);
 
+    /** The current token, at once. */
+    AcApiResponse<AcAccountToken> getAccountToken();
+
     boolean isTokenExist();
 
     void switchEnv(int env, AcCallback<AcApiResponse<Boolean>> callback);

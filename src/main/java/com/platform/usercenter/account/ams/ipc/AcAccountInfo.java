@@ -32,6 +32,20 @@ public class AcAccountInfo {
         return country;
     }
 
+    /** The account's sign-in name; the account app reports the user name for it. */
+    public String getAccountName() {
+        return userName == null ? "" : userName;
+    }
+
+    /** The account's state and age group: the account app (stand-in) reports neither, so "". */
+    public String getStatus() {
+        return "";
+    }
+
+    public String getClassifyByAge() {
+        return "";
+    }
+
     @Override
     public String toString() {
         return "AcAccountInfo{ssoid=" + ssoid + ", userName=" + userName + ", country=" + country + "}";

@@ -76,7 +76,7 @@ class ReviewEditViewHolder(itemView: View) : BaseViewHolder(itemView), IReviewUp
                 itemId = itemId ?: "",
                 productCode = orderItemAttachment?.productCode,
                 content = binding?.orderProductReviewContent?.text.toString(),
-                images = binding?.orderProductReviewPics?.selectedPics,
+                images = binding?.orderProductReviewPics?.getSelectedPics()?.toMutableList(),
                 anonymous = if (binding?.orderReviewIdentityCheckBox?.isChecked == true) NOT_ANONYMOUS else IS_ANONYMOUS
             ).apply {
                 // Falls back to 5 stars when there is no binding or rating bar.
@@ -87,7 +87,7 @@ class ReviewEditViewHolder(itemView: View) : BaseViewHolder(itemView), IReviewUp
 
     init {
         binding?.run {
-            identityType.text = appService?.getLocalString()?.public
+            identityType.text = appService?.getLocalString()?.public_
             identityTip.text = appService?.getLocalString()?.identityTip
             orderProductRatingPoint.setOnRatingBarChangeListener{ ratingBar: RatingBar, rating: Float, fromUser: Boolean ->  onRatingChanged(this@ReviewEditViewHolder, this, ratingBar, rating, fromUser) }
             orderReviewIdentityExplainBt.setOnClickListener { onDescriptionClicked(this@ReviewEditViewHolder, it) }
@@ -97,7 +97,7 @@ class ReviewEditViewHolder(itemView: View) : BaseViewHolder(itemView), IReviewUp
     fun setContent(item: OrderItem) {
         orderItem = item
         binding?.run {
-            identityType.text = appService?.getLocalString()?.public
+            identityType.text = appService?.getLocalString()?.public_
             identityTip.text = appService?.getLocalString()?.identityTip
             // Each bind resets the rating to 5 stars, so a recycled holder does not keep the
             // previous item's rating.

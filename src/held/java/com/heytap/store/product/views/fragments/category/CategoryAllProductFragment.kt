@@ -141,7 +141,7 @@ class CategoryAllProductFragment :
         val halfSpan: Int = 2
         val thirdSpan: Int = 3
         // Pads show three products per row and other devices two.
-        val spanCount = if (SplitUtils.isPad()) {
+        val spanCount = if (SplitUtils.isPad) {
             thirdSpan
         } else {
             halfSpan
@@ -341,7 +341,7 @@ class CategoryAllProductFragment :
                 // A failed request keeps the existing list on screen and shows the network error
                 // view only when nothing is displayed yet.
                 if (productAdapter.data.isEmpty()) {
-                    showNetWorkErrorView()
+                    showNetworkErrorView()
                 }
 
             }

@@ -130,7 +130,7 @@ class CategoryFragments : StoreBaseFragment<CategoryVMViewModel, CategoryFragmen
         binding?.recyclerViewCategoryTitle?.layoutManager = flexboxLayoutManager
         binding?.recyclerViewCategoryTitle?.clipToOutline = true
         getSortArrowView()?.apply {
-            contentDescription = appService?.getLocalString()?.getSortArrowCollapse()
+            contentDescription = appService?.getLocalString()?.sortArrowCollapse
         }
     }
 
@@ -139,7 +139,7 @@ class CategoryFragments : StoreBaseFragment<CategoryVMViewModel, CategoryFragmen
      */
     @SuppressLint("CheckResult")
     private fun getCategoryPageTitleList() {
-        categoryPageTitleAdapter.setDatas(viewModel.getCategoryPageCategoryList())
+        categoryPageTitleAdapter.setDatas(viewModel.categoryPageCategoryList)
         initCategoryViewpagerView()
     }
 
@@ -214,7 +214,7 @@ class CategoryFragments : StoreBaseFragment<CategoryVMViewModel, CategoryFragmen
         }
         // Old pages are destroyed and cleared before the new list is built, so a reload does not
         // keep pages for categories that are gone.
-        viewPager2Adapter?.fragments?.let { fragments ->
+        viewPager2Adapter?.getFragments()?.let { fragments ->
             fragments.forEach {
                 it?.onDestroy()
             }
@@ -222,7 +222,7 @@ class CategoryFragments : StoreBaseFragment<CategoryVMViewModel, CategoryFragmen
         viewPager2Adapter?.clearFragments()
         var count = 0
         val mList = ArrayList<Fragment>()
-        viewModel.getCategoryPageCategoryList().forEach { itemData ->
+        viewModel.categoryPageCategoryList.forEach { itemData ->
             val index = count++
             if (DisplayModeType.ALL.type == itemData.displayMode) {
                 itemData.filterGroups?.let {
@@ -245,7 +245,7 @@ class CategoryFragments : StoreBaseFragment<CategoryVMViewModel, CategoryFragmen
                     }
                     updateCategoryPageTitle(position)
                     var title = ""
-                    viewModel.getCategoryPageCategoryList().let {
+                    viewModel.categoryPageCategoryList.let {
                         // The position is used to index the view model's category list, so pages
                         // and list entries are expected to line up one to one.
                         title = it.get(position).categoryName ?: ""
@@ -273,11 +273,11 @@ class CategoryFragments : StoreBaseFragment<CategoryVMViewModel, CategoryFragmen
             }
             viewModel.logClickExpose("", "Shopping Bag Click", "")
         }
-        binding?.fragmentStatusView?.setClickCallback {
+        binding?.fragmentStatusView?.clickCallback = {
             showLoadingView()
             getStoreCategoryConfig()
         }
-        viewModel.setActionFilterCallback { it ->
+        viewModel.actionFilterCallback = { it ->
             val categoryPageCategoryListResponse =
                 categoryConfigList?.categoryPageCategoryList?.get(pagePosition)
             // A SERIES page runs the action attached to its category. An ALL page broadcasts the
@@ -337,7 +337,7 @@ class CategoryFragments : StoreBaseFragment<CategoryVMViewModel, CategoryFragmen
         binding?.recyclerViewCategoryTitle?.layoutManager = linearLayoutManager
         binding?.recyclerViewCategoryTitle?.clipToOutline = true
         getSortArrowView()?.apply {
-            contentDescription = appService?.getLocalString()?.getSortArrowExpand()
+            contentDescription = appService?.getLocalString()?.sortArrowExpand
         }
     }
 
@@ -357,7 +357,7 @@ class CategoryFragments : StoreBaseFragment<CategoryVMViewModel, CategoryFragmen
      * 滚动到某分类,根据分类code
      */
     private fun scrollToStoreCategory(categoryId: String) {
-        val categoryPageCategoryList = viewModel.getCategoryPageCategoryList()
+        val categoryPageCategoryList = viewModel.categoryPageCategoryList
         if (!categoryPageCategoryList.isNullOrEmpty() && categoryId.isNotBlank()) {
             smoothScrollSelectCategory(categoryId)
         }
@@ -384,13 +384,13 @@ class CategoryFragments : StoreBaseFragment<CategoryVMViewModel, CategoryFragmen
     }
 
     private fun setRecommendBannerView() {
-        val recommendBannerListModules = viewModel.getRecommendBannerListModules()
+        val recommendBannerListModules = viewModel.recommendBannerListModules
         // If there are no banner modules, the banner is hidden and the adapter is left as it is.
         if (recommendBannerListModules.size <= 0) {
-            viewModel.isRecommendVisible().set(false)
+            viewModel.isRecommendVisible.set(false)
             return
         }
-        viewModel.isRecommendVisible().set(true)
+        viewModel.isRecommendVisible.set(true)
         // The layout manager and adapter are attached once. Later calls only replace the data.
         if (binding?.rvRecommendBanner?.adapter == null) {
             val layoutManager = LinearLayoutManager(context)
@@ -420,8 +420,8 @@ class CategoryFragments : StoreBaseFragment<CategoryVMViewModel, CategoryFragmen
             return
         }
         // The first category whose code matches is selected. If none match, nothing happens.
-        for (index in 0 until viewModel.getCategoryPageCategoryList().size) {
-            if (viewModel.getCategoryPageCategoryList()[index].categoryCode == categoryId) {
+        for (index in 0 until viewModel.categoryPageCategoryList.size) {
+            if (viewModel.categoryPageCategoryList[index].categoryCode == categoryId) {
                 selectPage(index)
                 break
             }
@@ -510,9 +510,9 @@ class CategoryFragments : StoreBaseFragment<CategoryVMViewModel, CategoryFragmen
     private fun tryShowCategoryNpsBubble() {
         viewModel.fetchCategoryNpsConfig { category ->
             if (category != null) {
-                binding?.nssBubble?.showWithCategoryConfig(category, NpsType.CATEGORY.getType())
+                binding?.nssBubble?.showWithCategoryConfig(category, NpsType.CATEGORY.type)
             } else {
-                binding?.nssBubble?.hide(NpsType.CATEGORY.getType())
+                binding?.nssBubble?.hide(NpsType.CATEGORY.type)
             }
         }
     }
@@ -579,17 +579,17 @@ class CategoryFragments : StoreBaseFragment<CategoryVMViewModel, CategoryFragmen
 
     fun initview() {
         binding?.data = viewModel
-        viewModel.getErrorHint()
-            .set(appService?.getGeneral()?.getPageLoadFailed() ?: "")
-        viewModel.getRefreshBtn()
-            .set(appService?.getGeneral()?.getRefreshPage() ?: "")
+        viewModel.errorHint
+            .set(appService?.getGeneral()?.pageLoadFailed ?: "")
+        viewModel.refreshBtn
+            .set(appService?.getGeneral()?.refreshPage ?: "")
         initShopCartBadgeObserver(binding?.ivCartDot)
         switchCategoryTitleView()
         toolbarLayoutList()
         // The search bar is shown when search is enabled in the basic data or when the app type is
         // 0. Otherwise it is hidden.
         if (appService?.getBasicDataResponse()?.appSearchEnable == true || Dispatcher.get()
-                .getAppType() == 0
+                .appType == 0
         ) {
             binding?.clyBar?.visibility = View.VISIBLE
         } else {
@@ -611,7 +611,7 @@ class CategoryFragments : StoreBaseFragment<CategoryVMViewModel, CategoryFragmen
                     var response: CategoryConfigResponse = it.data as CategoryConfigResponse
                     hideLoadingView()
                     updateUI(response)
-                    dataPreLoader.setData(null)
+                    dataPreLoader.data = null
                 } else {
                     getData()
                 }

@@ -233,7 +233,7 @@ class CategorySeriesProductFragment :
                 LogUtils.d("getCategoryProduct categoryProductAdapter.data=${categoryProductAdapter.data.size}")
                 // The error page replaces content only when nothing has been rendered yet, whether
                 // from cache or from an earlier response.
-                if (categoryProductAdapter.data.isEmpty()) showNetWorkErrorView()
+                if (categoryProductAdapter.data.isEmpty()) showNetworkErrorView()
             }
             .doFinally {
                 // This runs on both success and error, so the pull-to-refresh indicator is always
@@ -287,7 +287,7 @@ class CategorySeriesProductFragment :
     /**
      * 获取tab子view
      */
-    private fun getTabView(title: String): View? {
+    private fun getTabView(title: String?): View? {
         val v = LayoutInflater.from(context)
             .inflate(R.layout.tab_category_title_item_view, null)
         val tv = v.findViewById<TextView>(R.id.textview)

@@ -73,11 +73,11 @@ class SearchPreviewFragment : StoreBaseFragment<SearchPreviewViewModel, SearchPr
         adapter.setOnItemClick { value, index ->
             val searchBean = searchActivityViewModel.searchBean
             searchBean.setHistoryWord(value)
-            searchBean.setSceneId(ResourcesUtils.getString(R.string.analytics_search_action_history))
+            searchBean.sceneId = ResourcesUtils.getString(R.string.analytics_search_action_history)
             // The index is turned to an Int and then to a string, so the analytics position is the
             // plain item index, e.g. 3 becomes "3".
             val position = index.toInt().toString()
-            searchBean.setPositionId(position)
+            searchBean.positionId = position
             // The bean is written back, so the history scene and position are attached to the
             // search that the posted word starts.
             searchActivityViewModel.searchBean = searchBean
@@ -230,7 +230,7 @@ class SearchPreviewFragment : StoreBaseFragment<SearchPreviewViewModel, SearchPr
         bindView()
     }
 
-    private val productClick: (productBean: ProductBean, position: Int) -> Unit = { product, i ->
+    private val productClick: (productBean: ProductBean, position: Int?) -> Unit = { product, i ->
         recentSeenClickReport(product, i)
         if (!TextUtils.isEmpty(product.productCode)) {
             // Only a non-empty product code is stored, which makes the non-null assertion hold;
@@ -242,10 +242,10 @@ class SearchPreviewFragment : StoreBaseFragment<SearchPreviewViewModel, SearchPr
     private fun recentSeenClickReport(product: ProductBean, position: Int?) {
         val bean = SearchBean()
         // A null position is reported as the string "null".
-        bean.setPositionId(position.toString())
-        bean.setSceneId(ResourcesUtils.getString(R.string.analytics_recent_seen))
-        bean.setItemId(product.productCode)
-        bean.setSkuId(product.productCode)
+        bean.positionId = position.toString()
+        bean.sceneId = ResourcesUtils.getString(R.string.analytics_recent_seen)
+        bean.itemId = product.productCode
+        bean.skuId = product.productCode
         bean.reportClick()
     }
 
@@ -267,8 +267,7 @@ class SearchPreviewFragment : StoreBaseFragment<SearchPreviewViewModel, SearchPr
                 }
                 (adapter as SearchRecommendWordAdapter).setDatas(searchPageDetailResponse.directBtnList)
                 (adapter as SearchRecommendWordAdapter).setOnItemClickCallback { searchBtnResponse: SearchBtnResponse, position: Int ->
-                    action(
-                        searchBtnResponse.action,
+                    searchBtnResponse.action.action(
                         this.context
                     )()
                 }

@@ -319,7 +319,7 @@ class SearchResultFragment : StoreBaseFragment<SearchResultViewModel, SearchResu
             if (isVisible) {
 
                 filterLayout.reset()
-                resultAdapter.sensorData = searchActivityViewModel.searchBean
+                resultAdapter.setSensorData(searchActivityViewModel.searchBean)
                 searchDataResponseBean?.let {
                     it.recallNumber?.let { recallNumber ->
                         val recall = recallNumber.toInt()
@@ -392,7 +392,7 @@ class SearchResultFragment : StoreBaseFragment<SearchResultViewModel, SearchResu
                     } else {
                         if (searchDataResponseBean.recommendProductSalesVOList?.isEmpty() != true) {
                             setRecommendDataLayoutVisible(true)
-                            recommendAdapter.sensorData = searchActivityViewModel.searchBean
+                            recommendAdapter.setSensorData(searchActivityViewModel.searchBean)
                             recommendAdapter.setDataList(searchDataResponseBean)
                             noResultLayout?.scrollTo(0, 0)
                         } else {
@@ -430,7 +430,7 @@ class SearchResultFragment : StoreBaseFragment<SearchResultViewModel, SearchResu
             if (products.storeProductSalesVOList?.isNotEmpty() == true) {
                 resultRv.visibility = View.VISIBLE
                 filterNoneResultIv.visibility = View.GONE
-                resultAdapter.sensorData = searchActivityViewModel.searchBean
+                resultAdapter.setSensorData(searchActivityViewModel.searchBean)
                 resultAdapter.setDataList(products, defaultOffset)
                 resultRv.scrollToPosition(0)
             } else {
@@ -444,7 +444,7 @@ class SearchResultFragment : StoreBaseFragment<SearchResultViewModel, SearchResu
      * 推荐词布局
      */
     private fun showRecommendWordLayout() {
-        val recommendWordList = searchPreviewViewModel.searchedSuggestedList
+        val recommendWordList = searchPreviewViewModel.getSearchedSuggestedList()
         searchNoResultTagRv?.apply {
             if (adapter == null) adapter = SearchNoResultTagAdapter()
             // A new one-row horizontal layout manager is set on every call. The adapter is created
@@ -453,7 +453,7 @@ class SearchResultFragment : StoreBaseFragment<SearchResultViewModel, SearchResu
             (adapter as SearchNoResultTagAdapter).setDatas(recommendWordList)
             (adapter as SearchNoResultTagAdapter).setOnItemClickCallback { searchBtnResponse, _ ->
                 if (searchBtnResponse.type == SearchBtnType.LINKS.type) {
-                    action(searchBtnResponse.action, context).invoke()
+                    searchBtnResponse.action.action(context).invoke()
                 } else if (searchBtnResponse.type == SearchBtnType.SEARCH.type) {
                     searchBtnResponse.wordName?.let {
                         searchWordCallBack?.invoke(it)

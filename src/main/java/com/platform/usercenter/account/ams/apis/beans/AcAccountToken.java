@@ -13,4 +13,9 @@ public class AcAccountToken {
     public String getAccessToken() {
         return accessToken;
     }
+
+    /** The device id the account server ties the token to; the stand-in account app issues none. */
+    public String getDeviceId() {
+        return "";
+    }
 }

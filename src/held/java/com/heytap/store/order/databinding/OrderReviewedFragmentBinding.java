@@ -1,0 +1,56 @@
+package com.heytap.store.order.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.heytap.store.order.R;
+
+/**
+ * Binding for R.layout.order_reviewed_fragment.
+ */
+public abstract class OrderReviewedFragmentBinding extends ViewDataBinding {
+  @NonNull
+  public final RecyclerView orderReviewedRv;
+
+  protected OrderReviewedFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, RecyclerView orderReviewedRv) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.orderReviewedRv = orderReviewedRv;
+  }
+
+  @NonNull
+  public static OrderReviewedFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static OrderReviewedFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<OrderReviewedFragmentBinding>inflateInternal(inflater, R.layout.order_reviewed_fragment, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static OrderReviewedFragmentBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static OrderReviewedFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<OrderReviewedFragmentBinding>inflateInternal(inflater, R.layout.order_reviewed_fragment, null, false, component);
+  }
+
+  public static OrderReviewedFragmentBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static OrderReviewedFragmentBinding bind(@NonNull View view, @Nullable Object component) {
+    return (OrderReviewedFragmentBinding)bind(component, view, R.layout.order_reviewed_fragment);
+  }
+}
