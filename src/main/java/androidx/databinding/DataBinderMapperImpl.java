@@ -9,5 +9,7 @@ package androidx.databinding;
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
     addMapper("com.heytap.store");
+    // The community SDK's modules are no module of the store's mapper: their mapper is added here.
+    addMapper(new com.oplus.community.common.ui.DataBinderMapperImpl());
   }
 }

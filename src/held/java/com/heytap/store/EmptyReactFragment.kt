@@ -148,7 +148,7 @@ class EmptyReactFragment : StoreBaseFragment<EmptyBaseVModel, EmptyReactFragment
             // child is created.
             nativeFragment = HomeFragment().also { fragment ->
 
-                fragment.scrollDownListener = { isDownScroll, isUpScroll ->
+                fragment.setScrollDownListener { isDownScroll, isUpScroll ->
                     scrollDownListener?.invoke(isDownScroll, isUpScroll)
                 }
             }

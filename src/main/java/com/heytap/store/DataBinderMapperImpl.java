@@ -203,7 +203,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // result.add(new com.heytap.store.base.core.DataBinderMapperImpl()); (joins when that mapper compiles)
     // result.add(new com.heytap.store.base.widget.DataBinderMapperImpl()); (joins when that mapper compiles)
     result.add(new com.heytap.store.businessbase.DataBinderMapperImpl());
-    // result.add(new com.heytap.store.home.DataBinderMapperImpl()); (joins when that mapper compiles)
+    result.add(new com.heytap.store.home.DataBinderMapperImpl());
     // result.add(new com.heytap.store.impl.DataBinderMapperImpl()); (joins when that mapper compiles)
     result.add(new com.heytap.store.message.impl.DataBinderMapperImpl());
     // result.add(new com.heytap.store.message.service.DataBinderMapperImpl()); (joins when that mapper compiles)

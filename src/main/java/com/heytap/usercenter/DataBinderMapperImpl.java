@@ -9,11 +9,11 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.heytap.usercenter.databinding.ActivityCountryRegionBindingImpl;
-// import com.heytap.usercenter.databinding.ActivityIndiaMessageNotificationBindingImpl; (held)
-// import com.heytap.usercenter.databinding.ActivityMessageNotificationBindingImpl; (held)
-// import com.heytap.usercenter.databinding.ActivitySettingBindingImpl; (held)
+import com.heytap.usercenter.databinding.ActivityIndiaMessageNotificationBindingImpl;
+import com.heytap.usercenter.databinding.ActivityMessageNotificationBindingImpl;
+import com.heytap.usercenter.databinding.ActivitySettingBindingImpl;
 import com.heytap.usercenter.databinding.DialogEmailUnsubscribeConfirmBindingImpl;
-// import com.heytap.usercenter.databinding.DialogVipMemberInfoBindingImpl; (held)
+import com.heytap.usercenter.databinding.DialogVipMemberInfoBindingImpl;
 // import com.heytap.usercenter.databinding.FragmentAccountBindingImpl; (held)
 import com.heytap.usercenter.databinding.ItemAllOrdersBindingImpl;
 import com.heytap.usercenter.databinding.ItemCountryPickerOptionTestBindingImpl;
@@ -23,11 +23,11 @@ import com.heytap.usercenter.databinding.ItemDeviceBannerContentAccountBindingIm
 import com.heytap.usercenter.databinding.ItemGeneralMenuAccountBindingImpl;
 import com.heytap.usercenter.databinding.ItemOrderBindingImpl;
 import com.heytap.usercenter.databinding.ItemTextViewAccountBindingImpl;
-// import com.heytap.usercenter.databinding.ItemTopMeAccountBindingImpl; (held)
+import com.heytap.usercenter.databinding.ItemTopMeAccountBindingImpl;
 import com.heytap.usercenter.databinding.ItemTradeInAndBindDeviceAccountBindingImpl;
 import com.heytap.usercenter.databinding.ItemTradeInBindingImpl;
 import com.heytap.usercenter.databinding.UserCenterMessageNotificationTipBarBindingImpl;
-// import com.heytap.usercenter.databinding.ViewUserInfoBindingImpl; (held)
+import com.heytap.usercenter.databinding.ViewUserInfoBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -92,11 +92,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // Every layout registered here needs a matching case in getDataBinder. Otherwise the id is
     // accepted but falls out of the switch and returns null.
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_country_region, LAYOUT_ACTIVITYCOUNTRYREGION);
-    // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_india_message_notification, LAYOUT_ACTIVITYINDIAMESSAGENOTIFICATION); (joins when its binding compiles)
-    // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_message_notification, LAYOUT_ACTIVITYMESSAGENOTIFICATION); (joins when its binding compiles)
-    // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_setting, LAYOUT_ACTIVITYSETTING); (joins when its binding compiles)
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_india_message_notification, LAYOUT_ACTIVITYINDIAMESSAGENOTIFICATION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_message_notification, LAYOUT_ACTIVITYMESSAGENOTIFICATION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_setting, LAYOUT_ACTIVITYSETTING);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_email_unsubscribe_confirm, LAYOUT_DIALOGEMAILUNSUBSCRIBECONFIRM);
-    // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_vip_member_info, LAYOUT_DIALOGVIPMEMBERINFO); (joins when its binding compiles)
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_vip_member_info, LAYOUT_DIALOGVIPMEMBERINFO);
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_account, LAYOUT_FRAGMENTACCOUNT); (joins when its binding compiles)
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_all_orders, LAYOUT_ITEMALLORDERS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_country_picker_option_test, LAYOUT_ITEMCOUNTRYPICKEROPTIONTEST);
@@ -106,11 +106,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_general_menu_account, LAYOUT_ITEMGENERALMENUACCOUNT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_order, LAYOUT_ITEMORDER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_text_view_account, LAYOUT_ITEMTEXTVIEWACCOUNT);
-    // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_top_me_account, LAYOUT_ITEMTOPMEACCOUNT); (joins when its binding compiles)
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_top_me_account, LAYOUT_ITEMTOPMEACCOUNT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_trade_in, LAYOUT_ITEMTRADEIN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_trade_in_and_bind_device_account, LAYOUT_ITEMTRADEINANDBINDDEVICEACCOUNT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.user_center_message_notification_tip_bar, LAYOUT_USERCENTERMESSAGENOTIFICATIONTIPBAR);
-    // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_user_info, LAYOUT_VIEWUSERINFO); (joins when its binding compiles)
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_user_info, LAYOUT_VIEWUSERINFO);
   }
 
   @Override
@@ -141,36 +141,36 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for activity_country_region is invalid. Received: " + tag);
         }
-        // case  LAYOUT_ACTIVITYINDIAMESSAGENOTIFICATION: {
-        //   if("layout/activity_india_message_notification_0".equals(tag)) {
-        //     return new ActivityIndiaMessageNotificationBindingImpl(component, view);
-        //   }
-        //   throw new IllegalArgumentException("The tag for activity_india_message_notification is invalid. Received: " + tag);
-        // }
-        // case  LAYOUT_ACTIVITYMESSAGENOTIFICATION: {
-        //   if("layout/activity_message_notification_0".equals(tag)) {
-        //     return new ActivityMessageNotificationBindingImpl(component, view);
-        //   }
-        //   throw new IllegalArgumentException("The tag for activity_message_notification is invalid. Received: " + tag);
-        // }
-        // case  LAYOUT_ACTIVITYSETTING: {
-        //   if("layout/activity_setting_0".equals(tag)) {
-        //     return new ActivitySettingBindingImpl(component, view);
-        //   }
-        //   throw new IllegalArgumentException("The tag for activity_setting is invalid. Received: " + tag);
-        // }
+        case  LAYOUT_ACTIVITYINDIAMESSAGENOTIFICATION: {
+          if("layout/activity_india_message_notification_0".equals(tag)) {
+            return new ActivityIndiaMessageNotificationBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_india_message_notification is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYMESSAGENOTIFICATION: {
+          if("layout/activity_message_notification_0".equals(tag)) {
+            return new ActivityMessageNotificationBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_message_notification is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYSETTING: {
+          if("layout/activity_setting_0".equals(tag)) {
+            return new ActivitySettingBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_setting is invalid. Received: " + tag);
+        }
         case  LAYOUT_DIALOGEMAILUNSUBSCRIBECONFIRM: {
           if("layout/dialog_email_unsubscribe_confirm_0".equals(tag)) {
             return new DialogEmailUnsubscribeConfirmBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_email_unsubscribe_confirm is invalid. Received: " + tag);
         }
-        // case  LAYOUT_DIALOGVIPMEMBERINFO: {
-        //   if("layout/dialog_vip_member_info_0".equals(tag)) {
-        //     return new DialogVipMemberInfoBindingImpl(component, view);
-        //   }
-        //   throw new IllegalArgumentException("The tag for dialog_vip_member_info is invalid. Received: " + tag);
-        // }
+        case  LAYOUT_DIALOGVIPMEMBERINFO: {
+          if("layout/dialog_vip_member_info_0".equals(tag)) {
+            return new DialogVipMemberInfoBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_vip_member_info is invalid. Received: " + tag);
+        }
         // case  LAYOUT_FRAGMENTACCOUNT: {
         //   if("layout/fragment_account_0".equals(tag)) {
         //     return new FragmentAccountBindingImpl(component, view);
@@ -225,12 +225,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for item_text_view_account is invalid. Received: " + tag);
         }
-        // case  LAYOUT_ITEMTOPMEACCOUNT: {
-        //   if("layout/item_top_me_account_0".equals(tag)) {
-        //     return new ItemTopMeAccountBindingImpl(component, view);
-        //   }
-        //   throw new IllegalArgumentException("The tag for item_top_me_account is invalid. Received: " + tag);
-        // }
+        case  LAYOUT_ITEMTOPMEACCOUNT: {
+          if("layout/item_top_me_account_0".equals(tag)) {
+            return new ItemTopMeAccountBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_top_me_account is invalid. Received: " + tag);
+        }
         case  LAYOUT_ITEMTRADEIN: {
           if("layout/item_trade_in_0".equals(tag)) {
             return new ItemTradeInBindingImpl(component, view);
@@ -249,12 +249,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for user_center_message_notification_tip_bar is invalid. Received: " + tag);
         }
-        // case  LAYOUT_VIEWUSERINFO: {
-        //   if("layout/view_user_info_0".equals(tag)) {
-        //     return new ViewUserInfoBindingImpl(component, view);
-        //   }
-        //   throw new IllegalArgumentException("The tag for view_user_info is invalid. Received: " + tag);
-        // }
+        case  LAYOUT_VIEWUSERINFO: {
+          if("layout/view_user_info_0".equals(tag)) {
+            return new ViewUserInfoBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for view_user_info is invalid. Received: " + tag);
+        }
       }
     }
     // Null means this mapper does not own the layout. Callers can then try the mappers listed in
@@ -404,11 +404,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // The value is the R.layout id, not the local constant. The result of getLayoutId can
       // therefore be passed straight back to getDataBinder.
       sKeys.put("layout/activity_country_region_0", R.layout.activity_country_region);
-      // sKeys.put("layout/activity_india_message_notification_0", R.layout.activity_india_message_notification); (joins when its binding compiles)
-      // sKeys.put("layout/activity_message_notification_0", R.layout.activity_message_notification); (joins when its binding compiles)
-      // sKeys.put("layout/activity_setting_0", R.layout.activity_setting); (joins when its binding compiles)
+      sKeys.put("layout/activity_india_message_notification_0", R.layout.activity_india_message_notification);
+      sKeys.put("layout/activity_message_notification_0", R.layout.activity_message_notification);
+      sKeys.put("layout/activity_setting_0", R.layout.activity_setting);
       sKeys.put("layout/dialog_email_unsubscribe_confirm_0", R.layout.dialog_email_unsubscribe_confirm);
-      // sKeys.put("layout/dialog_vip_member_info_0", R.layout.dialog_vip_member_info); (joins when its binding compiles)
+      sKeys.put("layout/dialog_vip_member_info_0", R.layout.dialog_vip_member_info);
       // sKeys.put("layout/fragment_account_0", R.layout.fragment_account); (joins when its binding compiles)
       sKeys.put("layout/item_all_orders_0", R.layout.item_all_orders);
       sKeys.put("layout/item_country_picker_option_test_0", R.layout.item_country_picker_option_test);
@@ -418,11 +418,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/item_general_menu_account_0", R.layout.item_general_menu_account);
       sKeys.put("layout/item_order_0", R.layout.item_order);
       sKeys.put("layout/item_text_view_account_0", R.layout.item_text_view_account);
-      // sKeys.put("layout/item_top_me_account_0", R.layout.item_top_me_account); (joins when its binding compiles)
+      sKeys.put("layout/item_top_me_account_0", R.layout.item_top_me_account);
       sKeys.put("layout/item_trade_in_0", R.layout.item_trade_in);
       sKeys.put("layout/item_trade_in_and_bind_device_account_0", R.layout.item_trade_in_and_bind_device_account);
       sKeys.put("layout/user_center_message_notification_tip_bar_0", R.layout.user_center_message_notification_tip_bar);
-      // sKeys.put("layout/view_user_info_0", R.layout.view_user_info); (joins when its binding compiles)
+      sKeys.put("layout/view_user_info_0", R.layout.view_user_info);
     }
   }
 }

@@ -24,7 +24,23 @@ open class COUIToolbar @JvmOverloads constructor(
     override fun setTitle(title: CharSequence?) {
         super.setTitle(title)
         applyTitleGravity()
+        applyTitleTextSize()
     }
+
+    private var titleTextSizeSp = 0
+
+    /** The title's text size in sp (kept for a title set later). */
+    fun setTitleTextSize(textSize: Int) {
+        titleTextSizeSp = textSize
+        applyTitleTextSize()
+    }
+
+    private fun applyTitleTextSize() {
+        if (titleTextSizeSp > 0) titleTextView()?.setTextSize(android.util.TypedValue.COMPLEX_UNIT_SP, titleTextSizeSp.toFloat())
+    }
+
+    private fun titleTextView(): TextView? =
+        (0 until childCount).map { getChildAt(it) }.firstOrNull { it is TextView && it.text == title } as? TextView
 
     private fun applyTitleGravity() {
         if (!titleCenter) return

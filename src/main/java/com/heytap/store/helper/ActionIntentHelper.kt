@@ -15,7 +15,7 @@ import com.heytap.store.view.MainActivity
 import com.heytap.store.view.SplashActivity
 import com.heytap.user.UserService
 import com.heytap.usercenter.CountryRegionActivity
-// import com.heytap.usercenter.SettingActivity (joins when the settings screen compiles)
+import com.heytap.usercenter.SettingActivity
 
 /**
  * Maps action strings, taken from a URI's "uri" query parameter, to intents; uncertified actions
@@ -65,7 +65,7 @@ object ActionIntentHelper {
                 } else if (parseAction != null && parseAction.endsWith(ActionUri.COUNTRY.uri)) {
                     CountryRegionActivity.intentFor(context)
                 } else if (parseAction != null && parseAction.endsWith(ActionUri.SETTINGS.uri)) {
-                    null // SettingActivity.intentFor(context) (joins when the settings screen compiles)
+                    SettingActivity.intentFor(context)
                 } else if (parseAction != null && parseAction.endsWith(ActionUri.WEB.uri)) {
                     getWebIntent(context, parseActionData ?: "")
                 } else if (parseAction != null && parseAction.endsWith(ActionUri.PRODUCT_WEB.uri)) {

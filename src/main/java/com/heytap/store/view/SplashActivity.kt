@@ -1,5 +1,7 @@
 package com.heytap.store.view
 
+import android.content.Context
+import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.os.Handler
@@ -112,5 +114,9 @@ class SplashActivity : AppCompatActivity() {
     override fun onDestroy() {
         handler.removeCallbacksAndMessages(null)
         super.onDestroy()
+    }
+
+    companion object {
+        fun intentFor(context: Context): Intent = Intent(context, SplashActivity::class.java)
     }
 }

@@ -7,6 +7,7 @@ import com.google.gson.Gson
 import com.google.gson.JsonArray
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
+import com.google.gson.JsonPrimitive
 import com.google.gson.JsonParser
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.mockwebserver.Dispatcher
@@ -111,11 +112,44 @@ class StoreStubServer(dataFile: File = File(System.getProperty("stub.data", "stu
             "/api/rest/mallapp/store/coupon/activity/query" -> mall(coupons(biz(request)))
             "/api/rest/mall/coupon/receive/list" -> mall(claimCoupons(biz(request)))
             "/api/rest/mall/search/page/detail" -> mall(data.get("searchPageDetail"))
+            // U1: the Me page (AccountService) — menu rows, member level, user header, order count, support block, device modules
+            "/api/rest/mallapp/account/menu/fetch" -> mall(data.get("accountMenu"))
+            "/api/rest/mall/account/member/fetch" -> mall(data.get("accountMember"))
+            "/api/rest/mall/account/info/fetch" -> mall(data.get("accountInfo"))
+            "/api/rest/mall/order/status/count" -> mall(JsonArray().apply { add(JsonObject().apply {
+                addProperty("orderStatus", "all"); addProperty("count", accountOrders.size()) }) })
+            "/api/rest/mallapp/support/layout/fetch" -> mall(data.get("supportLayout"))
+            "/api/rest/mallapp/account/page/fetch" -> mall(data.get("accountModules"))
+            "/api/rest/basex/guide/config/v2" -> mall(JsonArray())
+            // M2: the items of the asked orders (ReviewEditActivity), the review lists' reward tip
+            "/api/rest/review/order/status" -> mall(orderItems(biz(request)))
+            "/api/rest/levin/user/task/point/query" -> mall(JsonArray())
+            // P4: the NPS survey's saved answer per scene
+            "/api/rest/mall/personal/setting/fetch" -> mall(JsonPrimitive(personalSettings[biz(request).get("bizScene")?.asString ?: ""] ?: ""))
+            "/api/rest/mall/personal/setting/update" -> mall(saveSetting(biz(request)))
             else -> return MockResponse().setResponseCode(404).setBody("{\"ret\":0,\"success\":false,\"errMsg\":\"no such path: $path\"}")
         }
         // "{self}" in the data file stands for this server's own base URL (media, domains, hosts)
         return MockResponse().setHeader("Content-Type", "application/json;charset=UTF-8")
             .setBody(Gson().toJson(body).replace("{self}", baseUrl()))
+    }
+
+    /** The order items of each asked order number (`orderNos`), by order number. */
+    private fun orderItems(biz: JsonObject): JsonObject {
+        val asked = biz.getAsJsonArray("orderNos")?.map { it.asString }?.toSet() ?: emptySet()
+        return JsonObject().apply {
+            orders.map { it.asJsonObject }.filter { it.get("orderNo").asString in asked }
+                .forEach { add(it.get("orderNo").asString, it.get("orderItems")) }
+        }
+    }
+
+    /** Personal settings (the NPS survey's answers) kept per scene for this server's life. */
+    private val personalSettings = HashMap<String, String>()
+
+    private fun saveSetting(biz: JsonObject): JsonPrimitive {
+        val scene = biz.get("bizScene")?.asString ?: return JsonPrimitive(false)
+        personalSettings[scene] = biz.get("content")?.asString ?: ""
+        return JsonPrimitive(true)
     }
 
     private val subscriptions: JsonObject get() = data.getAsJsonObject("subscriptions")

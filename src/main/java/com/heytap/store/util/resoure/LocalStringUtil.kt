@@ -22,7 +22,7 @@ import com.heytap.store.http.response.LocalResponse
 import com.heytap.store.platform.network.RetrofitManager
 import com.heytap.store.platform.tools.DeviceUtils
 import com.heytap.store.util.RegionHelper
-// import com.ixlalor.store.react.base.ReactNativeUtils (joins with the React Native host)
+import com.ixlalor.store.react.base.ReactNativeUtils
 
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -183,8 +183,7 @@ class LocalStringUtil {
         val localStringTranslateResponse = LocalStringTranslateResponse()
 
         // 清空并重置翻译映射表
-        // joins with the React Native host (ReactNativeUtils, not in the build yet):
-        // ReactNativeUtils.translateMap.clear()
+        ReactNativeUtils.translateMap.clear()
         // Both maps are cleared before rebuilding, so an empty or null list leaves no translations
         // at all, not the previous ones.
         translateMap.clear()
@@ -229,8 +228,7 @@ class LocalStringUtil {
                         // 更新ReactNative的翻译映射
                         localResponse.originString?.let { originString ->
                             val translateValue = localResponse.translateString ?: ""
-                            // joins with the React Native host (ReactNativeUtils, not in the build yet):
-                            // ReactNativeUtils.translateMap[originString] = translateValue
+                            ReactNativeUtils.translateMap[originString] = translateValue
                         }
                     }
                 }
@@ -341,8 +339,6 @@ class LocalStringUtil {
 
         // Reads the React Native map, which processLocalStringData fills with every origin not
         // matched to a response field.
-        // joins with the React Native host (ReactNativeUtils, not in the build yet):
-        // return ReactNativeUtils.translateMap.getOrDefault(originalValue, originalValue)
-        return originalValue
+        return ReactNativeUtils.translateMap.getOrDefault(originalValue, originalValue)
     }
 }

@@ -26,8 +26,8 @@ class SortFilterWindow(
     private var selectedId: Int,
     private val callback: ((FindFilterOptionResponse, Int) -> Unit)?
 ) : StoreBasePopupWindow<WindowFindFilterProductBinding>(context) {
-    private var windowWidth = ViewGroup.LayoutParams.MATCH_PARENT
-    private var windowHeight = ViewGroup.LayoutParams.WRAP_CONTENT
+    override var windowWidth = ViewGroup.LayoutParams.MATCH_PARENT
+    override var windowHeight = ViewGroup.LayoutParams.WRAP_CONTENT
     private var isHeightMatchParent = false
     private val layoutResId: Int by lazy {
         com.heytap.store.product.R.layout.window_find_filter_product
@@ -134,17 +134,18 @@ class SortFilterWindow(
             .start()
     }
 
-    override fun getWindowWidth(): Int = windowWidth
-
-    override fun setWindowWidth(windowWidth: Int) {
-        this.windowWidth = windowWidth
-    }
-
-    override fun getWindowHeight(): Int = windowHeight
-
-    override fun setWindowHeight(windowHeight: Int) {
-        this.windowHeight = windowHeight
-    }
+    // the accessors of windowWidth/windowHeight (decompiled as get/set overrides) are the overriding properties above
+    // override fun getWindowWidth(): Int = windowWidth
+    //
+    // override fun setWindowWidth(windowWidth: Int) {
+    //     this.windowWidth = windowWidth
+    // }
+    //
+    // override fun getWindowHeight(): Int = windowHeight
+    //
+    // override fun setWindowHeight(windowHeight: Int) {
+    //     this.windowHeight = windowHeight
+    // }
 
     override fun isHeightMatchParent(): Boolean = isHeightMatchParent
 

@@ -38,10 +38,6 @@ interface IThreadsActionHandler :
 
     fun refreshUi() {}
 
-    /** The state ([com.oplus.community.common.ui.widget.StateLayout] constant) the list's empty row shows. */
-    val loadState: Int
-        get() = com.oplus.community.common.ui.widget.StateLayout.EMPTY
-
     fun jumpToTopicList() {}
 
     fun jumpToTopicDetail(topic: TopicItem) {}

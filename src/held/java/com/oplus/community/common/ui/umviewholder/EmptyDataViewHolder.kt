@@ -25,7 +25,7 @@ class EmptyDataViewHolder(
             setErrorRetry {
                 this@EmptyDataViewHolder.handler.refreshUi()
             }
-            setState(this@EmptyDataViewHolder.handler.loadState)
+            setState(this@EmptyDataViewHolder.handler.getLoadState())
         }
     }
 }

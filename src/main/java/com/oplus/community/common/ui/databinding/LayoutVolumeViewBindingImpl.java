@@ -30,6 +30,11 @@ public class LayoutVolumeViewBindingImpl extends LayoutVolumeViewBinding {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
 
+    /** The mapper hands over the views of the inflated layout; this layout has one root. */
+    public LayoutVolumeViewBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View[] roots) {
+        this(bindingComponent, roots[0]);
+    }
+
     private LayoutVolumeViewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
         );

@@ -34,6 +34,15 @@ object ViewBindingAdapter {
         view.layoutParams = params
     }
 
+    /** Sets the width and height from dimension resources; 0 leaves that side as it is. */
+    @JvmStatic
+    fun bindSizeDimenRes(view: View, heightRes: Int, widthRes: Int) {
+        val params = view.layoutParams ?: return
+        if (heightRes != 0) params.height = view.resources.getDimensionPixelSize(heightRes)
+        if (widthRes != 0) params.width = view.resources.getDimensionPixelSize(widthRes)
+        view.layoutParams = params
+    }
+
     @JvmStatic
     @BindingAdapter(value = ["android:bind_margin_start", "android:bind_margin_top", "android:bind_margin_end", "android:bind_margin_bottom"], requireAll = false)
     fun bindMargin(view: View, start: Int?, top: Int?, end: Int?, bottom: Int?) {

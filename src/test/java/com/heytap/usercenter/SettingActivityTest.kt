@@ -1,0 +1,41 @@
+package com.heytap.usercenter
+
+import com.heytap.store.AppLauncher
+import com.heytap.store.businessbase.bean.CountryResponse
+import com.heytap.store.businessbase.view.GeneralLeftRightConfirmDialog
+import com.heytap.store.stub.StoreStubServer
+import com.heytap.store.util.PrivacyAgreedUtils
+import com.heytap.store.util.RegionHelper
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
+import java.io.File
+
+/** U2: the settings page shows the cache size and clears the cache once the user confirms. */
+@RunWith(RobolectricTestRunner::class)
+class SettingActivityTest {
+
+    @Test
+    fun clearCacheAfterConfirming() {
+        val server = StoreStubServer.shared()
+        PrivacyAgreedUtils.get().setPrivacyAgreed()
+        val app = RuntimeEnvironment.getApplication()
+        RegionHelper.get().applyCountryStoreSetting(
+            app, CountryResponse(countryCode = "IN", languageCode = "en", storeViewCode = "in", apiDomain = server.baseUrl())
+        )
+        File(app.cacheDir, "page.html").writeText("a cached page")
+        val activity = Robolectric.buildActivity(SettingActivity::class.java, SettingActivity.intentFor(app)).setup().get()
+        AppLauncher.settle(1000)
+        assertNotEquals("0.0B", activity.cacheSizeText.get())
+
+        activity.clickClearBtn()
+        (ShadowDialog.getLatestDialog() as GeneralLeftRightConfirmDialog).viewModel.actionRight()
+        AppLauncher.settle(1000)
+        assertEquals("0.0B", activity.cacheSizeText.get())
+    }
+}
