@@ -11,5 +11,8 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper("com.heytap.store");
     // The community SDK's modules are no module of the store's mapper: their mapper is added here.
     addMapper(new com.oplus.community.common.ui.DataBinderMapperImpl());
+    addMapper(new com.oplus.community.jsbridge.DataBinderMapperImpl());
+    addMapper(new com.oplus.community.sticker.DataBinderMapperImpl());
+    addMapper(new com.oplus.community.screens.DataBinderMapperImpl());
   }
 }

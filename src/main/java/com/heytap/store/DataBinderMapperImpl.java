@@ -204,18 +204,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // result.add(new com.heytap.store.base.widget.DataBinderMapperImpl()); (joins when that mapper compiles)
     result.add(new com.heytap.store.businessbase.DataBinderMapperImpl());
     result.add(new com.heytap.store.home.DataBinderMapperImpl());
-    // result.add(new com.heytap.store.impl.DataBinderMapperImpl()); (joins when that mapper compiles)
+    result.add(new com.heytap.store.impl.DataBinderMapperImpl());
     result.add(new com.heytap.store.message.impl.DataBinderMapperImpl());
     // result.add(new com.heytap.store.message.service.DataBinderMapperImpl()); (joins when that mapper compiles)
-    // result.add(new com.heytap.store.order.DataBinderMapperImpl()); (joins when that mapper compiles)
+    result.add(new com.heytap.store.order.DataBinderMapperImpl());
     result.add(new com.heytap.store.product.DataBinderMapperImpl());
     result.add(new com.heytap.store.service.DataBinderMapperImpl());
     // result.add(new com.heytap.store.user.DataBinderMapperImpl()); (joins when that mapper compiles)
     // result.add(new com.heytap.store.web.offline_pkg.DataBinderMapperImpl()); (joins when that mapper compiles)
     // result.add(new com.heytap.user.DataBinderMapperImpl()); (joins when that mapper compiles)
     result.add(new com.heytap.usercenter.DataBinderMapperImpl());
-    // result.add(new com.ixlalor.store.react.base.DataBinderMapperImpl()); (joins when that mapper compiles)
-    // result.add(new com.ixlalor.store.react.store.DataBinderMapperImpl()); (joins when that mapper compiles)
+    result.add(new com.ixlalor.store.react.base.DataBinderMapperImpl());
+    result.add(new com.ixlalor.store.react.store.DataBinderMapperImpl());
     // result.add(new com.oppo.store.debugtool.DataBinderMapperImpl()); (joins when that mapper compiles)
     return result;
   }

@@ -14,12 +14,12 @@ import com.heytap.usercenter.databinding.ActivityMessageNotificationBindingImpl;
 import com.heytap.usercenter.databinding.ActivitySettingBindingImpl;
 import com.heytap.usercenter.databinding.DialogEmailUnsubscribeConfirmBindingImpl;
 import com.heytap.usercenter.databinding.DialogVipMemberInfoBindingImpl;
-// import com.heytap.usercenter.databinding.FragmentAccountBindingImpl; (held)
+import com.heytap.usercenter.databinding.FragmentAccountBindingImpl;
 import com.heytap.usercenter.databinding.ItemAllOrdersBindingImpl;
 import com.heytap.usercenter.databinding.ItemCountryPickerOptionTestBindingImpl;
 import com.heytap.usercenter.databinding.ItemCountryTextViewBindingImpl;
 import com.heytap.usercenter.databinding.ItemDeviceBannerContentAccountBindingImpl;
-// import com.heytap.usercenter.databinding.ItemDeviceBlankAccountBindingImpl; (held)
+import com.heytap.usercenter.databinding.ItemDeviceBlankAccountBindingImpl;
 import com.heytap.usercenter.databinding.ItemGeneralMenuAccountBindingImpl;
 import com.heytap.usercenter.databinding.ItemOrderBindingImpl;
 import com.heytap.usercenter.databinding.ItemTextViewAccountBindingImpl;
@@ -97,12 +97,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_setting, LAYOUT_ACTIVITYSETTING);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_email_unsubscribe_confirm, LAYOUT_DIALOGEMAILUNSUBSCRIBECONFIRM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_vip_member_info, LAYOUT_DIALOGVIPMEMBERINFO);
-    // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_account, LAYOUT_FRAGMENTACCOUNT); (joins when its binding compiles)
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_account, LAYOUT_FRAGMENTACCOUNT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_all_orders, LAYOUT_ITEMALLORDERS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_country_picker_option_test, LAYOUT_ITEMCOUNTRYPICKEROPTIONTEST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_country_text_view, LAYOUT_ITEMCOUNTRYTEXTVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_device_banner_content_account, LAYOUT_ITEMDEVICEBANNERCONTENTACCOUNT);
-    // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_device_blank_account, LAYOUT_ITEMDEVICEBLANKACCOUNT); (joins when its binding compiles)
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_device_blank_account, LAYOUT_ITEMDEVICEBLANKACCOUNT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_general_menu_account, LAYOUT_ITEMGENERALMENUACCOUNT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_order, LAYOUT_ITEMORDER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_text_view_account, LAYOUT_ITEMTEXTVIEWACCOUNT);
@@ -171,12 +171,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for dialog_vip_member_info is invalid. Received: " + tag);
         }
-        // case  LAYOUT_FRAGMENTACCOUNT: {
-        //   if("layout/fragment_account_0".equals(tag)) {
-        //     return new FragmentAccountBindingImpl(component, view);
-        //   }
-        //   throw new IllegalArgumentException("The tag for fragment_account is invalid. Received: " + tag);
-        // }
+        case  LAYOUT_FRAGMENTACCOUNT: {
+          if("layout/fragment_account_0".equals(tag)) {
+            return new FragmentAccountBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_account is invalid. Received: " + tag);
+        }
         case  LAYOUT_ITEMALLORDERS: {
           if("layout/item_all_orders_0".equals(tag)) {
             return new ItemAllOrdersBindingImpl(component, view);
@@ -201,12 +201,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for item_device_banner_content_account is invalid. Received: " + tag);
         }
-        // case  LAYOUT_ITEMDEVICEBLANKACCOUNT: {
-        //   if("layout/item_device_blank_account_0".equals(tag)) {
-        //     return new ItemDeviceBlankAccountBindingImpl(component, view);
-        //   }
-        //   throw new IllegalArgumentException("The tag for item_device_blank_account is invalid. Received: " + tag);
-        // }
+        case  LAYOUT_ITEMDEVICEBLANKACCOUNT: {
+          if("layout/item_device_blank_account_0".equals(tag)) {
+            return new ItemDeviceBlankAccountBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_device_blank_account is invalid. Received: " + tag);
+        }
         case  LAYOUT_ITEMGENERALMENUACCOUNT: {
           if("layout/item_general_menu_account_0".equals(tag)) {
             return new ItemGeneralMenuAccountBindingImpl(component, view);
@@ -316,7 +316,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // result.add(new com.chad.library.DataBinderMapperImpl()); (joins when that mapper compiles)
     // result.add(new com.heytap.store.base.core.DataBinderMapperImpl()); (joins when that mapper compiles)
     // result.add(new com.heytap.store.base.widget.DataBinderMapperImpl()); (joins when that mapper compiles)
-    // result.add(new com.heytap.store.businessbase.DataBinderMapperImpl()); (joins when that mapper compiles)
+    result.add(new com.heytap.store.businessbase.DataBinderMapperImpl());
     // result.add(new com.heytap.store.impl.DataBinderMapperImpl()); (joins when that mapper compiles)
     // result.add(new com.heytap.store.message.service.DataBinderMapperImpl()); (joins when that mapper compiles)
     result.add(new com.heytap.store.service.DataBinderMapperImpl());
@@ -409,12 +409,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_setting_0", R.layout.activity_setting);
       sKeys.put("layout/dialog_email_unsubscribe_confirm_0", R.layout.dialog_email_unsubscribe_confirm);
       sKeys.put("layout/dialog_vip_member_info_0", R.layout.dialog_vip_member_info);
-      // sKeys.put("layout/fragment_account_0", R.layout.fragment_account); (joins when its binding compiles)
+      sKeys.put("layout/fragment_account_0", R.layout.fragment_account);
       sKeys.put("layout/item_all_orders_0", R.layout.item_all_orders);
       sKeys.put("layout/item_country_picker_option_test_0", R.layout.item_country_picker_option_test);
       sKeys.put("layout/item_country_text_view_0", R.layout.item_country_text_view);
       sKeys.put("layout/item_device_banner_content_account_0", R.layout.item_device_banner_content_account);
-      // sKeys.put("layout/item_device_blank_account_0", R.layout.item_device_blank_account); (joins when its binding compiles)
+      sKeys.put("layout/item_device_blank_account_0", R.layout.item_device_blank_account);
       sKeys.put("layout/item_general_menu_account_0", R.layout.item_general_menu_account);
       sKeys.put("layout/item_order_0", R.layout.item_order);
       sKeys.put("layout/item_text_view_account_0", R.layout.item_text_view_account);

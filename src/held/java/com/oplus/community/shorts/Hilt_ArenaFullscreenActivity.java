@@ -11,7 +11,6 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
@@ -25,8 +24,6 @@ public abstract class Hilt_ArenaFullscreenActivity extends AppCompatActivity imp
    * threads.
    */
   private volatile ActivityComponentManager componentManager;
-
-  private SavedStateHandleHolder savedStateHandleHolder;
 
   private final Object componentManagerLock = new Object();
 
@@ -63,12 +60,7 @@ public abstract class Hilt_ArenaFullscreenActivity extends AppCompatActivity imp
   }
 
   private void initSavedStateHandleHolder() {
-    savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
-    // A holder that is not yet valid gets the default creation extras, so SavedStateHandle-backed
-    // view models can be built.
-    if (savedStateHandleHolder.isInvalid()) {
-      savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
-    }
+    componentManager().initSavedStateHandleHolders();
   }
 
   protected ActivityComponentManager createComponentManager() {
@@ -105,9 +97,6 @@ public abstract class Hilt_ArenaFullscreenActivity extends AppCompatActivity imp
   @java.lang.Override
   protected void onDestroy() {
     super.onDestroy();
-    // The holder is null if onCreate never reached initSavedStateHandleHolder.
-    if (savedStateHandleHolder != null) {
-      savedStateHandleHolder.clear();
-    }
+    componentManager().clearSavedStateHandleHolders();
   }
 }

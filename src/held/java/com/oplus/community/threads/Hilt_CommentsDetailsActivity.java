@@ -11,7 +11,6 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
@@ -20,9 +19,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * fields once.
  */
 public abstract class Hilt_CommentsDetailsActivity extends AppCompatActivity implements GeneratedComponentManagerHolder {
-    private volatile ActivityComponentManager componentManager;
-    private SavedStateHandleHolder savedStateHandleHolder;
-    private final Object componentManagerLock = new Object();
+    private volatile ActivityComponentManager componentManager;    private final Object componentManagerLock = new Object();
     private boolean injected = false;
 
     @Override
@@ -55,12 +52,7 @@ public abstract class Hilt_CommentsDetailsActivity extends AppCompatActivity imp
     }
 
     private void initSavedStateHandleHolder() {
-        savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
-        // Extras are supplied only while the holder reports itself invalid; otherwise the holder's
-        // existing extras are kept.
-        if (savedStateHandleHolder.isInvalid()) {
-            savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
-        }
+        componentManager().initSavedStateHandleHolders();
     }
 
     protected ActivityComponentManager createComponentManager() {
@@ -101,9 +93,6 @@ public abstract class Hilt_CommentsDetailsActivity extends AppCompatActivity imp
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Stays null if onCreate never reached initSavedStateHandleHolder.
-        if (savedStateHandleHolder != null) {
-            savedStateHandleHolder.clear();
-        }
+        componentManager().clearSavedStateHandleHolders();
     }
 }

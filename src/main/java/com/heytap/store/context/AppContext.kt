@@ -21,6 +21,7 @@ import com.heytap.store.context.initializer.HTPlatformInitializer
 import com.heytap.store.context.initializer.HttpApplicationInitializer
 import com.heytap.store.context.initializer.LanguageApplicationInitializer
 import com.heytap.store.context.initializer.OPushInitializer
+import com.heytap.store.context.initializer.PreLoaderInitializer
 import com.heytap.store.context.initializer.RxJavaApplicationInitializer
 import com.heytap.store.context.initializer.ViewLayerApplicationInitializer
 import com.heytap.store.lifecycle.AppLifecycleObserver
@@ -60,6 +61,7 @@ open class AppContext : StoreBaseApplication() {
         addInitializer(GlobalObserverApplicationInitializer.create())
         addInitializer(GooglePlayReviewInitializer.create())
         addInitializer(OPushInitializer.create())
+        addInitializer(PreLoaderInitializer.create())
     }
 
     override fun attachBaseContext(base: Context?) {

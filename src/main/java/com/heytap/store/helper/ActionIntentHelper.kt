@@ -7,10 +7,10 @@ import com.heytap.store.bean.ActionUri
 import com.heytap.store.businessbase.HomeTab
 import com.heytap.store.message.service.MessageServiceHelper
 import com.heytap.store.platform.htrouter.launcher.business.HTAliasRouter
-// import com.heytap.store.product.views.activities.ProductListActivity (joins when the product screens compile)
+import com.heytap.store.product.views.activities.ProductListActivity
 import com.heytap.store.service.IWebViewService
 import com.heytap.store.util.UrlHelper
-// import com.heytap.store.view.CartActivity (joins when the web container compiles)
+import com.heytap.store.view.CartActivity
 import com.heytap.store.view.MainActivity
 import com.heytap.store.view.SplashActivity
 import com.heytap.user.UserService
@@ -22,9 +22,8 @@ import com.heytap.usercenter.SettingActivity
  * yield null.
  */
 object ActionIntentHelper {
-    private fun getProductListIntent(context: Context, tagCode: String): Intent? {
-        // return ProductListActivity.intentFor(context, tagCode) (joins when the product screens compile)
-        return null
+    private fun getProductListIntent(context: Context, tagCode: String): Intent {
+        return ProductListActivity.intentFor(context, tagCode)
     }
 
     /**
@@ -96,7 +95,7 @@ object ActionIntentHelper {
         // Cart must be tested before the broader ".action.main." check, which would otherwise
         // catch it.
         if (parseAction != null && parseAction.endsWith(".action.main.cart")) {
-            return null // CartActivity.intentFor(context) (joins when the web container compiles)
+            return CartActivity.intentFor(context)
         } else if (parseAction != null && parseAction.contains(".action.main.")) {
             return UrlHelper.get().getMainPageModuleIntent(context, parseAction, parseActionData)
         } else {

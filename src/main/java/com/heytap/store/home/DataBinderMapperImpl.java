@@ -28,7 +28,7 @@ import com.heytap.store.home.databinding.HomeBannerItemBindingImpl;
 import com.heytap.store.home.databinding.HomeBannerItemContentBindingImpl;
 import com.heytap.store.home.databinding.HomeBannerLayoutBindingImpl;
 import com.heytap.store.home.databinding.HomeDialogRoutineBindingImpl;
-// import com.heytap.store.home.databinding.HomeFragmentLayoutBindingImpl; (joins when it compiles: needs product's WidgetSearchLayoutBinding)
+import com.heytap.store.home.databinding.HomeFragmentLayoutBindingImpl;
 import com.heytap.store.home.databinding.HomeItemAdvantagesBindingImpl;
 import com.heytap.store.home.databinding.HomeItemAdvantagesItemBindingImpl;
 import com.heytap.store.home.databinding.HomeItemBannerBindingImpl;
@@ -506,7 +506,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case LAYOUT_HOMEFRAGMENTLAYOUT: {
                 if("layout/home_fragment_layout_0".equals(tag)) {
-                    // return new HomeFragmentLayoutBindingImpl(component, view); (joins when it compiles)
+                    return new HomeFragmentLayoutBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for home_fragment_layout is invalid. Received: " + tag);
             }

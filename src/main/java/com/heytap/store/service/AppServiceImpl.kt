@@ -51,8 +51,8 @@ import com.heytap.store.platform.htrouter.launcher.business.HTAliasRouter
 import com.heytap.store.platform.network.RetrofitManager
 import com.heytap.store.platform.tools.DeviceUtils
 import com.heytap.store.platform.tools.LogUtils
-// import com.heytap.store.product.views.activities.ProductListActivity (joins when the product screens compile)
-// import com.heytap.store.product.views.activities.SearchActivity (joins when the product screens compile)
+import com.heytap.store.product.views.activities.ProductListActivity
+import com.heytap.store.product.views.activities.SearchActivity
 import com.heytap.store.util.AnalyticsHelper
 import com.heytap.store.util.CookieUtil
 import com.heytap.store.util.DownloadUtils
@@ -64,11 +64,11 @@ import com.heytap.store.util.RegionHelper
 import com.heytap.store.util.ShopCartHelper
 import com.heytap.store.util.StartSourceHelper
 import com.heytap.store.util.UrlHelper
-// import com.heytap.store.util.VipMemberShipInfoDialogHelper (joins when the user centre's VipMemberInfoDialog compiles)
+import com.heytap.store.util.VipMemberShipInfoDialogHelper
 import com.heytap.store.util.cache.DataCacheUtils
 import com.heytap.store.util.popupwindow.ChooseRegionPopupWindow
 import com.heytap.store.util.resoure.LocalStringUtil
-// import com.heytap.store.view.CartActivity (joins when the web container compiles)
+import com.heytap.store.view.CartActivity
 import com.heytap.store.view.MainActivity
 import com.heytap.store.widget.WebViewDialog
 import com.heytap.user.LocalUser
@@ -790,7 +790,7 @@ class AppServiceImpl : AppService {
      * The force argument is ignored; the dialog is always shown with force = true.
      */
     override fun showMemberShipDialog(force: Boolean) {
-        // VipMemberShipInfoDialogHelper.show(force = true) (joins when the user centre's VipMemberInfoDialog compiles)
+        VipMemberShipInfoDialogHelper.show(force = true)
     }
 
     /**
@@ -850,7 +850,7 @@ class AppServiceImpl : AppService {
     }
 
     override fun startCartActivity(context: Context, sourceFrom: String?) {
-        // CartActivity.startActivity(context, sourceFrom) (joins when the web container compiles)
+        CartActivity.startActivity(context, sourceFrom)
     }
 
     override fun startCommonWebActivity(
@@ -873,11 +873,11 @@ class AppServiceImpl : AppService {
     }
 
     override fun startProductListActivity(context: Context, tagCode: String) {
-        // ProductListActivity.startActivity(context, tagCode) (joins when the product screens compile)
+        ProductListActivity.startActivity(context, tagCode)
     }
 
     override fun startSearchActivity(context: Context, searchWord: String?) {
-        // SearchActivity.startActivity(context, searchWord) (joins when the product screens compile)
+        SearchActivity.startActivity(context, searchWord)
     }
 
     override fun startWebActivity(
@@ -895,7 +895,7 @@ class AppServiceImpl : AppService {
     }
 
     override fun toShopCart(context: Context, sourceFrom: String?) {
-        // CartActivity.startActivity(context,sourceFrom) (joins when the web container compiles)
+        CartActivity.startActivity(context,sourceFrom)
     }
 
     override fun toggleMsgSwitch(isOpen: Boolean) {

@@ -30,7 +30,7 @@ import com.heytap.store.util.PrivacyAgreedUtils
 import com.heytap.store.util.RegionHelper
 import com.heytap.store.view.MainActivity
 import com.heytap.store.view.SplashActivity
-// import com.heytap.usercenter.VipMemberInfoDialog (joins when the user centre's VipMemberInfoDialog compiles)
+import com.heytap.usercenter.VipMemberInfoDialog
 import com.oplus.nearx.track.TrackApi
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.internal.functions.Functions
@@ -296,7 +296,7 @@ class PushService : FirebaseMessagingService() {
         }
 
 
-        // private var dialog: VipMemberInfoDialog? = null (joins when the user centre's VipMemberInfoDialog compiles)
+        private var dialog: VipMemberInfoDialog? = null
         fun showVipMemberShipDialog(vipMemberShipInfoResponse: VipMemberShipInfoResponse) {
             runOnUiThread {
                 val activity = ActivityHelper.currentActivity<ComponentActivity>()
@@ -304,19 +304,19 @@ class PushService : FirebaseMessagingService() {
                 if (activity?.isFinishing == false) {
                     // Only one dialog is kept in the companion; a visible one is dismissed before
                     // the new one replaces it.
-                    // dialog?.run {
-                        // if (isShowing)
-                            // dismissDialog()
-                    // }
-                    // dialog = VipMemberInfoDialog(
-                        // activity,
-                        // vipMemberShipInfoResponse.memberType,
-                        // vipMemberShipInfoResponse.memberLevel,
-                        // vipMemberShipInfoResponse.memberUrl ?: "",
-                        // vipMemberShipInfoResponse.expPoints,
-                        // vipMemberShipInfoResponse.levelNames?.get(RegionHelper.get().currentLanguageCodeAndCCountryCode)
-                    // )
-                    // dialog?.showDialog()
+                    dialog?.run {
+                        if (isShowing)
+                            dismissDialog()
+                    }
+                    dialog = VipMemberInfoDialog(
+                        activity,
+                        vipMemberShipInfoResponse.memberType,
+                        vipMemberShipInfoResponse.memberLevel,
+                        vipMemberShipInfoResponse.memberUrl ?: "",
+                        vipMemberShipInfoResponse.expPoints,
+                        vipMemberShipInfoResponse.levelNames?.get(RegionHelper.get().currentLanguageCodeAndCCountryCode)
+                    )
+                    dialog?.showDialog()
                 }
             }
         }

@@ -22,7 +22,7 @@ import com.heytap.store.http.response.mall.HttpMallResponse
 import com.heytap.store.platform.htrouter.launcher.business.HTAliasRouter
 import com.heytap.store.platform.network.RetrofitManager
 import com.heytap.store.platform.tools.LogUtils
-// import com.heytap.store.view.CartActivity
+import com.heytap.store.view.CartActivity
 import com.heytap.store.view.MainActivity
 import com.heytap.user.UserService
 import io.reactivex.Observable
@@ -273,8 +273,7 @@ class UrlHelper private constructor() {
                     isFromStartPage,
                     isOpenForFirst
                 ) {
-                    // joins with CartActivity (web container, not in the build yet):
-                    // CartActivity.startActivity(activity, currentStoreCode, isOpenForFirst)
+                    CartActivity.startActivity(activity, currentStoreCode, isOpenForFirst)
                 }
                 return
             }
@@ -417,8 +416,7 @@ class UrlHelper private constructor() {
                     isOpenForFirst
                 ) {
                     // 购物车是原生界面，不需要进行 Url 判断
-                    // joins with CartActivity (web container, not in the build yet):
-                    // CartActivity.startActivity(activity, currentStoreCode, isOpenForFirst)
+                    CartActivity.startActivity(activity, currentStoreCode, isOpenForFirst)
                 }
                 return
             }

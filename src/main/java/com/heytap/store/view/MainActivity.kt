@@ -14,10 +14,14 @@ import com.heytap.store.base.widget.tab.UnifiedTabItem
 import com.heytap.store.businessbase.HomeTab
 import com.heytap.store.businessbase.helper.GooglePlayVersionHelper
 import com.heytap.store.businessbase.services.AppService
+import com.heytap.store.EmptyReactFragment
 import com.heytap.store.databinding.ActivityHomeMainBinding
 import com.heytap.store.impl.listener.FragmentBackPressedListener
 import com.heytap.store.platform.htrouter.launcher.business.HTAliasRouter
+import com.heytap.store.product.views.fragments.category.CategoryFragments
+import com.heytap.store.view.fragment.DiscoverFragment
 import com.heytap.store.viewmodel.MainViewModel
+import com.heytap.usercenter.AccountFragment
 
 /**
  * The tabbed main screen: HOME, CATEGORY, DISCOVERY and ME of [HomeTab] in a ViewPager2 under the
@@ -130,9 +134,9 @@ class MainActivity : AppCompatActivity() {
 
     /** A tab whose fragment is not in the build yet shows an empty fragment until its issue joins it. */
     private fun tabFragment(tab: HomeTab): Fragment = when (tab) {
-        HomeTab.HOME -> Fragment()
-        HomeTab.CATEGORY -> Fragment()
-        HomeTab.DISCOVERY -> Fragment()
-        HomeTab.ME -> Fragment()
+        HomeTab.HOME -> EmptyReactFragment()
+        HomeTab.CATEGORY -> CategoryFragments()
+        HomeTab.DISCOVERY -> DiscoverFragment()
+        HomeTab.ME -> AccountFragment()
     }
 }

@@ -12,6 +12,7 @@ import com.heytap.store.config.BuildConfig
 // import com.heytap.store.impl.WebActivity
 import com.heytap.store.platform.mvvm.BaseViewModel
 import com.heytap.store.platform.tools.ResourcesUtils
+import com.heytap.store.impl.WebActivity
 import com.heytap.store.util.RegionHelper
 
 class ChooseRegionVModel(context: Context, val storeViewCode: String) : BaseViewModel() {
@@ -66,8 +67,7 @@ class ChooseRegionVModel(context: Context, val storeViewCode: String) : BaseView
     private fun getTermsClickableSpan(context: Context, url: String): ClickableSpan {
         return object : ClickableSpan() {
             override fun onClick(widget: View) {
-                // joins with WebActivity (web container, not in the build yet):
-                // WebActivity.startActivity(context, url)
+                WebActivity.startActivity(context, url)
             }
 
             override fun updateDrawState(ds: TextPaint) {

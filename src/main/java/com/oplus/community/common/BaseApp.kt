@@ -7,6 +7,7 @@ import android.content.res.Resources
 import androidx.annotation.ArrayRes
 import androidx.annotation.PluralsRes
 import androidx.annotation.StringRes
+import androidx.startup.AppInitializer
 import com.oplus.community.appstatetracker.AppStateTracker
 import com.oplus.community.common.entity.UserInfo
 import com.oplus.community.common.repository.GlobalPresenter
@@ -15,6 +16,7 @@ import com.oplus.community.common.utils.KeyboardHeightRepository
 import com.oplus.community.common.utils.LogcatExporter
 import com.oplus.community.datastore.DataStore
 import com.oplus.community.datastore.MemoryValueStore
+import com.oplus.community.datastore.initializer.DataStoreModuleInitializer
 import com.oplus.community.store.IStoreService
 import kotlin.jvm.Volatile
 import kotlinx.coroutines.CoroutineScope
@@ -163,6 +165,8 @@ interface BaseApp {
             communityService: CommunityService?,
             getGlobalPresenter: () -> GlobalPresenter
         ) {
+            // The DataStore's startup initializer, run here if androidx.startup's provider has not run it yet.
+            AppInitializer.getInstance(helper.application).initializeComponent(DataStoreModuleInitializer::class.java)
             instance = object : BaseApp {
 
                 override val customStartInitHelper: CustomStartInitHelper

@@ -10,8 +10,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Sets up the member web container for one product: its JS interceptors are registered under the
- * product id, which the container's pages report.
+ * Sets up the member web container for one product: its own JS APIs are registered, and its JS
+ * interceptors under the product id, which the container's pages report.
  */
 @Keep
 public class MwsAgent {
@@ -49,6 +49,7 @@ public class MwsAgent {
         public void build() {
             sProductId = mProductId;
             sForceUseSystemWeb = mForceUseSystemWeb;
+            GeneratedRegister.init();
             for (IJsApiInterceptor interceptor : mInterceptors) {
                 JsInterceptorManager.getInstance().addJsApiInterceptor(mProductId, interceptor);
             }

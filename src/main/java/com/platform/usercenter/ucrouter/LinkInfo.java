@@ -9,8 +9,9 @@ import android.text.TextUtils;
 import com.platform.usercenter.mctools.log.McLogUtil;
 
 /**
- * A link the router opens: a native page of an installed app (NATIVE: its url in that package), a
- * download (DOWNLOAD) or any other url, each through an ACTION_VIEW intent.
+ * A link the router opens: a web page (WEBVIEW) in the web page of the SDK that installed the router
+ * service, a native page of an installed app (NATIVE: its url in that package), a download (DOWNLOAD)
+ * or any other url, each of the others through an ACTION_VIEW intent.
  */
 public class LinkInfo {
     private static final String TAG = "LinkInfo";
@@ -23,6 +24,11 @@ public class LinkInfo {
     public boolean open(Context context) {
         if (context == null || TextUtils.isEmpty(linkUrl)) {
             return false;
+        }
+        UcRouterAgent.IUcRouterService router = UcRouterAgent.getInstance().getRouterService();
+        if ("WEBVIEW".equals(linkType) && router != null) {
+            router.openUrl(context, linkUrl);
+            return true;
         }
         try {
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(linkUrl));

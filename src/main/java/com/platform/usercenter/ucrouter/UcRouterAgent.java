@@ -23,4 +23,8 @@ public class UcRouterAgent {
     public void setRouterService(IUcRouterService routerService) {
         mRouterService = routerService;
     }
+
+    public IUcRouterService getRouterService() {
+        return mRouterService;
+    }
 }

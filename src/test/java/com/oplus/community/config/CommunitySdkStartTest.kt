@@ -4,6 +4,9 @@ import android.app.Application
 import androidx.test.core.app.ApplicationProvider
 import com.oplus.community.common.BaseApp
 import com.oplus.community.common.Config
+import com.oplus.community.common.net.util.OPRequestUtils
+import com.oplus.community.internal.ShortsEnvoy
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -12,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * The app's own start (the Application from the manifest) starts the community SDK: BaseApp is
- * installed with the SDK config and one presenter for the process.
+ * installed with the SDK config and one presenter for the process, and it finds the store's module.
  */
 @RunWith(RobolectricTestRunner::class)
 class CommunitySdkStartTest {
@@ -26,5 +29,8 @@ class CommunitySdkStartTest {
         val presenter = BaseApp.getGlobalPresenter()
         assertTrue(presenter is SDKGlobalPresenter)
         assertSame(presenter, BaseApp.getGlobalPresenter())
+        // The store's module (StoreShortsModule, found as GeneratedShortsModule) serves the SDK: prices come from the store.
+        assertTrue(OPRequestUtils.isFromStore())
+        assertNotNull(ShortsEnvoy.getLocalizedPrice(1999, "€"))
     }
 }

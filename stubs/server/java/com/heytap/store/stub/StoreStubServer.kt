@@ -47,7 +47,8 @@ class StoreStubServer(dataFile: File = File(System.getProperty("stub.data", "stu
     fun shutdown() = server.shutdown()
 
     private fun answer(request: RecordedRequest): MockResponse {
-        val path = request.requestUrl?.encodedPath ?: ""
+        // some services' paths hold "//" (a constant with a leading slash after "api/rest/"): one slash serves them
+        val path = (request.requestUrl?.encodedPath ?: "").replace(Regex("/{2,}"), "/")
         requests.add(path)
         when {
             path.startsWith("/track/v1/upload/") -> {
@@ -88,11 +89,20 @@ class StoreStubServer(dataFile: File = File(System.getProperty("stub.data", "stu
             "/api/rest/mall/search/product" -> mall(search(biz(request)))
             "/api/rest/mall/category/page/config/v2/fetch" -> mall(data.get("categoryConfig"))
             "/api/rest/mall/search/new/suggest" -> mall(suggest(biz(request)))
+            // P1: a category's products a page at a time; P3: a tag's sort options and products
+            "/api/rest/mallapp/category/goods/fetch" -> categoryGoods(biz(request))
+            "/api/rest/mall/category/page/tag/config/fetch" -> mall(JsonArray().apply { data.getAsJsonArray("productTags")
+                .filter { it.asJsonObject.get("tagCode").asString == biz(request).get("tagCode")?.asString }.forEach { add(it) } })
+            "/api/rest/mall/category/page/goods/fetch" -> mall(JsonArray().apply { chosen(products { p ->
+                p.getAsJsonArray("tagCodes")?.any { it.asString == biz(request).get("tagCode")?.asString } == true },
+                biz(request).get("filterGroupQuery")?.asString).forEach { add(it) } })
             // the Me page's order card: newest first, one page of pageSize; paying an unpaid order
             "/api/rest/mall/trade/order/list" -> return orderList(biz(request))
             "/api/rest/mall/payment/pay" -> return payOrder(biz(request))
             // the app version the settings page shows
             "/api/rest/mallapp/softversion/fetch" -> mall(data.get("softVersion"))
+            // the React Native page config (a plain map): no page is on RN here, so the home tab is the native one
+            "/json/oppo_rn_config.json", "/json/oppo_rn_config_developer.json" -> data.get("rnConfig")
             "/api/rest/review/order/list" -> mall(reviewOrders(biz(request)))
             "/api/rest/review/submit/list" -> mall(submitReviews(biz(request)))
             "/api/rest/mallapp/account/message/categories/fetch" -> mall(data.get("messageCategories"))
@@ -233,6 +243,36 @@ class StoreStubServer(dataFile: File = File(System.getProperty("stub.data", "stu
             addProperty("noProductEnum", if (list.isEmpty()) "NO_PRODUCT" else "")
             add("storeProductSalesVOList", JsonArray().apply { list.drop(offSet).take(number).forEach { add(it) } })
         }
+    }
+
+    private fun products(keep: (JsonObject) -> Boolean) = data.getAsJsonArray("products").map { it.asJsonObject }.filter(keep)
+
+    /** filterGroupQuery (JSON text): a SORT/PRICESORT choice (LOWTOHIGH/HIGHTOLOW) orders by price; any other group keeps
+     *  the products that carry each chosen option code (their "optCodes"). */
+    private fun chosen(list: List<JsonObject>, query: String?): List<JsonObject> {
+        var out = list
+        val price = { p: JsonObject -> p.get("nowPrice").asString.toDouble() }
+        query?.takeIf { it.isNotBlank() }?.let { JsonParser.parseString(it).asJsonArray }?.map { it.asJsonObject }?.forEach { q ->
+            val options = q.get("filterOptions")?.takeIf { it.isJsonArray }?.asJsonArray?.map { it.asString } ?: emptyList()
+            when (q.get("groupType")?.asString) {
+                "SORT", "PRICESORT" -> when (options.firstOrNull()) {
+                    "LOWTOHIGH" -> out = out.sortedBy(price)
+                    "HIGHTOLOW" -> out = out.sortedByDescending(price)
+                }
+                else -> out = out.filter { p -> options.all { o -> p.getAsJsonArray("optCodes")?.any { it.asString == o } == true } }
+            }
+        }
+        return out
+    }
+
+    /** One page (currentPage from 1, pageSize) of the category's chosen products, with the page info the list reads. */
+    private fun categoryGoods(biz: JsonObject): JsonObject {
+        val all = chosen(products { it.get("categoryCode")?.asString == biz.get("categoryCode")?.asString }, biz.get("filterGroupQuery")?.asString)
+        val size = biz.get("pageSize")?.asInt?.takeIf { it > 0 } ?: 10; val page = biz.get("currentPage")?.asInt ?: 1
+        return mall(JsonObject().apply { add("productList", JsonArray().apply { all.drop((page - 1) * size).take(size).forEach { add(it) } }) })
+            .apply { add("page", JsonObject().apply {
+                addProperty("currentPage", page); addProperty("pageSize", size); addProperty("totalRecord", all.size)
+                addProperty("totalPage", (all.size + size - 1) / size) }) }
     }
 
     /** Suggestions: the names of the products whose name holds the typed word. */

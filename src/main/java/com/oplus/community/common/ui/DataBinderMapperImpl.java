@@ -9,12 +9,12 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.oplus.community.common.ui.databinding.ActivityTransferLoginBindingImpl;
-// (held binding: joins when it compiles) import com.oplus.community.common.ui.databinding.CircleHomeItemHeaderBindingImpl;
-// (held binding: joins when it compiles) import com.oplus.community.common.ui.databinding.CircleItemCommentAndLikeBindingImpl;
-// (held binding: joins when it compiles) import com.oplus.community.common.ui.databinding.CircleItemImagesBindingImpl;
-// (held binding: joins when it compiles) import com.oplus.community.common.ui.databinding.CircleItemTitleAndContentBindingImpl;
-// (held binding: joins when it compiles) import com.oplus.community.common.ui.databinding.CircleListItemHeaderBindingImpl;
-// (held binding: joins when it compiles) import com.oplus.community.common.ui.databinding.CircleMixWithImageBindingImpl;
+import com.oplus.community.common.ui.databinding.CircleHomeItemHeaderBindingImpl;
+import com.oplus.community.common.ui.databinding.CircleItemCommentAndLikeBindingImpl;
+import com.oplus.community.common.ui.databinding.CircleItemImagesBindingImpl;
+import com.oplus.community.common.ui.databinding.CircleItemTitleAndContentBindingImpl;
+import com.oplus.community.common.ui.databinding.CircleListItemHeaderBindingImpl;
+import com.oplus.community.common.ui.databinding.CircleMixWithImageBindingImpl;
 import com.oplus.community.common.ui.databinding.CircleSortItemSelectBindingImpl;
 import com.oplus.community.common.ui.databinding.CommonReportTypeItemBindingImpl;
 import com.oplus.community.common.ui.databinding.ContainerGlobalNoticesBindingImpl;
@@ -24,41 +24,41 @@ import com.oplus.community.common.ui.databinding.FragmentCommonReportSubmitBindi
 import com.oplus.community.common.ui.databinding.FragmentCommonReportTypesBindingImpl;
 // (held binding: joins when it compiles) import com.oplus.community.common.ui.databinding.LayoutAdapterEmptyViewBindingImpl;
 import com.oplus.community.common.ui.databinding.LayoutCircleJoinedItemBindingImpl;
-// (held binding: joins when it compiles) import com.oplus.community.common.ui.databinding.LayoutCircleSortLabelItemBindingImpl;
-// (held binding: joins when it compiles) import com.oplus.community.common.ui.databinding.LayoutCircleThreadArticleItemBindingImpl;
-// (held binding: joins when it compiles) import com.oplus.community.common.ui.databinding.LayoutCircleThreadMomentItemBindingImpl;
+import com.oplus.community.common.ui.databinding.LayoutCircleSortLabelItemBindingImpl;
+import com.oplus.community.common.ui.databinding.LayoutCircleThreadArticleItemBindingImpl;
+import com.oplus.community.common.ui.databinding.LayoutCircleThreadMomentItemBindingImpl;
 // (held binding: joins when it compiles) import com.oplus.community.common.ui.databinding.LayoutCircleThreadMomentItemWithYoutubeBindingImpl;
-// (held binding: joins when it compiles) import com.oplus.community.common.ui.databinding.LayoutCommonCircleThreadArticleContentBindingImpl;
-// (held binding: joins when it compiles) import com.oplus.community.common.ui.databinding.LayoutCommonCircleThreadCommentAndLikeBindingImpl;
-// (held binding: joins when it compiles) import com.oplus.community.common.ui.databinding.LayoutCommonCircleThreadHeaderBindingImpl;
-// (held binding: joins when it compiles) import com.oplus.community.common.ui.databinding.LayoutCommonCircleThreadMomentContentBindingImpl;
-// (held binding: joins when it compiles) import com.oplus.community.common.ui.databinding.LayoutCommonCircleThreadMomentImagesBindingImpl;
-// (held binding: joins when it compiles) import com.oplus.community.common.ui.databinding.LayoutCommonCircleThreadMomentImagesMoreBindingImpl;
-// (held binding: joins when it compiles) import com.oplus.community.common.ui.databinding.LayoutCommonCircleThreadMomentImagesMoreBindingSw600dpImpl;
-// (held binding: joins when it compiles) import com.oplus.community.common.ui.databinding.LayoutCommonCircleThreadMomentImagesTwoBindingImpl;
-// (held binding: joins when it compiles) import com.oplus.community.common.ui.databinding.LayoutCommonCircleThreadMomentImagesTwoBindingSw600dpImpl;
-// (held binding: joins when it compiles) import com.oplus.community.common.ui.databinding.LayoutCommonCircleThreadStateBindingImpl;
+import com.oplus.community.common.ui.databinding.LayoutCommonCircleThreadArticleContentBindingImpl;
+import com.oplus.community.common.ui.databinding.LayoutCommonCircleThreadCommentAndLikeBindingImpl;
+import com.oplus.community.common.ui.databinding.LayoutCommonCircleThreadHeaderBindingImpl;
+import com.oplus.community.common.ui.databinding.LayoutCommonCircleThreadMomentContentBindingImpl;
+import com.oplus.community.common.ui.databinding.LayoutCommonCircleThreadMomentImagesBindingImpl;
+import com.oplus.community.common.ui.databinding.LayoutCommonCircleThreadMomentImagesMoreBindingImpl;
+import com.oplus.community.common.ui.databinding.LayoutCommonCircleThreadMomentImagesMoreBindingSw600dpImpl;
+import com.oplus.community.common.ui.databinding.LayoutCommonCircleThreadMomentImagesTwoBindingImpl;
+import com.oplus.community.common.ui.databinding.LayoutCommonCircleThreadMomentImagesTwoBindingSw600dpImpl;
+import com.oplus.community.common.ui.databinding.LayoutCommonCircleThreadStateBindingImpl;
 import com.oplus.community.common.ui.databinding.LayoutCommonLoadStateBindingImpl;
 import com.oplus.community.common.ui.databinding.LayoutCustomButtonBindingImpl;
 import com.oplus.community.common.ui.databinding.LayoutCustomMediaNameItemBindingImpl;
-// (held binding: joins when it compiles) import com.oplus.community.common.ui.databinding.LayoutDeleteArticleItemBindingImpl;
+import com.oplus.community.common.ui.databinding.LayoutDeleteArticleItemBindingImpl;
 import com.oplus.community.common.ui.databinding.LayoutEditorTopicSelectorBindingImpl;
 import com.oplus.community.common.ui.databinding.LayoutEmptyCirclesViewBindingImpl;
-// (held binding: joins when it compiles) import com.oplus.community.common.ui.databinding.LayoutEmptyViewBindingImpl;
-// (held binding: joins when it compiles) import com.oplus.community.common.ui.databinding.LayoutExploreItemBannerBindingImpl;
-// (held binding: joins when it compiles) import com.oplus.community.common.ui.databinding.LayoutExploreItemPopularBindingImpl;
-// (held binding: joins when it compiles) import com.oplus.community.common.ui.databinding.LayoutExploreItemSmallBannerBindingImpl;
+import com.oplus.community.common.ui.databinding.LayoutEmptyViewBindingImpl;
+import com.oplus.community.common.ui.databinding.LayoutExploreItemBannerBindingImpl;
+import com.oplus.community.common.ui.databinding.LayoutExploreItemPopularBindingImpl;
+import com.oplus.community.common.ui.databinding.LayoutExploreItemSmallBannerBindingImpl;
 import com.oplus.community.common.ui.databinding.LayoutExploreItemTabDividerBindingImpl;
 // (held binding: joins when it compiles) import com.oplus.community.common.ui.databinding.LayoutExploreItemTabHorizontalBindingImpl;
 import com.oplus.community.common.ui.databinding.LayoutExploreItemTabVerticalBindingImpl;
 import com.oplus.community.common.ui.databinding.LayoutExploreKocBindingImpl;
-// (held binding: joins when it compiles) import com.oplus.community.common.ui.databinding.LayoutExploreTopicInfoBindingImpl;
-// (held binding: joins when it compiles) import com.oplus.community.common.ui.databinding.LayoutExploreTrendingTopicBindingImpl;
+import com.oplus.community.common.ui.databinding.LayoutExploreTopicInfoBindingImpl;
+import com.oplus.community.common.ui.databinding.LayoutExploreTrendingTopicBindingImpl;
 import com.oplus.community.common.ui.databinding.LayoutGlobalNoticeBindingImpl;
 import com.oplus.community.common.ui.databinding.LayoutGlobalNoticeItemBindingImpl;
-// (held binding: joins when it compiles) import com.oplus.community.common.ui.databinding.LayoutHomeBannerItemBindingImpl;
-// (held binding: joins when it compiles) import com.oplus.community.common.ui.databinding.LayoutHomeSmallBannerItemBindingImpl;
-// (held binding: joins when it compiles) import com.oplus.community.common.ui.databinding.LayoutHomeTabListItemBindingImpl;
+import com.oplus.community.common.ui.databinding.LayoutHomeBannerItemBindingImpl;
+import com.oplus.community.common.ui.databinding.LayoutHomeSmallBannerItemBindingImpl;
+import com.oplus.community.common.ui.databinding.LayoutHomeTabListItemBindingImpl;
 import com.oplus.community.common.ui.databinding.LayoutListEmptyBindingImpl;
 import com.oplus.community.common.ui.databinding.LayoutListEmptyViewBindingImpl;
 import com.oplus.community.common.ui.databinding.LayoutListEmptyViewCircleBindingImpl;
@@ -71,13 +71,13 @@ import com.oplus.community.common.ui.databinding.LayoutListFooterLoadingBindingI
 import com.oplus.community.common.ui.databinding.LayoutListLoadingBindingImpl;
 import com.oplus.community.common.ui.databinding.LayoutListNoNetworkBindingImpl;
 import com.oplus.community.common.ui.databinding.LayoutListNullBindingImpl;
-// (held binding: joins when it compiles) import com.oplus.community.common.ui.databinding.LayoutMyCircleFollowingCircleLayoutBindingImpl;
+import com.oplus.community.common.ui.databinding.LayoutMyCircleFollowingCircleLayoutBindingImpl;
 import com.oplus.community.common.ui.databinding.LayoutPlayAndPauseViewBindingImpl;
 import com.oplus.community.common.ui.databinding.LayoutSortDialogBindingImpl;
 import com.oplus.community.common.ui.databinding.LayoutStateLayoutBindingImpl;
 import com.oplus.community.common.ui.databinding.LayoutTabPageBindingImpl;
-// (held binding: joins when it compiles) import com.oplus.community.common.ui.databinding.LayoutUserCommentItemBindingImpl;
-// (held binding: joins when it compiles) import com.oplus.community.common.ui.databinding.LayoutVideoItemBindingImpl;
+import com.oplus.community.common.ui.databinding.LayoutUserCommentItemBindingImpl;
+import com.oplus.community.common.ui.databinding.LayoutVideoItemBindingImpl;
 // (held binding: joins when it compiles) import com.oplus.community.common.ui.databinding.LayoutVideoItemYoutubeBindingImpl;
 import com.oplus.community.common.ui.databinding.LayoutViewMyJoinedCircleLayoutBindingImpl;
 import com.oplus.community.common.ui.databinding.LayoutVolumeViewBindingImpl;
@@ -349,37 +349,37 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_CIRCLEHOMEITEMHEADER: {
           if ("layout/circle_home_item_header_0".equals(tag)) {
-            // (held binding: joins when it compiles) return new CircleHomeItemHeaderBindingImpl(component, view);
+            return new CircleHomeItemHeaderBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for circle_home_item_header is invalid. Received: " + tag);
         }
         case  LAYOUT_CIRCLEITEMCOMMENTANDLIKE: {
           if ("layout/circle_item_comment_and_like_0".equals(tag)) {
-            // (held binding: joins when it compiles) return new CircleItemCommentAndLikeBindingImpl(component, view);
+            return new CircleItemCommentAndLikeBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for circle_item_comment_and_like is invalid. Received: " + tag);
         }
         case  LAYOUT_CIRCLEITEMIMAGES: {
           if ("layout/circle_item_images_0".equals(tag)) {
-            // (held binding: joins when it compiles) return new CircleItemImagesBindingImpl(component, view);
+            return new CircleItemImagesBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for circle_item_images is invalid. Received: " + tag);
         }
         case  LAYOUT_CIRCLEITEMTITLEANDCONTENT: {
           if ("layout/circle_item_title_and_content_0".equals(tag)) {
-            // (held binding: joins when it compiles) return new CircleItemTitleAndContentBindingImpl(component, view);
+            return new CircleItemTitleAndContentBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for circle_item_title_and_content is invalid. Received: " + tag);
         }
         case  LAYOUT_CIRCLELISTITEMHEADER: {
           if ("layout/circle_list_item_header_0".equals(tag)) {
-            // (held binding: joins when it compiles) return new CircleListItemHeaderBindingImpl(component, view);
+            return new CircleListItemHeaderBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for circle_list_item_header is invalid. Received: " + tag);
         }
         case  LAYOUT_CIRCLEMIXWITHIMAGE: {
           if ("layout/circle_mix_with_image_0".equals(tag)) {
-            // (held binding: joins when it compiles) return new CircleMixWithImageBindingImpl(component, view);
+            return new CircleMixWithImageBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for circle_mix_with_image is invalid. Received: " + tag);
         }
@@ -439,19 +439,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_LAYOUTCIRCLESORTLABELITEM: {
           if ("layout/layout_circle_sort_label_item_0".equals(tag)) {
-            // (held binding: joins when it compiles) return new LayoutCircleSortLabelItemBindingImpl(component, view);
+            return new LayoutCircleSortLabelItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_circle_sort_label_item is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTCIRCLETHREADARTICLEITEM: {
           if ("layout/layout_circle_thread_article_item_0".equals(tag)) {
-            // (held binding: joins when it compiles) return new LayoutCircleThreadArticleItemBindingImpl(component, view);
+            return new LayoutCircleThreadArticleItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_circle_thread_article_item is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTCIRCLETHREADMOMENTITEM: {
           if ("layout/layout_circle_thread_moment_item_0".equals(tag)) {
-            // (held binding: joins when it compiles) return new LayoutCircleThreadMomentItemBindingImpl(component, view);
+            return new LayoutCircleThreadMomentItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_circle_thread_moment_item is invalid. Received: " + tag);
         }
@@ -463,31 +463,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_LAYOUTCOMMONCIRCLETHREADARTICLECONTENT: {
           if ("layout/layout_common_circle_thread_article_content_0".equals(tag)) {
-            // (held binding: joins when it compiles) return new LayoutCommonCircleThreadArticleContentBindingImpl(component, view);
+            return new LayoutCommonCircleThreadArticleContentBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_common_circle_thread_article_content is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTCOMMONCIRCLETHREADCOMMENTANDLIKE: {
           if ("layout/layout_common_circle_thread_comment_and_like_0".equals(tag)) {
-            // (held binding: joins when it compiles) return new LayoutCommonCircleThreadCommentAndLikeBindingImpl(component, view);
+            return new LayoutCommonCircleThreadCommentAndLikeBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_common_circle_thread_comment_and_like is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTCOMMONCIRCLETHREADHEADER: {
           if ("layout/layout_common_circle_thread_header_0".equals(tag)) {
-            // (held binding: joins when it compiles) return new LayoutCommonCircleThreadHeaderBindingImpl(component, view);
+            return new LayoutCommonCircleThreadHeaderBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_common_circle_thread_header is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTCOMMONCIRCLETHREADMOMENTCONTENT: {
           if ("layout/layout_common_circle_thread_moment_content_0".equals(tag)) {
-            // (held binding: joins when it compiles) return new LayoutCommonCircleThreadMomentContentBindingImpl(component, view);
+            return new LayoutCommonCircleThreadMomentContentBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_common_circle_thread_moment_content is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTCOMMONCIRCLETHREADMOMENTIMAGES: {
           if ("layout/layout_common_circle_thread_moment_images_0".equals(tag)) {
-            // (held binding: joins when it compiles) return new LayoutCommonCircleThreadMomentImagesBindingImpl(component, view);
+            return new LayoutCommonCircleThreadMomentImagesBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_common_circle_thread_moment_images is invalid. Received: " + tag);
         }
@@ -497,10 +497,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // InnerLayoutIdLookup.
         case  LAYOUT_LAYOUTCOMMONCIRCLETHREADMOMENTIMAGESMORE: {
           if ("layout/layout_common_circle_thread_moment_images_more_0".equals(tag)) {
-            // (held binding: joins when it compiles) return new LayoutCommonCircleThreadMomentImagesMoreBindingImpl(component, view);
+            return new LayoutCommonCircleThreadMomentImagesMoreBindingImpl(component, view);
           }
           if ("layout-sw600dp/layout_common_circle_thread_moment_images_more_0".equals(tag)) {
-            // (held binding: joins when it compiles) return new LayoutCommonCircleThreadMomentImagesMoreBindingSw600dpImpl(component, view);
+            return new LayoutCommonCircleThreadMomentImagesMoreBindingSw600dpImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_common_circle_thread_moment_images_more is invalid. Received: " + tag);
         }
@@ -508,16 +508,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // distinct strings, so the order of the tests does not change the result.
         case  LAYOUT_LAYOUTCOMMONCIRCLETHREADMOMENTIMAGESTWO: {
           if ("layout-sw600dp/layout_common_circle_thread_moment_images_two_0".equals(tag)) {
-            // (held binding: joins when it compiles) return new LayoutCommonCircleThreadMomentImagesTwoBindingSw600dpImpl(component, view);
+            return new LayoutCommonCircleThreadMomentImagesTwoBindingSw600dpImpl(component, view);
           }
           if ("layout/layout_common_circle_thread_moment_images_two_0".equals(tag)) {
-            // (held binding: joins when it compiles) return new LayoutCommonCircleThreadMomentImagesTwoBindingImpl(component, view);
+            return new LayoutCommonCircleThreadMomentImagesTwoBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_common_circle_thread_moment_images_two is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTCOMMONCIRCLETHREADSTATE: {
           if ("layout/layout_common_circle_thread_state_0".equals(tag)) {
-            // (held binding: joins when it compiles) return new LayoutCommonCircleThreadStateBindingImpl(component, view);
+            return new LayoutCommonCircleThreadStateBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_common_circle_thread_state is invalid. Received: " + tag);
         }
@@ -541,7 +541,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_LAYOUTDELETEARTICLEITEM: {
           if ("layout/layout_delete_article_item_0".equals(tag)) {
-            // (held binding: joins when it compiles) return new LayoutDeleteArticleItemBindingImpl(component, view);
+            return new LayoutDeleteArticleItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_delete_article_item is invalid. Received: " + tag);
         }
@@ -559,25 +559,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_LAYOUTEMPTYVIEW: {
           if ("layout/layout_empty_view_0".equals(tag)) {
-            // (held binding: joins when it compiles) return new LayoutEmptyViewBindingImpl(component, view);
+            return new LayoutEmptyViewBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_empty_view is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTEXPLOREITEMBANNER: {
           if ("layout/layout_explore_item_banner_0".equals(tag)) {
-            // (held binding: joins when it compiles) return new LayoutExploreItemBannerBindingImpl(component, view);
+            return new LayoutExploreItemBannerBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_explore_item_banner is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTEXPLOREITEMPOPULAR: {
           if ("layout/layout_explore_item_popular_0".equals(tag)) {
-            // (held binding: joins when it compiles) return new LayoutExploreItemPopularBindingImpl(component, view);
+            return new LayoutExploreItemPopularBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_explore_item_popular is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTEXPLOREITEMSMALLBANNER: {
           if ("layout/layout_explore_item_small_banner_0".equals(tag)) {
-            // (held binding: joins when it compiles) return new LayoutExploreItemSmallBannerBindingImpl(component, view);
+            return new LayoutExploreItemSmallBannerBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_explore_item_small_banner is invalid. Received: " + tag);
         }
@@ -607,13 +607,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_LAYOUTEXPLORETOPICINFO: {
           if ("layout/layout_explore_topic_info_0".equals(tag)) {
-            // (held binding: joins when it compiles) return new LayoutExploreTopicInfoBindingImpl(component, view);
+            return new LayoutExploreTopicInfoBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_explore_topic_info is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTEXPLORETRENDINGTOPIC: {
           if ("layout/layout_explore_trending_topic_0".equals(tag)) {
-            // (held binding: joins when it compiles) return new LayoutExploreTrendingTopicBindingImpl(component, view);
+            return new LayoutExploreTrendingTopicBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_explore_trending_topic is invalid. Received: " + tag);
         }
@@ -631,19 +631,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_LAYOUTHOMEBANNERITEM: {
           if ("layout/layout_home_banner_item_0".equals(tag)) {
-            // (held binding: joins when it compiles) return new LayoutHomeBannerItemBindingImpl(component, view);
+            return new LayoutHomeBannerItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_home_banner_item is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTHOMESMALLBANNERITEM: {
           if ("layout/layout_home_small_banner_item_0".equals(tag)) {
-            // (held binding: joins when it compiles) return new LayoutHomeSmallBannerItemBindingImpl(component, view);
+            return new LayoutHomeSmallBannerItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_home_small_banner_item is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTHOMETABLISTITEM: {
           if ("layout/layout_home_tab_list_item_0".equals(tag)) {
-            // (held binding: joins when it compiles) return new LayoutHomeTabListItemBindingImpl(component, view);
+            return new LayoutHomeTabListItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_home_tab_list_item is invalid. Received: " + tag);
         }
@@ -721,7 +721,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_LAYOUTMYCIRCLEFOLLOWINGCIRCLELAYOUT: {
           if ("layout/layout_my_circle_following_circle_layout_0".equals(tag)) {
-            // (held binding: joins when it compiles) return new LayoutMyCircleFollowingCircleLayoutBindingImpl(component, view);
+            return new LayoutMyCircleFollowingCircleLayoutBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_my_circle_following_circle_layout is invalid. Received: " + tag);
         }
@@ -755,13 +755,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_LAYOUTUSERCOMMENTITEM: {
           if ("layout/layout_user_comment_item_0".equals(tag)) {
-            // (held binding: joins when it compiles) return new LayoutUserCommentItemBindingImpl(component, view);
+            return new LayoutUserCommentItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_user_comment_item is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTVIDEOITEM: {
           if ("layout/layout_video_item_0".equals(tag)) {
-            // (held binding: joins when it compiles) return new LayoutVideoItemBindingImpl(component, view);
+            return new LayoutVideoItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_video_item is invalid. Received: " + tag);
         }
@@ -867,7 +867,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(3);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.oplus.community.common.DataBinderMapperImpl());
-    // (held module mapper: joins when it compiles) result.add(new com.oplus.microfiche.DataBinderMapperImpl());
+    result.add(new com.oplus.microfiche.DataBinderMapperImpl());
     return result;
   }
 

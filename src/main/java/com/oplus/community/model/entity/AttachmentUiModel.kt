@@ -177,6 +177,11 @@ data class AttachmentUiModel(
     }
 
     /**
+     * Whether the attachment holds an uploaded image (a poll option's picture).
+     */
+    val isAvailableImage: Boolean get() = imageResult != null
+
+    /**
      * Whether the upload of the attachment is completed successfully.
      *
      * @return true if the upload of the attachment is completed successfully; false otherwise.

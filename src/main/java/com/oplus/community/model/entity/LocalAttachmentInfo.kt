@@ -237,3 +237,7 @@ fun LocalAttachmentInfo.convertAttachmentInfoDTO() =
 
 fun LocalAttachmentInfo.convertToAttachmentUiMode() =
     AttachmentUiModel.generateCommonAttachment(this)
+
+/** The same, called with the info as argument. */
+@JvmName("convertToAttachmentUiModeOf")
+fun convertToAttachmentUiMode(localAttachmentInfo: LocalAttachmentInfo) = localAttachmentInfo.convertToAttachmentUiMode()

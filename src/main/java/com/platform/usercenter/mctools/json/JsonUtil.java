@@ -48,4 +48,9 @@ public class JsonUtil {
             return null;
         }
     }
+
+    /** The string under name, or "" when the object or the name is missing. */
+    public static String getjsonString(org.json.JSONObject jsonObject, String name) {
+        return jsonObject == null ? "" : jsonObject.optString(name, "");
+    }
 }

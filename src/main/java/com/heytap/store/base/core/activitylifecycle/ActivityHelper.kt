@@ -22,7 +22,8 @@ object ActivityHelper : Application.ActivityLifecycleCallbacks {
     }
 
     fun bindLifecycle(activity: Activity) {
-        bindLifecycle(activity.application)
+        // called from activity constructors too, before the activity has its Application (which binds itself at start)
+        activity.application?.let { bindLifecycle(it) }
         add(activity)
     }
 

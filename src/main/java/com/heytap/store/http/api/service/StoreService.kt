@@ -7,7 +7,7 @@ import com.heytap.store.config.BuildConfig
 import com.heytap.store.http.helper.HttpParameterHelper
 import com.heytap.store.http.response.alita.TokenResponse
 import com.heytap.store.http.response.mall.HttpMallResponse
-import com.heytap.usercenter.data.VipMemberShipInfoResponse
+import com.heytap.store.http.response.mall.VipMemberShipInfoResponse
 import com.heytap.store.http.response.splash.SplashInfoResponse
 
 import io.reactivex.Observable

@@ -44,6 +44,9 @@ abstract class BaseContentAdapter<T, VH : RecyclerView.ViewHolder> @JvmOverloads
 
     fun getItem(position: Int): T = data[position]
 
+    /** The item's position in the list, -1 when it is absent. */
+    fun getItemPosition(item: T?): Int = if (item != null && data.isNotEmpty()) data.indexOf(item) else -1
+
     override fun getItemCount(): Int = if (isHide) 0 else data.size
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): VH = onCreateDefViewHolder(parent, viewType)

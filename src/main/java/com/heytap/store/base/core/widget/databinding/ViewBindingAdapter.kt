@@ -1,5 +1,6 @@
 package com.heytap.store.base.core.widget.databinding
 
+import android.graphics.drawable.Drawable
 import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.ColorInt
@@ -70,6 +71,12 @@ object ViewBindingAdapter {
     @BindingAdapter("android:bind_background_color_resource")
     fun bindBackgroundColorResource(view: View, @ColorRes colorRes: Int?) {
         if (colorRes != null && colorRes != 0) view.setBackgroundColor(ContextCompat.getColor(view.context, colorRes))
+    }
+
+    @JvmStatic
+    @BindingAdapter("android:bind_background_drawable")
+    fun bindBackgroundDrawable(view: View, drawable: Drawable?) {
+        view.background = drawable
     }
 
     @JvmStatic

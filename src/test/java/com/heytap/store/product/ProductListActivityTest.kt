@@ -1,0 +1,34 @@
+package com.heytap.store.product
+
+import com.heytap.store.AppLauncher
+import com.heytap.store.platform.network.RetrofitManager
+import com.heytap.store.product.views.activities.ProductListActivity
+import com.heytap.store.product.views.adapters.CategoryProductAdapter
+import com.heytap.store.stub.StoreStubServer
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/** P3: the product list of a tag shows its name and products; the price sort orders them low to high, then high to low. */
+@RunWith(RobolectricTestRunner::class)
+class ProductListActivityTest {
+
+    @Test
+    fun listsTheTagsProductsAndSortsThemByPrice() {
+        RetrofitManager.init(StoreStubServer.shared().baseUrl())
+        val activity = AppLauncher.create(ProductListActivity.intentFor(RuntimeEnvironment.getApplication(), "new")) as ProductListActivity
+        AppLauncher.settle(3000)
+        val adapter = activity.binding.recyclerView.adapter as CategoryProductAdapter
+        assertEquals("New arrivals", activity.activityTitle.get())
+        assertEquals(setOf("Reno12 Pro 5G", "Reno12 5G"), adapter.data.map { it.name.get() }.toSet())
+
+        activity.binding.findFilterView.priceCallback!!.invoke(activity.binding.findFilterView)
+        AppLauncher.settle(3000)
+        assertEquals(listOf("32999", "36999"), adapter.data.map { it.price })
+        activity.binding.findFilterView.priceCallback!!.invoke(activity.binding.findFilterView)
+        AppLauncher.settle(3000)
+        assertEquals(listOf("36999", "32999"), adapter.data.map { it.price })
+    }
+}

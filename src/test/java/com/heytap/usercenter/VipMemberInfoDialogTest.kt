@@ -1,0 +1,56 @@
+package com.heytap.usercenter
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import com.heytap.store.AppLauncher
+import com.heytap.store.businessbase.bean.CountryResponse
+import com.heytap.store.entity.VipMemberShipCacheInfo
+import com.heytap.store.platform.htrouter.launcher.business.HTAliasRouter
+import com.heytap.store.stub.StoreStubServer
+import com.heytap.store.util.PrivacyAgreedUtils
+import com.heytap.store.util.RegionHelper
+import com.heytap.store.util.cache.DataCacheUtils
+import com.heytap.user.UserService
+import com.heytap.usercenter.accountapp.SystemAccountApp
+import com.platform.usercenter.credits.ui.LoadingConfigUrlActivity
+import org.junit.After
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/** U5: the VIP dialog that signing in on Main shows takes the member to the credit SDK's member centre and closes. */
+@RunWith(RobolectricTestRunner::class)
+class VipMemberInfoDialogTest {
+
+    @After
+    fun signOut() = SystemAccountApp.logout()
+
+    private fun buttonIn(view: View): Button? =
+        view as? Button ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { buttonIn(g.getChildAt(it)) } }
+
+    @Test
+    fun actionOpensTheMemberCentre() {
+        val server = StoreStubServer.shared()
+        PrivacyAgreedUtils.get().setPrivacyAgreed()
+        val app = RuntimeEnvironment.getApplication()
+        RegionHelper.get().applyCountryStoreSetting(app,
+            CountryResponse(countryCode = "IN", languageCode = "en", storeViewCode = "in", apiDomain = server.baseUrl()))
+        val main = AppLauncher.launch(AppLauncher.launcherIntent())
+        DataCacheUtils.updateVipMemberShipCache(VipMemberShipCacheInfo(SystemAccountApp.SSOID, 0))
+        HTAliasRouter.getInstance().getService(UserService::class.java)!!.login(main, "ME")
+        AppLauncher.settle(3000)
+        val dialog = ShadowDialog.getLatestDialog() as VipMemberInfoDialog
+
+        buttonIn(dialog.binding.root)!!.performClick()
+        AppLauncher.settle(1000)
+        assertFalse(dialog.isShowing)
+        val started = generateSequence { shadowOf(app).nextStartedActivity }.map { it.component?.className }.toList()
+        assertTrue(started.toString(), LoadingConfigUrlActivity::class.java.name in started)
+    }
+}
