@@ -79,7 +79,7 @@ def read_given(src):
         for line in f.read_text('utf-8').splitlines():
             m = re.search(r'\bclass (\w+)', line)
             if m and m.group(1) != 'R': kind = m.group(1)
-            m = re.search(r'static (?:final )?int (\w+)\s*=\s*(0x[0-9a-fA-F]+|\d+)\s*;', line)
+            m = re.search(r'(?:static (?:final )?int )?\b(\w+)\s*=\s*(0x[0-9a-fA-F]+|\d+)\s*;', line)  # also ids set in a static {} block
             if m and kind and kind != 'styleable':
                 v = int(m.group(2), 0)
                 if given.setdefault((kind, m.group(1)), v) != v:

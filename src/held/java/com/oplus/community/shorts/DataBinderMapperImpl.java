@@ -18,7 +18,7 @@ import com.oplus.community.shorts.databinding.CommentDetailItemHeaderBindingImpl
 import com.oplus.community.shorts.databinding.CommentDetailItemImageBindingImpl;
 import com.oplus.community.shorts.databinding.CommentDetailItemTextBindingImpl;
 import com.oplus.community.shorts.databinding.CommentDetailItemVideoNormalBindingImpl;
-import com.oplus.community.shorts.databinding.CommentDetailItemVideoYoutubeBindingImpl;
+// (held binding: joins when it compiles) import com.oplus.community.shorts.databinding.CommentDetailItemVideoYoutubeBindingImpl;
 import com.oplus.community.shorts.databinding.CommentsDetailsItemReplyBindingImpl;
 import com.oplus.community.shorts.databinding.DialogCommentsBottomSheetPanelBindingImpl;
 import com.oplus.community.shorts.databinding.DialogCommentsQuoteBindingImpl;
@@ -68,8 +68,8 @@ import com.oplus.community.shorts.databinding.ThreadsDetailsItemToAllRepliesBind
 import com.oplus.community.shorts.databinding.ThreadsDetailsItemTopicLabelsBindingImpl;
 import com.oplus.community.shorts.databinding.ThreadsDetailsItemVideoNormalBindingImpl;
 import com.oplus.community.shorts.databinding.ThreadsDetailsItemVideoNormalFullBindingImpl;
-import com.oplus.community.shorts.databinding.ThreadsDetailsItemVideoYoutubeBindingImpl;
-import com.oplus.community.shorts.databinding.ThreadsDetailsItemVideoYoutubeFullBindingImpl;
+// (held binding: joins when it compiles) import com.oplus.community.shorts.databinding.ThreadsDetailsItemVideoYoutubeBindingImpl;
+// (held binding: joins when it compiles) import com.oplus.community.shorts.databinding.ThreadsDetailsItemVideoYoutubeFullBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -363,7 +363,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_COMMENTDETAILITEMVIDEOYOUTUBE: {
           if ("layout/comment_detail_item_video_youtube_0".equals(tag)) {
-            return new CommentDetailItemVideoYoutubeBindingImpl(component, view);
+            // (held binding: joins when it compiles) return new CommentDetailItemVideoYoutubeBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for comment_detail_item_video_youtube is invalid. Received: " + tag);
         }
@@ -663,13 +663,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_THREADSDETAILSITEMVIDEOYOUTUBE: {
           if ("layout/threads_details_item_video_youtube_0".equals(tag)) {
-            return new ThreadsDetailsItemVideoYoutubeBindingImpl(component, view);
+            // (held binding: joins when it compiles) return new ThreadsDetailsItemVideoYoutubeBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for threads_details_item_video_youtube is invalid. Received: " + tag);
         }
         case  LAYOUT_THREADSDETAILSITEMVIDEOYOUTUBEFULL: {
           if ("layout/threads_details_item_video_youtube_full_0".equals(tag)) {
-            return new ThreadsDetailsItemVideoYoutubeFullBindingImpl(component, view);
+            // (held binding: joins when it compiles) return new ThreadsDetailsItemVideoYoutubeFullBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for threads_details_item_video_youtube_full is invalid. Received: " + tag);
         }
@@ -733,7 +733,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     result.add(new com.oplus.community.screens.DataBinderMapperImpl());
     result.add(new com.oplus.community.sticker.DataBinderMapperImpl());
     result.add(new com.oplus.microfiche.DataBinderMapperImpl());
-    result.add(new com.oplus.richtext.editor.DataBinderMapperImpl());
+    // (richtext/editor stays out of the build) result.add(new com.oplus.richtext.editor.DataBinderMapperImpl());
     return result;
   }
 

@@ -109,8 +109,7 @@ open class AppContext : StoreBaseApplication() {
             SDKOpInConfig(),
             null,
         ) { communityPresenter }
-        // Not called yet: under Robolectric a looper that idles past 4 s between two activities reads as a background start.
-        // checkBackgroundStart()
+        checkBackgroundStart()
     }
 
     /** One presenter for the process: newInstanceForSDK reads it through the lambda on every use. */

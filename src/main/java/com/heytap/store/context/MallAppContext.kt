@@ -9,7 +9,7 @@ import dagger.hilt.android.HiltAndroidApp
 import java.lang.reflect.Field
 
 @HiltAndroidApp
-class MallAppContext: AppContext() {
+class MallAppContext: Hilt_MallAppContext() {
     companion object {
         /**
          * Runs once when the class loads, before any instance or onCreate, so copied values are in

@@ -132,10 +132,10 @@ class MainActivity : AppCompatActivity() {
         super.onBackPressed()
     }
 
-    /** A tab whose fragment is not in the build yet shows an empty fragment until its issue joins it. */
+    /** The fragment that each bottom tab shows. */
     private fun tabFragment(tab: HomeTab): Fragment = when (tab) {
         HomeTab.HOME -> EmptyReactFragment()
-        HomeTab.CATEGORY -> CategoryFragments()
+        HomeTab.CATEGORY -> CategoryFragments().apply { loadPreData() }
         HomeTab.DISCOVERY -> DiscoverFragment()
         HomeTab.ME -> AccountFragment()
     }

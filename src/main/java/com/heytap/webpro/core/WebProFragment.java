@@ -364,7 +364,7 @@ public abstract class WebProFragment extends Fragment implements IJsApiFragment 
         JsApiResponse.invokeSuccess(callback, getVisibleInfo());
     }
 
-    /** JS vip.openWebView (OpenJsApiInterceptor): opens the page's "url" in a new fragment of this style. */
+    /** JS vip.open (OpenJsApiInterceptor): opens the page's "url" in a new fragment of this style. */
     public boolean onOpenWebView(JsApiObject apiObject, IJsApiCallback callback) {
         String url = apiObject == null ? "" : apiObject.getString("url");
         if (TextUtils.isEmpty(url) || getActivity() == null) return false;

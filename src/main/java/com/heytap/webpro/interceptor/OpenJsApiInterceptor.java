@@ -9,12 +9,12 @@ import com.heytap.webpro.jsapi.JsApiObject;
 import com.heytap.webpro.jsbridge.interceptor.BaseJsApiInterceptor;
 
 /**
- * vip.openWebView: the fragment opens the page's "url" itself when it can; otherwise the call goes
- * on to a registered executor.
+ * vip.open: the fragment opens the page itself when it can; otherwise the call goes on to a
+ * registered executor. (vip.openWebView is the member-web SDK's own executor.)
  */
 public class OpenJsApiInterceptor extends BaseJsApiInterceptor {
     public OpenJsApiInterceptor() {
-        super("vip", "openWebView");
+        super("vip", "open");
     }
 
     @Override

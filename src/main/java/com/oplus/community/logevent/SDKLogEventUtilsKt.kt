@@ -9,7 +9,7 @@ import com.oplus.community.model.entity.util.getTopicAnalyticsValue
  * A null receiver yields an empty list, so callers can spread the result into logEvent without a
  * null check.
  */
-fun CircleArticle?.generateEventParams(): List<Pair<String, Any?>> {
+fun CircleArticle?.generateEventParams(): MutableList<Pair<String, Any?>> {
     return mutableListOf<Pair<String, Any?>>().apply {
         this@generateEventParams?.let { thread ->
             add(Pair(SDKLogEventUtils.Param.THREAD_CATEGORY, thread.generateThreadCategory()))

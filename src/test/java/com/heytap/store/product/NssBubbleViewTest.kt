@@ -39,7 +39,7 @@ class NssBubbleViewTest {
 
         // the survey page reports it is done: the bubble keeps the time and closes 3 s later
         RxBus.get().sendEvent("rx_event_nps_finish", NpsType.CATEGORY.type)
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(4))
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(3500))
         assertEquals(View.GONE, bubble.visibility)
 
         bubble.showWithCategoryConfig(survey, NpsType.CATEGORY.type)

@@ -68,7 +68,7 @@ class StoreStubServer(dataFile: File = File(System.getProperty("stub.data", "stu
             path == "/user/api/contentreport/v1/getReasons" -> return community(data.get("reportReasons"))
             path == "/user/api/contentreport/v1/add" -> {
                 val body = runCatching { JsonParser.parseString(request.body.clone().readUtf8()).asJsonObject }.getOrNull() ?: JsonObject()
-                val contentId = body.get("contentId")?.asString
+                val contentId = body.get("targetId")?.asString
                 val known = data.getAsJsonArray("reportableContents").any { it.asString == contentId }
                 return if (known) community(JsonParser.parseString("true"))
                 else community(null, 10431, "The content $contentId does not exist or was deleted")
@@ -221,7 +221,7 @@ class StoreStubServer(dataFile: File = File(System.getProperty("stub.data", "stu
     }
 
     /** Products whose name holds the keyword (any case); filterGroupQuery (JSON text) sorts by price
-     *  (PRICESORT LOWTOHIGH/HIGHTOLOW) and keeps a "low,high" price range (SELF-DEFINITION-PRICE); offSet/number page. */
+     *  (PRICESORT LOWTOHIGH/HIGHTOLOW) and keeps a "low,high" price range (SELF-DEFINITION-PRICE); page offSet (from 1) of number products. */
     private fun search(biz: JsonObject): JsonObject {
         val word = biz.get("keyword")?.asString.orEmpty().trim()
         var list = data.getAsJsonArray("products").map { it.asJsonObject }
@@ -237,11 +237,11 @@ class StoreStubServer(dataFile: File = File(System.getProperty("stub.data", "stu
                 }
             }
         }
-        val offSet = biz.get("offSet")?.asInt ?: 0; val number = biz.get("number")?.asInt ?: list.size
+        val offSet = biz.get("offSet")?.asInt ?: 1; val number = biz.get("number")?.asInt ?: list.size
         return JsonObject().apply {
             addProperty("searchId", "s-$word"); addProperty("recallNumber", list.size)
             addProperty("noProductEnum", if (list.isEmpty()) "NO_PRODUCT" else "")
-            add("storeProductSalesVOList", JsonArray().apply { list.drop(offSet).take(number).forEach { add(it) } })
+            add("storeProductSalesVOList", JsonArray().apply { list.drop((offSet - 1).coerceAtLeast(0) * number).take(number).forEach { add(it) } })
         }
     }
 

@@ -104,7 +104,7 @@ data class ShortformPage(
      * Falls back to content when subject is null or empty, e.g. subject "" with content "Hi" gives
      * "Hi".
      */
-    fun getPageTitle(): String? {
+    val pageTitle: String? get() {
         if (subject.isNullOrEmpty()) {
             return content
         }

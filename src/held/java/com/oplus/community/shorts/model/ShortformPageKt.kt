@@ -9,8 +9,8 @@ import com.oplus.community.model.entity.TranscodeInfo
 import com.oplus.community.shorts.common.util.isDecodableByDevice
 
 // Prefers the 1080 variant, then the highest one below 1080, then the lowest available.
-@OptIn(UnstableApi::class)
-fun ShortformPage.getPreferredVideo(): TranscodeInfo? {
+@get:OptIn(UnstableApi::class)
+val ShortformPage.preferredVideo: TranscodeInfo? get() {
     // Variants the device cannot decode are dropped first, as are those whose transType is not a
     // whole number.
     val maxDecodableVideoSize = MediaCodecUtil.maxH264DecodableFrameSize()

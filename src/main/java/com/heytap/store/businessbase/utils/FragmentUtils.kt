@@ -21,5 +21,6 @@ object FragmentUtils {
         val transaction = fm.beginTransaction().add(containerId, fragment, fragment.javaClass.name)
         if (addToBackStack) transaction.addToBackStack(fragment.javaClass.name)
         transaction.commitAllowingStateLoss()
+        fm.executePendingTransactions()
     }
 }

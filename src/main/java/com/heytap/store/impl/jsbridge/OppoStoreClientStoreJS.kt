@@ -16,7 +16,7 @@ import com.heytap.store.impl.entity.BackHandleEntity
 import com.heytap.store.platform.htrouter.launcher.business.HTAliasRouter
 // import com.oplus.community.api.navigation.destination (joins with community api.navigation, held)
 // import com.oplus.community.api.navigation.navigate (joins with community api.navigation, held)
-// import com.oplus.community.threads.util.getOpCommunitySDKVersion (joins with threads/util/Extensions.kt, held)
+import com.oplus.community.threads.util.getOpCommunitySDKVersion
 
 class OppoStoreClientStoreJS(
     private val context: Context,
@@ -186,8 +186,7 @@ class OppoStoreClientStoreJS(
 
     @JavascriptInterface
     fun getCommunitySDKVersion(): String {
-        // return getOpCommunitySDKVersion() (joins with threads/util/Extensions.kt, held: no version to report until then)
-        return ""
+        return getOpCommunitySDKVersion()
     }
 
     /**

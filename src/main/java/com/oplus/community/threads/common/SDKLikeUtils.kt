@@ -43,7 +43,7 @@ object SDKLikeUtils {
     @FlowPreview
     fun collectLike(
         coroutineScope: CoroutineScope,
-        likeFlow: MutableStateFlow<SDKLikeDto>,
+        likeFlow: MutableStateFlow<SDKLikeDto?>,
         commonRepository: SDKCommonRepository
     ) {
         coroutineScope.launch(Dispatchers.IO) {
@@ -105,7 +105,7 @@ object SDKLikeUtils {
     @FlowPreview
     fun like(
         likeDto: SDKLikeDto,
-        likeFlow: MutableStateFlow<SDKLikeDto>,
+        likeFlow: MutableStateFlow<SDKLikeDto?>,
         coroutineScope: CoroutineScope
     ) {
         coroutineScope.launch(Dispatchers.IO) {

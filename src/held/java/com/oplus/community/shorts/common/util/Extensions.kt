@@ -92,10 +92,10 @@ private fun getMaxSupportedVideoResolution(mimeType: String): Pair<Int, Int>? {
  *
  */
 fun ShortformPage.getShareUrl(): String? {
-    val globalSettings = BaseApp.globalPresenter.getGlobalSettings()
+    val globalSettings = BaseApp.getGlobalPresenter().globalSettings
     // Without a "thread" share template there is no URL, so null is returned rather than a partial
     // link.
-    val threadShareUrl = globalSettings?.shareUrls?.get("thread") ?: run {
+    val threadShareUrl = globalSettings?.getShareUrls()?.get("thread") ?: run {
         return null
     }
     return "${Config.webUrl.removeSuffix("/")}/${threadShareUrl.replace("{id}", threadId.toString()).removePrefix("/")}"

@@ -169,7 +169,7 @@ class ArenaViewHolder(
         }
         binding.buttonFullscreen.setOnClickListener {
             it.context.getActivity()?.let {
-                binding.viewModel?.setFeedVideoPlayerView(WeakReference(binding.playerView))
+                binding.viewModel?.feedVideoPlayerView = WeakReference(binding.playerView)
                 FullscreenVideoFragment().show(it.supportFragmentManager)
             }
             SDKLogEventUtils.logEvent(

@@ -126,7 +126,7 @@ class ArenaFullscreenFragment : BaseFragment<FragmentArenaFullscreenBinding>() {
         LiveDataBus.get("event_publish_comment_reply").observe(viewLifecycleOwner) {
             // Any non-success, non-error value counts as in progress and shows loading.
             when (it) {
-                is Result.Success -> {
+                is Result.Success<*> -> {
                     hideLoading()
                     threadsCommentsViewModel.clearActivatedCommentData()
                     threadsCommentsViewModel.dismissCommentDialog()
@@ -391,7 +391,7 @@ class ArenaFullscreenFragment : BaseFragment<FragmentArenaFullscreenBinding>() {
     }
 
     private fun setCommentLimit(binding: FragmentArenaFullscreenBinding) {
-        val commentContentLimit = BaseApp.instance.globalPresenter.getGlobalSettings()?.getCommentContentLimit()
+        val commentContentLimit = BaseApp.instance.globalPresenter.globalSettings?.getCommentContentLimit()
             ?: 3000
         threadsCommentsViewModel.commentContentLimit = commentContentLimit
     }

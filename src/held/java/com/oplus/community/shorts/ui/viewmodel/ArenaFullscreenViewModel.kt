@@ -195,7 +195,7 @@ class ArenaFullscreenViewModel @Inject constructor(
                             // only change the follow button state when error is the follow relation error
                             it.followState?.toggle()
                         } else {
-                            showToast(result)
+                            result.showToast()
                         }
                     }
 
@@ -250,7 +250,7 @@ class ArenaFullscreenViewModel @Inject constructor(
         // after the server accepts it.
         toggleFavoriteJob = viewModelScope.launch(Dispatchers.IO) {
             val result = arenaRepository.setInBookmark(
-                threadId = shortformPage.threadId, !state.activated
+                articleId = shortformPage.threadId, !state.activated
             )
             when (result) {
                 is Result.Success<*> -> {

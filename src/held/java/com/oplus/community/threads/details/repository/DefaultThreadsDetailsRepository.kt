@@ -4,6 +4,7 @@ import com.oplus.community.common.entity.CommonListData
 import com.oplus.community.common.entity.ResultOption
 import com.oplus.community.common.entity.SlimUserInfo
 import com.oplus.community.common.entity.UserInfo
+import com.oplus.community.common.net.entity.Response
 import com.oplus.community.common.net.entity.generateSpecialError
 import com.oplus.community.common.net.error.ServerException
 import com.oplus.community.common.net.error.UnauthorizedException
@@ -29,7 +30,30 @@ class DefaultThreadsDetailsRepository : ThreadsDetailsRepository {
     /**
      * Access network services.
      */
-    private val threadsDetailsService: ThreadsDetailsServiceProxy = use(OrbitServer, ThreadsDetailsService::class.java)
+    private val threadsDetailsService: ThreadsDetailsServiceProxy = OrbitServer.use(ThreadsDetailsService::class.java)
+
+    /**
+     * Runs a request and maps the response to a [Result]: no response or a code other than 200
+     * becomes a [ServerException]; unauthorized failures are handled and still returned as errors.
+     */
+    private inline fun <T> resultWrap(block: () -> Response<T>?): Result<T?> {
+        return try {
+            val response = block() ?: throw ServerException(-1, "Server error")
+            if (response.code != 200) {
+                LogUtils.e("ResponseConverter", "Request error, code: ${response.code} message: ${response.errMsg}")
+                throw ServerException(response.code, response.errMsg ?: "Server error")
+            }
+            Result.Success(response.data)
+        } catch (e: Exception) {
+            if (e !is ServerException) {
+                LogUtils.e("CallServer", null, e)
+            }
+            if (e is UnauthorizedException) {
+                e.handle()
+            }
+            Result.Error(e)
+        }
+    }
 
     /**
      * Get article by id
@@ -193,14 +217,14 @@ class DefaultThreadsDetailsRepository : ThreadsDetailsRepository {
     override suspend fun commentOnArticle(params: CommentParams): Result<Long?> {
         return resultWrap {
             threadsDetailsService.service
-                .commentOnArticle(convertCommentBody(params))
+                .commentOnArticle(params.convertCommentBody())
         }
     }
 
     override suspend fun editCommentOnArticle(params: CommentEditParams): Result<Long?> {
         return resultWrap {
             threadsDetailsService.service
-                .editCommentOnArticle(convertCommentEditBody(params))
+                .editCommentOnArticle(params.convertCommentEditBody())
         }
     }
 

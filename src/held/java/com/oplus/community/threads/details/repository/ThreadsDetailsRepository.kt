@@ -24,39 +24,39 @@ interface ThreadsDetailsRepository {
      */
     suspend fun setInBookmark(tid: Long, willIn: Boolean): Result<Boolean>?
 
-    suspend fun getArticleInfo(articleId: Long): Result<CircleArticle>?
+    suspend fun getArticleInfo(articleId: Long): Result<CircleArticle?>
 
     suspend fun getComment(
         commentId: Long,
         threadId: Long,
-    ): Result<CommentDTO>?
+    ): Result<CommentDTO?>
 
     suspend fun getCommentWithReplies(
         commentId: Long,
         replyId: Long,
         limit: Int,
-    ): Result<CommentDTO>?
+    ): Result<CommentDTO?>
 
-    suspend fun getCommentListForHot(params: CommentListParams): Result<CommonListData<CommentDTO>>?
+    suspend fun getCommentListForHot(params: CommentListParams): Result<CommonListData<CommentDTO>?>
 
-    suspend fun getCommentListForLatest(params: CommentListParams): Result<CommonListData<CommentDTO>>?
+    suspend fun getCommentListForLatest(params: CommentListParams): Result<CommonListData<CommentDTO>?>
 
-    suspend fun getCommentListForEarliest(params: CommentListParams): Result<CommonListData<CommentDTO>>?
+    suspend fun getCommentListForEarliest(params: CommentListParams): Result<CommonListData<CommentDTO>?>
 
     suspend fun removeCommentAndReply(
         articleId: Long,
         replyId: Long,
     ): Result<Boolean>?
 
-    suspend fun commentOnArticle(params: CommentParams): Result<Long>?
+    suspend fun commentOnArticle(params: CommentParams): Result<Long?>
 
-    suspend fun editCommentOnArticle(params: CommentEditParams): Result<Long>?
+    suspend fun editCommentOnArticle(params: CommentEditParams): Result<Long?>
 
     suspend fun getReplyList(
         commentId: Long,
         page: Int,
         limit: Int,
-    ): Result<CommonListData<CommentDTO>>?
+    ): Result<CommonListData<CommentDTO>?>
 
     suspend fun queryUsers(keyword: String): CommonListData<SlimUserInfo>?
 
@@ -69,7 +69,7 @@ interface ThreadsDetailsRepository {
     suspend fun executeVote(
         id: Long,
         tid: Long,
-    ): Result<List<ResultOption>>?
+    ): Result<List<ResultOption>?>
 
     suspend fun viewArticle(articleId: Long): Result<Boolean>?
 
@@ -79,7 +79,7 @@ interface ThreadsDetailsRepository {
 
     suspend fun checkHasBrowsingTask(articleId: Long): Result<Boolean>?
 
-    suspend fun loadArticleAdvertising(): Result<ArticleAdvertising>
+    suspend fun loadArticleAdvertising(): Result<ArticleAdvertising?>
 
     /**
      * tid and campaignType are sent unchanged as query parameters to the campaign status endpoint.
@@ -87,7 +87,7 @@ interface ThreadsDetailsRepository {
     suspend fun getCampaignStatusForArticle(
         tid: Long,
         campaignType: Int,
-    ): Result<CampaignDTO>?
+    ): Result<CampaignDTO?>
 
     suspend fun batchQueryUsersById(ids: List<Long>): List<SlimUserInfo>?
 }

@@ -31,12 +31,12 @@ interface ThreadsDetailsService {
      */
     @POST("/user/api/thread/v1/collection/add")
     suspend fun addIntoBookmark(
-        @Body body: HashMap<String, Any?>,
+        @Body body: HashMap<String, Any>,
     ): Response<Boolean>?
 
     @POST("/task/api/task/v1/appPush/task/check")
     suspend fun checkHasBrowsingTask(
-        @Body body: HashMap<String, Any?>,
+        @Body body: HashMap<String, Any>,
     ): Response<Boolean>?
 
     @GET("/ugc/api/ad/v1/get")
@@ -48,7 +48,7 @@ interface ThreadsDetailsService {
      */
     @POST("/user/api/thread/v1/collection/remove")
     suspend fun removeOutBookmark(
-        @Body body: HashMap<String, Any?>,
+        @Body body: HashMap<String, Any>,
     ): Response<Boolean>?
 
     // Same endpoint as getArticleInfo, returning the raw response body
@@ -112,7 +112,7 @@ interface ThreadsDetailsService {
      */
     @POST("/ugc/api/comment/v1/delete")
     suspend fun removeCommentAndReply(
-        @Body body: HashMap<String, Any?>,
+        @Body body: HashMap<String, Any>,
     ): Response<Boolean>
 
     /**
@@ -172,17 +172,17 @@ interface ThreadsDetailsService {
      */
     @POST("/comment/update")
     suspend fun editComment(
-        @Body body: HashMap<String, Any?>,
+        @Body body: HashMap<String, Any>,
     ): Response<PostContentResult>
 
     @POST("/reply/update")
     suspend fun editReply(
-        @Body body: HashMap<String, Any?>,
+        @Body body: HashMap<String, Any>,
     ): Response<PostContentResult>
 
     @POST("/ugc/api/thread/v6/poll/vote")
     suspend fun executeVote(
-        @Body body: HashMap<String, Any?>,
+        @Body body: HashMap<String, Any>,
     ): Response<List<ResultOption>>
 
     /**
@@ -198,7 +198,7 @@ interface ThreadsDetailsService {
 
     @POST("/ugc/api/thread/v1/view/stat")
     suspend fun viewArticle(
-        @Body body: HashMap<String, Any?>,
+        @Body body: HashMap<String, Any>,
     ): Response<Boolean>
 
     /**
@@ -207,22 +207,22 @@ interface ThreadsDetailsService {
      */
     @POST("/article/queryLatestArticleList")
     suspend fun getCircleArticleList(
-        @Body body: HashMap<String, Any?>,
+        @Body body: HashMap<String, Any>,
     ): Response<CommonListData<CircleArticle>>?
 
     @POST("user/queryUserInfo")
     suspend fun getUserInfo(
-        @Body body: HashMap<String, Any?>,
+        @Body body: HashMap<String, Any>,
     ): Response<UserInfo>?
 
     @POST("/task/api/task/v1/appPush/task/start")
     suspend fun reportStartReading(
-        @Body body: HashMap<String, Any?>,
+        @Body body: HashMap<String, Any>,
     ): Response<Boolean>?
 
     @POST("/task/api/task/v1/appPush/task/finish")
     suspend fun reportFinishReading(
-        @Body body: HashMap<String, Any?>,
+        @Body body: HashMap<String, Any>,
     ): Response<Boolean>?
 
     @GET("/operating-platform/campaign/api/get-status")

@@ -117,7 +117,7 @@ private fun generateAttachmentList(attachmentUiModel: AttachmentUiModel?): List<
                     AttachmentInfoDTO(
                         it.attachId,
                         it.fileName,
-                        if (attachmentUiModel.isLocalImageMotionPhoto) 5 else 1,
+                        if (attachmentUiModel.isLocalImageMotionPhoto()) 5 else 1,
                         it.url,
                         it.imgWidth,
                         it.imgHeight,

@@ -14,7 +14,7 @@ fun RecommendInfoDTO.convertAttachmentInfoDTO(): AttachmentInfoDTO? {
     return AttachmentInfoDTO(
         type = 1,
         url = coverInfo.getRealCoverUrl(),
-        width = coverInfo.width,
-        height = coverInfo.height
+        sourceWidth = coverInfo.width,
+        sourceHeight = coverInfo.height
     )
 }

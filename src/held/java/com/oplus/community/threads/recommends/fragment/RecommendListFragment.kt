@@ -67,13 +67,13 @@ class RecommendListFragment : Fragment(), IRecommendHandler {
         // 1. 总条数少于20条
         // 2. 已有数据，但这一页的结果是空的
         val showEndState =
-            if (viewModel.data.size < 20) {
+            if (viewModel.getData().size < 20) {
                 true
             } else {
                 // With 20 or more items loaded, the end footer shows only when a later page comes
                 // back empty while data already exists; fewer than 20 items in total always count
                 // as the last page.
-                !viewModel.isEmptyData && result.data.isEmpty()
+                !viewModel.isEmptyData() && result.data.isEmpty()
             }
         if (showEndState) {
             viewModel.showFooterEnd()
@@ -145,7 +145,7 @@ class RecommendListFragment : Fragment(), IRecommendHandler {
                 // elsewhere does not open login from a background screen.
                 if (!viewModel.isOnStopState) {
                     val activity = getAvailableActivity()
-                    activity?.let { gotoLogin(it) }
+                    activity?.let { it.gotoLogin() }
                 }
             }
 
@@ -266,7 +266,7 @@ class RecommendListFragment : Fragment(), IRecommendHandler {
     }
 
     private fun loadMore() {
-        viewModel.getRecommendList(isFirstPage = false)
+        viewModel.getRecommendList(isRefresh = false)
     }
 
     private fun scrollToBottom(itemCount: Int) {
@@ -282,7 +282,7 @@ class RecommendListFragment : Fragment(), IRecommendHandler {
     private fun showErrorState(binding: FragmentRecommendListBinding, state: Int) {
         // The error state page is shown only when there is nothing loaded, so an error never hides
         // content already on screen.
-        if (viewModel.isEmptyData) {
+        if (viewModel.isEmptyData()) {
             binding.stateLayout.setState(state)
         }
     }
@@ -293,7 +293,7 @@ class RecommendListFragment : Fragment(), IRecommendHandler {
      */
     private fun showSuccessState(binding: FragmentRecommendListBinding) {
         // 1: 空状态，4: 内容状态
-        val state = if (viewModel.isEmptyData) 1 else 4
+        val state = if (viewModel.isEmptyData()) 1 else 4
         binding.stateLayout.setState(state)
     }
 
@@ -302,7 +302,7 @@ class RecommendListFragment : Fragment(), IRecommendHandler {
      */
     private fun updateUI() {
         // 界面更新
-        recommendListAdapter?.setDiffNewData(viewModel.data)
+        recommendListAdapter?.setDiffNewData(viewModel.getData())
     }
 
     /**
@@ -318,7 +318,7 @@ class RecommendListFragment : Fragment(), IRecommendHandler {
         // Items without recommendInfo are ignored, so no navigation or click event is logged.
         val recommendInfo = recommendItemNormalUiModel.recommendInfo ?: return
         // 点击的是视频类型的帖子
-        if (recommendInfo.isVideo && isClickTitle.not()) {
+        if (recommendInfo.isVideo() && isClickTitle.not()) {
             CommunityShorts.navigate(requireContext(), destination(Destination.Page.VIDEO_FEED) {
                 extras {
                     param(

@@ -44,7 +44,7 @@ class DefaultRecommendListRepository : RecommendListRepository {
             // Unauthorized errors get the shared handling first and are still returned as an
             // error.
             if (e is UnauthorizedException) {
-                handle(e)
+                e.handle()
             }
             // An unresolved host usually means no network, so it is replaced by a readable
             // connection-failed message.
@@ -79,7 +79,7 @@ class DefaultRecommendListRepository : RecommendListRepository {
                 LogUtils.e("CallServer", null, e)
             }
             if (e is UnauthorizedException) {
-                handle(e)
+                e.handle()
             }
             if (e is UnknownHostException) {
                 // 消息转换，提供良好的提示

@@ -69,11 +69,11 @@ class RecommendListViewModel : ViewModel() {
     private fun getItemWidth(context: Context, columns: Int): Int {
         // A width of -1 signals that the screen width is unknown and is passed on to
         // toRecommendItemUiModels.
-        if (getScreenWidth(context) <= 0) {
+        if (context.getScreenWidth() <= 0) {
             return -1
         }
         // 去除margin后的宽度
-        val realWidth = getScreenWidth(context) - context.dp2px(44f)
+        val realWidth = context.getScreenWidth() - context.dp2px(44f)
         // For example, a 1080 px screen at density 3 loses 132 px of margin, and 948 / 2 columns
         // gives 474 px per item.
         return realWidth / columns

@@ -109,7 +109,7 @@ fun loadQuotable(
  * side, so a 0x50 sticker becomes 100dp x 50.
  */
 fun modifyEmojiImageSizeForAttachmentInfo(context: Context, attachmentInfoDTO: AttachmentInfoDTO?) {
-    if (attachmentInfoDTO?.isSticker == true) {
+    if (attachmentInfoDTO?.isSticker() == true) {
         val targetSize = context.dp2px(100f)
         if (attachmentInfoDTO.sourceWidth <= 0) {
             attachmentInfoDTO.sourceWidth = targetSize

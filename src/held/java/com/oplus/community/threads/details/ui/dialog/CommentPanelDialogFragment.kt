@@ -192,7 +192,7 @@ class CommentPanelDialogFragment : StickerPanelFragment(), CommentHandler, Simpl
             } else {
                 AttachmentInfoDTO.generateAttachmentImageForUrl(
                     attachmentUiModel.localAttachmentInfo.displayUri.toString(),
-                    attachmentUiModel.isLocalImageMotionPhoto
+                    attachmentUiModel.isLocalImageMotionPhoto()
                 )
             }
         )

@@ -170,8 +170,8 @@ class CommentsDetailsFragment : Hilt_CommentsDetailsFragment(), RichArticleItemH
 
     private fun initCommentView(binding: FragmentCommentsDetailsBinding) {
         binding.commentView.apply {
-            setFragmentManager(childFragmentManager)
-            setOnCollapsed {
+            fragmentManager = childFragmentManager
+            onCollapsed = {
                 // A collapse caused by rotation or another configuration change keeps the target
                 // and draft, so the reply in progress survives the rebuilt view.
                 if (activity?.isChangingConfigurations != true) {
@@ -179,13 +179,13 @@ class CommentsDetailsFragment : Hilt_CommentsDetailsFragment(), RichArticleItemH
                     binding.commentView.refreshWithComment(threadsCommentsViewModel.activatedCommentData)
                 }
             }
-            setOnLogReplyEvent {
+            onLogReplyEvent = {
                 threadsCommentsViewModel.logReplyEvent(it)
             }
-            setOnSendClicked {
+            onSendClicked = {
                 sendContent()
             }
-            setInputDataForCommentCallback {
+            inputDataForCommentCallback = {
                 threadsCommentsViewModel.modifyCommentForPaste(it)
             }
         }
@@ -194,8 +194,8 @@ class CommentsDetailsFragment : Hilt_CommentsDetailsFragment(), RichArticleItemH
             // before observers attach, so the first send is checked against them.
             setIsLoggedIn(this@CommentsDetailsFragment.isLoggedIn())
             viewModel.commentsParamsSet?.commentLimit?.let {
-                threadsCommentsViewModel.setCommentContentLimit(it)
-                binding.commentView.setContentLimit(it)
+                threadsCommentsViewModel.commentContentLimit = it
+                binding.commentView.contentLimit = it
             }
 
         }
@@ -227,14 +227,14 @@ class CommentsDetailsFragment : Hilt_CommentsDetailsFragment(), RichArticleItemH
         // The event only triggers the copy; the values are read from viewModel each time, so the
         // comment input always targets the latest loaded article and comment.
         viewModel.eventUpdateData.observe(viewLifecycleOwner) {
-            threadsCommentsViewModel.setMArticle(viewModel.circleArticle)
-            threadsCommentsViewModel.setArticleId(viewModel.articleId)
-            threadsCommentsViewModel.setUnderComment(viewModel.currentComment?.toCommentView())
+            threadsCommentsViewModel.mArticle = viewModel.circleArticle
+            threadsCommentsViewModel.articleId = viewModel.articleId
+            threadsCommentsViewModel.underComment = viewModel.currentComment?.toCommentView()
         }
         viewModel.likeResult.observe(viewLifecycleOwner) {
             // A reply's like redraws only its row with the "like" payload; a like on the main
             // comment goes to the detail adapter.
-            if (it.isReply()) {
+            if (it.isReply) {
                 replyItemListAdapter?.let { nonNullAdapter ->
                     nonNullAdapter.notifyItemChanged(nonNullAdapter.getItemPosition(it), "like")
                 }
@@ -258,7 +258,7 @@ class CommentsDetailsFragment : Hilt_CommentsDetailsFragment(), RichArticleItemH
         commonViewModel.clickEditComment.observe(viewLifecycleOwner) {
             val data = it.getContentIfNotHandled() ?: return@observe
             val embWrap = data.toEditingCommentData(requireContext())
-            threadsCommentsViewModel.setEditingCommentData(embWrap)
+            threadsCommentsViewModel.editingCommentData = embWrap
             binding.commentView.startEdit(embWrap)
             EditCommentHelper.logEditThreadPostEvent(
                 false,
@@ -270,7 +270,7 @@ class CommentsDetailsFragment : Hilt_CommentsDetailsFragment(), RichArticleItemH
             when (it) {
                 is Result.Success<*> -> {
                     showLoading(false)
-                    (it.data as CommentResultSet).takeIf { sets -> sets.isCommentDetail() }
+                    (it.data as CommentResultSet).takeIf { sets -> sets.isCommentDetail }
                         ?.also { sets ->
                             handleReplyForPublished(binding, sets.reply!!)
                         }
@@ -311,12 +311,12 @@ class CommentsDetailsFragment : Hilt_CommentsDetailsFragment(), RichArticleItemH
                     (result.data as Pair<Boolean, CommentDTO>).let {
                         // Nothing is removed when the hide did not take effect or when the hidden
                         // item belongs to the current user, whose own content stays listed.
-                        if (!it.first || it.second.isOwner()) {
+                        if (!it.first || it.second.isOwner) {
                             return@observe
                         }
                         LiveDataBus.get("event_update_all_comment_list")
                             .post(it.second)
-                        if (it.second.isComment()) {
+                        if (it.second.isComment) {
                             // Hiding the main comment either ends the screen, when the callback
                             // reports true, or redraws the detail list with the remaining data.
                             viewModel.hideComment(requireContext()) { isFinish ->
@@ -394,7 +394,7 @@ class CommentsDetailsFragment : Hilt_CommentsDetailsFragment(), RichArticleItemH
      */
     private fun initVar() {
         viewModel.initParams()
-        viewModel.setActionMethod(this)
+        viewModel.actionMethod = this
     }
 
     private fun initOtherParams(
@@ -465,7 +465,7 @@ class CommentsDetailsFragment : Hilt_CommentsDetailsFragment(), RichArticleItemH
         }
         // This check follows the local validation so a second tap while a request is in flight
         // does nothing, with no toast.
-        if (threadsCommentsViewModel.isSending()) {
+        if (threadsCommentsViewModel.isSending) {
             return
         }
         val command = connectivityManager
@@ -545,7 +545,7 @@ class CommentsDetailsFragment : Hilt_CommentsDetailsFragment(), RichArticleItemH
             if (result.commentId == commentDTO.id) {
                 commentDTO.apply {
                     content = result.content
-                    _quote = result.quotable?.getPostBody()
+                    _quote = result.quotable?.postBody
                     // For a quote with attachments, the quote's attachments come first, then the
                     // reply's own. For example, 2 quoted images and 1 new one give a list of 3. A
                     // non-attachment quote keeps only result.attachmentList.
@@ -647,7 +647,7 @@ class CommentsDetailsFragment : Hilt_CommentsDetailsFragment(), RichArticleItemH
     }
 
     internal fun isLoggedIn(): Boolean {
-        return BaseApp.getInstance().isLoggedIn()
+        return BaseApp.getInstance().isLoggedIn
     }
 
     /**
@@ -694,7 +694,7 @@ class CommentsDetailsFragment : Hilt_CommentsDetailsFragment(), RichArticleItemH
     override fun viewLargerImage(view: View, uiItem: ThreadDetailsItemUiModel) {
         // Quoted images are opened from the list cached by showQuoteDialog; nothing opens if that
         // list is empty.
-        if (uiItem.item.isQuotableType()) {
+        if (uiItem.item.isQuotableType) {
             tempQuoteImageList?.takeIf { it.isNotEmpty() }?.also {
                 GalleryUtils.openGallery(
                     requireActivity(),

@@ -163,21 +163,21 @@ class ThreadsDetailsFragment : Hilt_ThreadsDetailsFragment<FragmentThreadsDetail
             val target = if (comment.isReply) {
                 CommentView.Comment(
                     isReply = true,
-                    cid = comment.id,
-                    rootCid = comment.parentCid,
-                    replyUser = comment.author,
-                    replyToUser = comment.receiver,
-                    replyContent = comment.content
+                    comId = comment.id,
+                    parentId = comment.parentCid,
+                    fromAuthor = comment.author,
+                    toAuthor = comment.receiver,
+                    content = comment.content
                 )
             } else {
                 CommentView.Comment(
                     isReply = false,
-                    cid = comment.id,
-                    rootCid = comment.id,
-                    replyUser = comment.author,
-                    replyToUser = comment.receiver,
-                    replyContent = comment.content,
-                    attachments = comment.attachmentList
+                    comId = comment.id,
+                    parentId = comment.id,
+                    fromAuthor = comment.author,
+                    toAuthor = comment.receiver,
+                    content = comment.content,
+                    attachmentList = comment.attachmentList
                 )
             }
             threadsCommentsViewModel.setTargetComment(target)
@@ -216,7 +216,7 @@ class ThreadsDetailsFragment : Hilt_ThreadsDetailsFragment<FragmentThreadsDetail
     internal val threadId: Long
         get() = threadsDetailsViewModel.threadsId
     override  fun getThreadDetails(): CircleArticle? = threadsDetailsViewModel.threadDetails
-    internal fun isLoggedIn(): Boolean = BaseApp.instance.isLoggedIn()
+    internal fun isLoggedIn(): Boolean = BaseApp.instance.isLoggedIn
 
     override  fun viewCommentDetails(comment: CommentDTO?) {
         comment ?: return
@@ -226,10 +226,10 @@ class ThreadsDetailsFragment : Hilt_ThreadsDetailsFragment<FragmentThreadsDetail
             intent.putExtra(
                 "key_comments_params_set",
                 CommentsParamsSet(
-                    circleArticle = thread,
-                    comment = comment.copy(),
+                    threadsDetails = thread,
+                    commentDTO = comment.copy(),
                     permission = threadsCommentsViewModel.permission,
-                    commentContentLimit = threadsCommentsViewModel.commentContentLimit
+                    commentLimit = threadsCommentsViewModel.commentContentLimit
                 )
             )
             startActivity(intent)
@@ -264,7 +264,7 @@ class ThreadsDetailsFragment : Hilt_ThreadsDetailsFragment<FragmentThreadsDetail
     override  fun replyComment() = super.replyComment()
     override  fun showQuoteDialog(quotable: Quotable?) {
         CommentHelper.showQuoteDialog(lifecycleScope, quotable) {
-            threadsDetailsViewModel.setTempQuoteImageList(it.second.toMutableList())
+            threadsDetailsViewModel.tempQuoteImageList = it.second.toMutableList()
             showCommentQuoteDialog(it.first)
         }
     }
@@ -332,7 +332,7 @@ class ThreadsDetailsFragment : Hilt_ThreadsDetailsFragment<FragmentThreadsDetail
 
     private fun viewRichArticleImages(view: View, imageAttachment: AttachmentInfoDTO?) {
         val images = getThreadDetails()?.attachmentList?.filter {
-            it.isImg
+            it.isImg()
         }?.toList() ?: return
         // indexOf gives -1 when the tapped attachment is not among the thread's images.
         GalleryUtils.openGallery(requireActivity(), view, images, getThreadDetails(), "Circle_ArticleDetails", images.indexOf(imageAttachment), 6)
@@ -390,7 +390,7 @@ class ThreadsDetailsFragment : Hilt_ThreadsDetailsFragment<FragmentThreadsDetail
             ShortsEnvoy.openProductDetailPage(context, it)
         }
 
-        val logParams = generateEventParams(getThreadDetails())
+        val logParams = getThreadDetails().generateEventParams()
         logParams.add(Pair("screen_name", "ThreadsDetails"))
         logParams.add(Pair("entry_position", "ThreadsDetails"))
         logParams.add(Pair("banner_name", name))
@@ -401,7 +401,7 @@ class ThreadsDetailsFragment : Hilt_ThreadsDetailsFragment<FragmentThreadsDetail
     }
 
     override fun logEventForAdImpression(name: String?) {
-        val logParams = generateEventParams(getThreadDetails())
+        val logParams = getThreadDetails().generateEventParams()
         logParams.add(Pair("screen_name", "ThreadsDetails"))
         logParams.add(Pair("entry_position", "ThreadsDetails"))
         logParams.add(Pair("banner_name", name))
@@ -422,15 +422,15 @@ class ThreadsDetailsFragment : Hilt_ThreadsDetailsFragment<FragmentThreadsDetail
     private fun initData() {
         // This runs from onCreate, before any view exists, so both comment view models know the
         // article id before the first load.
-        threadsCommentsViewModel.setArticleId(threadsDetailsViewModel.threadsId)
-        threadsDetailsCommentListViewModel.setArticleId(threadsDetailsViewModel.threadsId)
+        threadsCommentsViewModel.articleId = threadsDetailsViewModel.threadsId
+        threadsDetailsCommentListViewModel.articleId = threadsDetailsViewModel.threadsId
         animDuration =
             requireContext().resources.getInteger(android.R.integer.config_shortAnimTime).toLong()
 
-        threadsDetailsViewModel.setServerErrorTips(requireContext().getString(R.string.nova_community_message_server_error))
+        threadsDetailsViewModel.serverErrorTips = requireContext().getString(R.string.nova_community_message_server_error)
         threadsDetailsCommentListViewModel.let {
             val realSortType = it.getRealSortTypeForComment(requireContext())
-            it.setCurrentSortName(realSortType.title)
+            it.currentSortName = realSortType.title
         }
 
         // This observer is on the fragment lifecycle, not the view lifecycle. Reading time is
@@ -627,10 +627,10 @@ class ThreadsDetailsFragment : Hilt_ThreadsDetailsFragment<FragmentThreadsDetail
                 // and the count moves by one in the opposite direction.
                 if (threadsCommentsViewModel.commentViewVisibilityStatus.value?.liked == true) {
                     threadsCommentsViewModel.setIsILiked(false)
-                    binding.commentView.setLikeCount(binding.commentView.likeCount - 1)
+                    binding.commentView.likeCount = binding.commentView.likeCount - 1
                 } else {
                     threadsCommentsViewModel.setIsILiked(true)
-                    binding.commentView.setLikeCount(binding.commentView.likeCount + 1)
+                    binding.commentView.likeCount = binding.commentView.likeCount + 1
                 }
             } else if(it is Result.Success) {
                 val isILiked =
@@ -649,7 +649,7 @@ class ThreadsDetailsFragment : Hilt_ThreadsDetailsFragment<FragmentThreadsDetail
         commonViewModel.clickEditComment.observe(viewLifecycleOwner) {
             it.getContentIfNotHandled()?.let {comment ->
                 val editingComment = comment.toEditingCommentData(requireContext())
-                threadsCommentsViewModel.setEditingCommentData(editingComment)
+                threadsCommentsViewModel.editingCommentData = editingComment
                 binding.commentView.startEdit(editingComment)
                 EditCommentHelper.logEditThreadPostEvent(true, getThreadDetails(), comment.id)
             }
@@ -949,8 +949,8 @@ class ThreadsDetailsFragment : Hilt_ThreadsDetailsFragment<FragmentThreadsDetail
 
     private fun initCommentViewParams(binding: FragmentThreadsDetailsBinding) {
         commentViewForMultiWindowMode = binding.commentView
-        binding.commentView.setFragmentManager(childFragmentManager)
-        binding.commentView.setOnCollapsed {
+        binding.commentView.fragmentManager = childFragmentManager
+        binding.commentView.onCollapsed = {
             // The reset is skipped during configuration changes, so the reply target survives a
             // rotation.
             if (activity?.isChangingConfigurations != true) {
@@ -958,17 +958,17 @@ class ThreadsDetailsFragment : Hilt_ThreadsDetailsFragment<FragmentThreadsDetail
                 binding.commentView.refreshWithComment(threadsCommentsViewModel.activatedCommentData)
             }
         }
-        binding.commentView.setOnLogReplyEvent { support ->
+        binding.commentView.onLogReplyEvent = { support ->
             threadsCommentsViewModel.logReplyEvent(support)
         }
 
-        binding.commentView.setOnShareEvent {
+        binding.commentView.onShareEvent = {
             shareArticle()
         }
-        binding.commentView.setInputDataForCommentCallback {
+        binding.commentView.inputDataForCommentCallback = {
             threadsCommentsViewModel.modifyCommentForPaste(it)
         }
-        binding.commentView.setHandleFavoriteCallback { onClickFavorite() }
+        binding.commentView.handleFavoriteCallback = { onClickFavorite() }
         setCommentLimit(binding)
         binding.commentView.bindFab(binding.fab)
     }
@@ -976,8 +976,8 @@ class ThreadsDetailsFragment : Hilt_ThreadsDetailsFragment<FragmentThreadsDetail
     private fun setCommentLimit(binding: FragmentThreadsDetailsBinding) {
         // Falls back to 3000 characters when the global settings or their limit are missing.
         val value = BaseApp.instance.globalPresenter.globalSettings?.getCommentContentLimit()?:3000
-        threadsCommentsViewModel.setCommentContentLimit(value)
-        binding.commentView.setContentLimit(value)
+        threadsCommentsViewModel.commentContentLimit = value
+        binding.commentView.contentLimit = value
     }
 
     private fun loadData(
@@ -1172,12 +1172,12 @@ class ThreadsDetailsFragment : Hilt_ThreadsDetailsFragment<FragmentThreadsDetail
     private fun setUiState(binding: FragmentThreadsDetailsBinding, thread: CircleArticle) {
         binding.userInfo = thread.userInfo
         setFavoriteBtnState(binding)
-        binding.commentView.setCircleArticle(thread)
+        binding.commentView.circleArticle = thread
         binding.commentView.setCanFocus(thread.permission)
-        binding.commentView.setLikeCount(thread.likeCount.toInt())
+        binding.commentView.likeCount = thread.likeCount.toInt()
         threadsDetailsCommentListViewModel.commentCount.set(thread.commentCount)
-        threadsCommentsViewModel.setMArticle(thread)
-        threadsCommentsViewModel.setPermission(thread.permission)
+        threadsCommentsViewModel.mArticle = thread
+        threadsCommentsViewModel.permission = thread.permission
         setCommentViewState(thread)
     }
 
@@ -1257,7 +1257,7 @@ class ThreadsDetailsFragment : Hilt_ThreadsDetailsFragment<FragmentThreadsDetail
 
     private fun shareArticle() {
         ShortsEnvoy.shareLink(requireActivity(), getShareTitle(), getThreadDetails()?.getArticleUrl())
-        val logParams = generateEventParams(getThreadDetails())
+        val logParams = getThreadDetails().generateEventParams()
         logParams.add(Pair("screen_name", "ThreadsDetails"))
         logParams.add(Pair("entry_position", "ThreadsDetails"))
         SDKLogEventUtils.logEvent(
@@ -1305,7 +1305,7 @@ class ThreadsDetailsFragment : Hilt_ThreadsDetailsFragment<FragmentThreadsDetail
     private fun showReviewingTips() {
         // Shown only when the view model flag is set and the thread is under review.
         if (threadsDetailsViewModel.hasShowReviewingTips
-            && getThreadDetails()?.isReviewing == true
+            && getThreadDetails()?.isReviewing() == true
         ) {
             requireActivity().showCommonDialog(
                 R.string.nova_community_thread_reviewing_tips,
@@ -1320,7 +1320,7 @@ class ThreadsDetailsFragment : Hilt_ThreadsDetailsFragment<FragmentThreadsDetail
      * Log show event
      */
     private fun logEventThreadView() {
-        val logParams = generateEventParams(getThreadDetails())
+        val logParams = getThreadDetails().generateEventParams()
         logParams.add(Pair("screen_name", "ThreadsDetails"))
         logParams.add(Pair("entry_position", "ThreadsDetails"))
         logParams.add(Pair("button_name", threadsDetailsViewModel.entryName))
@@ -1376,7 +1376,7 @@ class ThreadsDetailsFragment : Hilt_ThreadsDetailsFragment<FragmentThreadsDetail
         if (progressed) return
         val isBookmarked = threadsDetailsViewModel.isArticleInBookmark()
         val eventId = if (isBookmarked) "unmark_thread" else "mark_thread"
-        val logParams = generateEventParams(getThreadDetails())
+        val logParams = getThreadDetails().generateEventParams()
         logParams.add(Pair("screen_name", "ThreadsDetails"))
         logParams.add(Pair("entry_position", "ThreadsDetails"))
         SDKLogEventUtils.logEvent(

@@ -166,7 +166,7 @@ object ThreadUtils {
                     // Moment-type threads get the inline video model and all other threads the
                     // full-width one. When threadDetails is null, as in quote details, the full
                     // variant is always chosen.
-                    if (threadDetails?.isMomentType == true) {
+                    if (threadDetails?.isMomentType() == true) {
                         ThreadDetailsVideoItemUiModel.generateInstance(it).let(convertUiItemList::add)
                     } else {
                         ThreadDetailsVideoFullItemUiModel.generateInstance(it).let(convertUiItemList::add)
@@ -175,7 +175,7 @@ object ThreadUtils {
                 is ThreadVideoLinkItem -> {
                     // Follows the same moment rule as plain videos, so video links and uploaded
                     // videos in one thread always share a layout style.
-                    if (threadDetails?.isMomentType == true) {
+                    if (threadDetails?.isMomentType() == true) {
                         ThreadDetailsVideoLinkItemUiModel.generateInstance(it).let(convertUiItemList::add)
                     } else {
                         ThreadDetailsVideoLinkFullItemUiModel.generateInstance(it).let(convertUiItemList::add)

@@ -106,7 +106,7 @@ class CommentsDetailsViewModel : ViewModel() {
 
     var replyList: List<CommentDTO> = arrayListOf()
     internal var _replyList: MutableList<CommentDTO> = arrayListOf()
-    private val _replyListResult =
+    internal val _replyListResult =
         MutableLiveData<Pair<String, Result<CommonListData<CommentDTO>>>>()
     val replyListResult: LiveData<Pair<String, Result<CommonListData<CommentDTO>>>> =
         _replyListResult
@@ -124,7 +124,7 @@ class CommentsDetailsViewModel : ViewModel() {
     /**
      * Save min & max page
      * */
-    private var isFirstPage = false
+    internal var isFirstPage = false
 
     @JvmField
     internal var isLastPage = false
@@ -137,7 +137,7 @@ class CommentsDetailsViewModel : ViewModel() {
      * and with a null commentId nothing is posted at all.
      */
     fun getReplyList(behaviour: String = BEHAVIOUR_NEXT) {
-        if (!NetworkStateManager.isNetworkAvailable()) {
+        if (!NetworkStateManager.isNetworkAvailable) {
             _replyListResult.postValue(behaviour to Result.NETWORK)
             return
         }
@@ -276,7 +276,7 @@ class CommentsDetailsViewModel : ViewModel() {
                         maxPage = replyList.page
                         // maxPage is read before updatePageInfo is called, so both bounds take the
                         // page number the server returned.
-                        replyList.updatePageInfo(pageSize = 20)
+                        replyList.updatePageInfo(limit = 20)
                         minPage = maxPage
 
                         isLastPage = replyList.lastPage == true
@@ -349,10 +349,8 @@ class CommentsDetailsViewModel : ViewModel() {
                         is CommentDetailsFooterItemUiModel -> {
                             newList.add(
                                 CommentDetailsContentItemUiModel.generateInstance(
-                                    ThreadContentItem.generateInstance(type = 2).apply {
-                                        setText(
-                                            SpannableString.valueOf(context.getString(R.string.nova_community_hide_comment_hints))
-                                        )
+                                    ThreadContentItem.generateInstance(textType = 2).apply {
+                                        text = SpannableString.valueOf(context.getString(R.string.nova_community_hide_comment_hints))
                                     }
                                 )
                             )
@@ -399,7 +397,7 @@ class CommentsDetailsViewModel : ViewModel() {
      */
     fun initData(isRefresh: Boolean = false) {
         viewModelScope.launch(Dispatchers.IO) {
-            if (NetworkStateManager.isNetworkAvailable().not()) {
+            if (NetworkStateManager.isNetworkAvailable.not()) {
                 _initDataLiveData.postValue(Result.NETWORK)
                 return@launch
             }
@@ -492,8 +490,8 @@ class CommentsDetailsViewModel : ViewModel() {
                 _commentDetailItemList.add(CommentDetailsHeaderItemUiModel.generateInstance(comment))
                 _commentDetailItemList.add(
                     CommentDetailsContentItemUiModel.generateInstance(
-                        ThreadContentItem.generateInstance(type = 2).apply {
-                            setText(SpannableString.valueOf(comment.content))
+                        ThreadContentItem.generateInstance(textType = 2).apply {
+                            text = SpannableString.valueOf(comment.content)
                         }
                     )
                 )
@@ -553,7 +551,7 @@ class CommentsDetailsViewModel : ViewModel() {
             if (_replyList.isNotEmpty()) {
                 _commentDetailItemList.add(
                     CommentDetailsContentItemUiModel.generateInstance(
-                        ThreadContentItem.generateInstance(type = 2)
+                        ThreadContentItem.generateInstance(textType = 2)
                     )
                 )
                 _commentDetailItemList.add(
@@ -574,8 +572,8 @@ class CommentsDetailsViewModel : ViewModel() {
                 // The items are cleared before parseComment so the header, content, footer and
                 // divider are built again from the edited text and attachments.
                 launch(Dispatchers.Main) {
-                    currentComment?.setContent(result.content)
-                    currentComment?.setAttachmentList(result.attachmentList)
+                    currentComment?.content = result.content
+                    currentComment?.attachmentList = result.attachmentList
 
                     _commentDetailItemList.clear()
 

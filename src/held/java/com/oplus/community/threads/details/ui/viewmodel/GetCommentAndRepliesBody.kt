@@ -17,14 +17,14 @@ internal suspend fun CommentsDetailsViewModel.getCommentAndRepliesBody(
         _initDataLiveData.postValue(getCommentResult as? Result.Error ?: getReplyListResult)
         return
     }
-    setPermission(Permission.newInstance(getCommentResult.data.identityType))
+    permission = Permission.newInstance(getCommentResult.data.identityType)
     // Old replies are cleared before the new ones are added, so a reload replaces the list instead
     // of appending to it.
     _replyList.clear()
-    setCurrentComment(getCommentResult.data)
+    currentComment = getCommentResult.data
     parseComment(getCommentResult.data)
     addRepliesOnInitData(page, getReplyListResult)
-    setCanComment(getCommentResult.data.canComment)
+    canComment = getCommentResult.data.canComment
 
     // The comment result is published only after permission, comment, replies and the comment flag
     // have all been set.

@@ -23,7 +23,7 @@ suspend fun ThreadsDetailsViewModel.streamArticleInfo(
     tid: Long?
 ) {
     // Check if the network is available
-    if (!NetworkStateManager.isNetworkAvailable()) {
+    if (!NetworkStateManager.isNetworkAvailable) {
         // Offline, both the article stream and the bookmark state get NETWORK, and no loading
         // state is emitted.
         scope.emit(Pair(Result.NETWORK, null))

@@ -111,7 +111,7 @@ class ThreadsCommentsViewModel @Inject constructor(
     fun logReplyEvent(isCommentDetail: Boolean) {
         SDKLogEventUtils.logEvent(
             "thread_reply_send",
-            *generateEventParams(mArticle)
+            *mArticle.generateEventParams()
                 .apply {
                     add("screen_name" to "ThreadsDetails")
                     add("entry_position" to "ThreadsDetails")
@@ -126,7 +126,7 @@ class ThreadsCommentsViewModel @Inject constructor(
         val event = if (isEdit) "logEventPostEditAddPic" else "logEventThreadReplyAddPic"
         SDKLogEventUtils.logEvent(
             event,
-            *generateOtherParams(mArticle)
+            *mArticle.generateOtherParams()
                 .apply {
                     // The screen name here differs from the send and popup events, which use
                     // Circle_ArticleDetails for the non-detail case.
@@ -149,7 +149,7 @@ class ThreadsCommentsViewModel @Inject constructor(
         val event = if (isEdit) "logEventPostEditDeletePic" else "logEventThreadReplyDeletePic"
         SDKLogEventUtils.logEvent(
             event,
-            *generateOtherParams(mArticle)
+            *mArticle.generateOtherParams()
                 .apply {
                     add(
                         "screen_name" to if (isCommentDetail) {
@@ -169,7 +169,7 @@ class ThreadsCommentsViewModel @Inject constructor(
     fun logEditThreadPostEditPopupEvent(isCommentDetail: Boolean, comment: CommentView.Comment?, buttonName: String) {
         SDKLogEventUtils.logEvent(
             "logEventPostEditPopup",
-            *generateOtherParams(mArticle)
+            *mArticle.generateOtherParams()
                 .apply {
                     add(
                         "screen_name" to if (isCommentDetail) {
@@ -195,7 +195,7 @@ class ThreadsCommentsViewModel @Inject constructor(
         val event = if (underComment == null) "logEventThreadReplySend" else "logEventPostReplySend"
         SDKLogEventUtils.logEvent(
             event,
-            *generateOtherParams(mArticle)
+            *mArticle.generateOtherParams()
                 .apply {
                     add(
                         "screen_name" to if (isCommentDetail) {
@@ -212,7 +212,7 @@ class ThreadsCommentsViewModel @Inject constructor(
     private fun logEditThreadPostEditSendEvent(isCommentDetail: Boolean, circleArticle: CircleArticle?, postId: Long?) {
         SDKLogEventUtils.logEvent(
             "logEventPostEditSend",
-            *generateOtherParams(circleArticle)
+            *circleArticle.generateOtherParams()
                 .apply {
                     add(
                         "screen_name" to if (isCommentDetail) {
@@ -331,39 +331,39 @@ class ThreadsCommentsViewModel @Inject constructor(
     private suspend fun generateLocalCommentForResult(result: CommentResult): CommentDTO? {
         // Both the current user and the addressed author are required; without either no local
         // item can be shown.
-        val ui = BaseApp.getInstance().getLoginUser() ?: return null
+        val ui = BaseApp.getInstance().loginUser ?: return null
         val to = result.toAuthor ?: return null
 
         val newComment = CommentDTO.breedComment(
-            cid = result.commentId,
+            commentId = result.commentId,
             articleId = result.articleId ?: -1L,
-            creator = ui,
-            to = to,
-            time = System.currentTimeMillis(),
+            fromAuthor = ui,
+            toAuthor = to,
+            createTime = System.currentTimeMillis(),
             content = result.content.orEmpty(),
-            aboutToModifyId = -1L,
-            canQuote = result.quotable,
-            files = result.attachmentList,
-            deviceType = PropertyUtils.getDeviceNameByUserSettings(),
+            replyCid = -1L,
+            quotable = result.quotable,
+            attachmentList = result.attachmentList,
+            model = PropertyUtils.getDeviceNameByUserSettings(),
         )
         return newComment
     }
 
     private suspend fun generateLocalReplyForResult(result: CommentResult): CommentDTO? {
-        val ui = BaseApp.getInstance().getLoginUser() ?: return null
+        val ui = BaseApp.getInstance().loginUser ?: return null
         val to = result.toAuthor ?: return null
 
         val newReply = CommentDTO.breedReply(
-            cid = result.commentId,
-            rpCid = result.parentId ?: 0L,
+            replyId = result.commentId,
+            commentId = result.parentId ?: 0L,
             articleId = result.articleId ?: 0L,
-            creator = ui,
-            to = to,
-            time = System.currentTimeMillis(),
+            fromAuthor = ui,
+            toAuthor = to,
+            createTime = System.currentTimeMillis(),
             content = result.content.orEmpty(),
-            aboutToModifyId = result.replyCid ?: -1L,
-            files = result.attachmentList,
-            deviceType = PropertyUtils.getDeviceNameByUserSettings(),
+            replyCid = result.replyCid ?: -1L,
+            attachmentList = result.attachmentList,
+            model = PropertyUtils.getDeviceNameByUserSettings(),
         )
 
         return newReply
@@ -392,10 +392,10 @@ class ThreadsCommentsViewModel @Inject constructor(
 
         val commentParams = generateCommentParams(
             articleId = articleId,
-            to = to,
-            under = under,
+            articleAuthor = to,
+            target = under,
             commentData = commentData,
-            info = jsCommentInfo,
+            jsCommentInfo = jsCommentInfo,
         )
         // Logging happens before the request, so the send event is recorded even if the request
         // later fails.
@@ -490,8 +490,8 @@ class ThreadsCommentsViewModel @Inject constructor(
                     when (removeResult) {
                         is Result.Success -> Result.Success(
                             RemovePostData(
-                                type = ContentType.Comment,
-                                isTopic = true,
+                                contentType = ContentType.Comment,
+                                result = true,
                                 id = commentId,
                                 null,
                                 0,
@@ -521,8 +521,8 @@ class ThreadsCommentsViewModel @Inject constructor(
                     when (removeResult) {
                         is Result.Success -> Result.Success(
                             RemovePostData(
-                                type = ContentType.Reply,
-                                isTopic = true,
+                                contentType = ContentType.Reply,
+                                result = true,
                                 id = replyId,
                             ),
                         )

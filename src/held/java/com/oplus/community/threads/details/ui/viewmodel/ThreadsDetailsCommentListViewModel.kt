@@ -69,7 +69,7 @@ class ThreadsDetailsCommentListViewModel : ViewModel() {
     private fun getCommentList(isRefresh: Boolean,sortType: SortType){
         // When offline, no request is made; observers get Result.NETWORK tagged with whether this
         // was a refresh.
-        if (!NetworkStateManager.isNetworkAvailable()){
+        if (!NetworkStateManager.isNetworkAvailable){
             _commentListResult.postValue(Pair(isRefresh,Result.NETWORK))
             return
         }
@@ -100,7 +100,7 @@ class ThreadsDetailsCommentListViewModel : ViewModel() {
             comment.replyList?.list?.forEach {
                 conversationElementList.add(ConversationElement.Reply(it))
             }
-            if (comment.isOverLimitForReply) {
+            if (comment.isOverLimitForReply()) {
                 conversationElementList.add(ConversationElement.ShowAllButton(comment))
             }
         }
@@ -163,7 +163,7 @@ class ThreadsDetailsCommentListViewModel : ViewModel() {
             }
 
             // check if current comment is over the reply limit and add show all button
-            if (originComment.isOverLimitForReply) {
+            if (originComment.isOverLimitForReply()) {
                 conversationElementList.add(ConversationElement.ShowAllButton(originComment))
             }
         }

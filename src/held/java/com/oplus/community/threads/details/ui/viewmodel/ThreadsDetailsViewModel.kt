@@ -48,8 +48,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
  */
 internal class ThreadsDetailsViewModel : ViewModel() {
     private val TAG = "ThreadsDetailsViewModel"
-    private val repository: ThreadsDetailsRepository = DefaultThreadsDetailsRepository()
-    private val commonRepository: SDKCommonRepository = DefaultSDKCommonRepository()
+    internal val repository: ThreadsDetailsRepository = DefaultThreadsDetailsRepository()
+    internal val commonRepository: SDKCommonRepository = DefaultSDKCommonRepository()
     private val likeFlow = MutableStateFlow<SDKLikeDto?>(null)
 
     var serverErrorTips: String? = null
@@ -65,8 +65,8 @@ internal class ThreadsDetailsViewModel : ViewModel() {
 
     private val _readStats = MutableLiveData<ReadStatsManager.ReadStats>()
     val readStats: LiveData<ReadStatsManager.ReadStats> = _readStats
-    private var readStatsManager: ReadStatsManager? = null
-    private var readingTaskCanceled: Boolean = false
+    internal var readStatsManager: ReadStatsManager? = null
+    internal var readingTaskCanceled: Boolean = false
     var isOnStopState: Boolean = false
     var threadsId: Long = -1
     var spuId: String? = null
@@ -84,7 +84,7 @@ internal class ThreadsDetailsViewModel : ViewModel() {
         private set
 
     var threadDetails: CircleArticle? = null
-        private set
+        internal set
 
     var quoteHelper: QuoteHelper? = null
 
@@ -123,12 +123,12 @@ internal class ThreadsDetailsViewModel : ViewModel() {
         )
     }
 
-    private suspend fun modifyCampaigning() {
+    internal suspend fun modifyCampaigning() {
         try {
             // This does nothing without loaded details or for non-campaign articles. Failures are
             // logged and leave campaigning unchanged.
             val article = threadDetails ?: return
-            if (!article.isCampaignType()) return
+            if (!article.isCampaignType) return
             val success = (repository.getCampaignStatusForArticle(
                 article.id,
                 article.campaignType ?: 0
@@ -169,11 +169,11 @@ internal class ThreadsDetailsViewModel : ViewModel() {
     val toastEvent: LiveData<Event<String>>
         get() = _toastEvent
 
-    private val _inBookmark = MutableLiveData<Result<Pair<Boolean, Int>>>()
+    internal val _inBookmark = MutableLiveData<Result<Pair<Boolean, Int>>>()
     val inBookmark: LiveData<Result<Pair<Boolean, Int>>>
         get() = _inBookmark
 
-    private fun sendInBookmarkEvent(
+    internal fun sendInBookmarkEvent(
         bookMarkPair: Pair<Boolean, Int>?,
         threadsResult: Result<CircleArticle>?,
         browsingTaskResult: Result<Boolean>?
@@ -192,7 +192,7 @@ internal class ThreadsDetailsViewModel : ViewModel() {
         }
     }
 
-    private fun viewArticleStatistics() {
+    internal fun viewArticleStatistics() {
         // Only the first view of this ViewModel is counted. The flag is public, so callers can
         // reset it to count again.
         if (!isFirstViewArticle) {
@@ -319,7 +319,7 @@ internal class ThreadsDetailsViewModel : ViewModel() {
     }
 
     fun isArticleInBookmark(): Boolean {
-        return threadDetails?.isInBookmark() ?: false
+        return threadDetails?.isInBookmark ?: false
     }
 
     fun likeForThreadsDetails(
@@ -395,7 +395,7 @@ internal class ThreadsDetailsViewModel : ViewModel() {
                     // A success with null data is treated as a failure and only shows the server
                     // error tips, so the bookmark state stays unchanged.
                     if (result.data != null) {
-                        threadDetails?.setInBookmark(true)
+                        threadDetails?.inBookmark = true
                         // +1 收藏
                         threadDetails?.modifyFavoriteCount(true)
                         // The count is read after modifyFavoriteCount, so observers get the
@@ -424,7 +424,7 @@ internal class ThreadsDetailsViewModel : ViewModel() {
             } else {
                 if (result is Result.Success) {
                     if (result.data != null) {
-                        threadDetails?.setInBookmark(false)
+                        threadDetails?.inBookmark = false
                         // -1 收藏
                         threadDetails?.modifyFavoriteCount(false)
                         // Removing a bookmark shows no success toast, unlike adding one.

@@ -169,7 +169,7 @@ class CommentView : ConstraintLayout, View.OnClickListener {
             openCommentPanel()
             if (!mUsedInCommentDetail) {
                 // add log
-                val logParams = generateEventParams(circleArticle)
+                val logParams = circleArticle.generateEventParams()
                 logParams.add("screen_name" to "ThreadsDetails")
                 logParams.add("entry_position" to "ThreadsDetails")
                 SDKLogEventUtils.logEvent(
@@ -215,7 +215,7 @@ class CommentView : ConstraintLayout, View.OnClickListener {
         SDKLogEventUtils.logEvent(
             "logEventPostReply",
             "screen_name" to screenName,
-            "thread_category" to if (circleArticle?.isMomentType == true) {
+            "thread_category" to if (circleArticle?.isMomentType() == true) {
                 "Moment"
             } else {
                 "Article"
@@ -398,7 +398,7 @@ class CommentView : ConstraintLayout, View.OnClickListener {
             circleArticle?.let {
                 val event =
                     if (isLike) "thread_cancel_thumbs_up" else "thread_thumbs_up"
-                val logParams = generateEventParams(it)
+                val logParams = it.generateEventParams()
                 logParams.add("screen_name" to "ThreadsDetails")
                 logParams.add("entry_position" to "ThreadsDetails")
                 SDKLogEventUtils.logEvent(

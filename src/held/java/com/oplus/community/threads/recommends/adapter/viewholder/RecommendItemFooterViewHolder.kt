@@ -28,22 +28,22 @@ class RecommendItemFooterViewHolder(
      */
     override fun onBindingView(bean: BaseRecommendItemUiModel) {
         (bean as? RecommendItemStateUiModel)?.let { item ->
-            dataBinding?.loading?.llLoading?.visibility = if (item.isLoading) {
+            dataBinding?.loading?.llLoading?.visibility = if (item.isLoading()) {
                 View.VISIBLE
             } else {
                 View.GONE
             }
-            dataBinding?.end?.llEnd?.visibility = if (item.isEnd) {
+            dataBinding?.end?.llEnd?.visibility = if (item.isEnd()) {
                 View.VISIBLE
             } else {
                 View.GONE
             }
-            dataBinding?.failed?.llFailed?.visibility = if (item.isFailed) {
+            dataBinding?.failed?.llFailed?.visibility = if (item.isFailed()) {
                 View.VISIBLE
             } else {
                 View.GONE
             }
-            dataBinding?.noNetwork?.llNoNetwork?.visibility = if (item.isNoNetwork) {
+            dataBinding?.noNetwork?.llNoNetwork?.visibility = if (item.isNoNetwork()) {
                 View.VISIBLE
             } else {
                 View.GONE

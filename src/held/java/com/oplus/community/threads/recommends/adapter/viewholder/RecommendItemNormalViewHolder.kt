@@ -42,8 +42,8 @@ class RecommendItemNormalViewHolder(
                 // reassignment requests a new layout. For example, an itemWidth of 300 and an
                 // itemHeight of 400 make the cover 300 by 400 pixels.
                 this.layoutParams = this.layoutParams.also { rlp ->
-                    rlp.width = bean.itemWidth
-                    rlp.height = bean.itemHeight
+                    rlp.width = bean.getItemWidth()
+                    rlp.height = bean.getItemHeight()
                 }
             }
         }

@@ -28,7 +28,7 @@ class RecommendItemNormalUiModel(
     }
 
     fun isVideo(): Boolean {
-        return recommendInfo?.isVideo ?: false
+        return recommendInfo?.isVideo() ?: false
     }
 
     /**

@@ -20,8 +20,8 @@ class CommentFooterViewHolder(
      * Date formats are set once at creation, not per bind, since they do not depend on the bean.
      */
     init{
-        this.getDataBinding()?.apply {
-            this.setDateFormats(dateFormats)
+        this.dataBinding?.apply {
+            this.dateFormats = dateFormats
         }
     }
 

@@ -17,7 +17,7 @@ class ThreadsDividerViewHolder(parent: ViewGroup, handler: RichArticleItemHandle
         super.onBindingView(bean)
         // Items that are not divider items get only the base binding.
         val item = bean.item as? ThreadDividerItem ?: return
-        this.getDataBinding()?.apply {
+        this.dataBinding?.apply {
             // The symbol view may be absent in some layout variants, so it is skipped when null.
             this.liSymbol?.setLiInfos(item.liInfos)
         }

@@ -14,7 +14,7 @@ class ThreadsExtendInfoViewHolder(parent: ViewGroup, handler: RichArticleItemHan
     init {
         // Setting the lifecycle owner lets observable fields in the layout update the views while
         // that owner is active.
-        getDataBinding()?.lifecycleOwner = handler.lifecycleOwner
+        dataBinding?.lifecycleOwner = handler.lifecycleOwner
     }
 
 

@@ -22,7 +22,7 @@ internal class ThreadsHeaderViewHolder(parent: ViewGroup, handler: RichArticleIt
      */
     override fun onBindingView(bean: ThreadDetailsItemUiModel) {
         super.onBindingView(bean)
-        getDataBinding()?.apply {
+        dataBinding?.apply {
             // A missing userId is passed as 0L instead of skipping the follow state.
             bean.threadDetails?.followUserInfo?.let { followInfo ->
                 followInfo.setFollowState(followInfo.userId ?: 0L, btnFollow, btnUnfollow, absoluteAdapterPosition, handler)

@@ -45,7 +45,7 @@ internal class ThreadsImageViewHolder(
      * holder.
      */
     override fun onBindingView(bean: ThreadDetailsItemUiModel) {
-        getDataBinding()?.let { binding ->
+        dataBinding?.let { binding ->
             (bean.item as? ThreadImageItem)?.also { item ->
                 binding.image.doOnScale {
                     // Keeps the motion-photo flag aligned with the image's start padding each time

@@ -27,8 +27,8 @@ internal class ThreadsPollFooterInfoViewHolder(
      */
     override fun onBindingView(bean: ThreadDetailsItemUiModel) {
         (bean.item as? ThreadDetailsPollFooterItem)?.also { item ->
-            getDataBinding()?.setVariable(BR.numberFormat, numberFormat)
-            getDataBinding()?.setVariable(BR.pollState, item.pollState)
+            dataBinding?.setVariable(BR.numberFormat, numberFormat)
+            dataBinding?.setVariable(BR.pollState, item.pollState)
         }
         super.onBindingView(bean)
     }

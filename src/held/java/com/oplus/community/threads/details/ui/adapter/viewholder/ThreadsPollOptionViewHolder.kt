@@ -28,12 +28,12 @@ internal class ThreadsPollOptionViewHolder(parent: ViewGroup, handler: RichArtic
             // Authors, voters and stopped polls cannot vote, so the listener is removed and the
             // row is made non-clickable.
             if (pollState.author || pollState.voted || pollState.stopped) {
-                getDataBinding()?.root?.setOnClickListener(null)
-                getDataBinding()?.root?.isClickable = false
+                dataBinding?.root?.setOnClickListener(null)
+                dataBinding?.root?.isClickable = false
             } else {
                 // Holders are recycled, so the listener is reset on every bind to match the
                 // current state.
-                getDataBinding()?.root?.setOnClickListener {
+                dataBinding?.root?.setOnClickListener {
                     // The dialog opens only when the login check returns false; otherwise the
                     // login flow takes over.
                     if (!RouterUtils.jumpToLoginVerify()) {
@@ -45,11 +45,11 @@ internal class ThreadsPollOptionViewHolder(parent: ViewGroup, handler: RichArtic
             // text.
             val (checkable, active) = getPollStatePair(pollState, pollOption.voted)
             val (enableIcon, enableText) = active
-            getDataBinding()?.root?.isActivated = checkable
-            getDataBinding()?.radioIcon?.isEnabled = enableIcon
-            getDataBinding()?.text?.isEnabled = enableText
-            getDataBinding()?.setVariable(BR.pollState, pollState)
-            getDataBinding()?.setVariable(BR.pollOption, pollOption)
+            dataBinding?.root?.isActivated = checkable
+            dataBinding?.radioIcon?.isEnabled = enableIcon
+            dataBinding?.text?.isEnabled = enableText
+            dataBinding?.setVariable(BR.pollState, pollState)
+            dataBinding?.setVariable(BR.pollOption, pollOption)
         }
     }
 

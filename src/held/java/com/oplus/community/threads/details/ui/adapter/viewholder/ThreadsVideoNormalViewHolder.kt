@@ -16,7 +16,7 @@ class ThreadsVideoNormalViewHolder(parent: ViewGroup, handler: RichArticleItemHa
         super.onBindingView(bean)
         if (dataBinding != null) {
             // Playback is enabled only outside preview mode; previews keep the video from playing.
-            dataBinding?.videoView?.setPlayForPreview(handler.isPreview.not())
+            dataBinding?.videoView?.setPlayForPreview(handler.isPreview().not())
         }
     }
 

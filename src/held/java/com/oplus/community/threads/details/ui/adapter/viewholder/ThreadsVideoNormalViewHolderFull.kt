@@ -23,7 +23,7 @@ class ThreadsVideoNormalViewHolderFull(parent: ViewGroup, handler: RichArticleIt
             }
 
             // Playback is allowed only when the handler is not in preview mode.
-            dataBinding?.videoView?.setPlayForPreview(handler.isPreview.not())
+            dataBinding?.videoView?.setPlayForPreview(handler.isPreview().not())
 
             // Re-apply the current margin layout params
             dataBinding?.videoView?.let { videoView ->

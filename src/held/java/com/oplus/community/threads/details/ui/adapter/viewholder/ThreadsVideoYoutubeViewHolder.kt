@@ -30,7 +30,7 @@ class ThreadsVideoYoutubeViewHolder(parent: ViewGroup, handler: RichArticleItemH
         youtubePlayerHelper.handleSingleVideoLink(bean.media?.url)
         if (dataBinding != null) {
             // Playback is turned off in preview mode and on otherwise.
-            dataBinding?.videoView?.setPlayForPreview(handler.isPreview.not())
+            dataBinding?.videoView?.setPlayForPreview(handler.isPreview().not())
         }
     }
 

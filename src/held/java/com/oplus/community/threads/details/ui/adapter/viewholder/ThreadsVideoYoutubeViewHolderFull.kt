@@ -35,7 +35,7 @@ class ThreadsVideoYoutubeViewHolderFull(parent: ViewGroup, handler: RichArticleI
                 dataBinding?.liSymbol?.setLiInfos(it.liInfos)
             }
             // Preview mode disables playback; normal display enables it.
-            dataBinding?.videoView?.setPlayForPreview(handler.isPreview.not())
+            dataBinding?.videoView?.setPlayForPreview(handler.isPreview().not())
         }
     }
 

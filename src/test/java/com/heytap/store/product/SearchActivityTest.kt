@@ -24,7 +24,9 @@ class SearchActivityTest {
         AppLauncher.settle(1000)
         // the word is the field's hint; the search button searches it
         activity.binding.searchBar.searchButton.performClick()
-        AppLauncher.settle(3000)
+        // the result list is inflated when the search, answered on an IO thread, comes back
+        val end = System.currentTimeMillis() + 10_000
+        while (activity.findViewById<RecyclerView>(R.id.search_result_rv) == null && System.currentTimeMillis() < end) AppLauncher.settle(200)
         val results = activity.findViewById<RecyclerView>(R.id.search_result_rv)
         assertEquals(2 + 1, results.adapter!!.itemCount) // the two Reno phones and the footer
     }

@@ -8,8 +8,8 @@ import com.oplus.community.common.BaseApp
 import com.oplus.community.internal.ShortsEnvoy
 import com.oplus.community.logger.LogUtils
 import com.oplus.community.model.entity.CommentDTO
-import com.oplus.community.shorts.common.util.getActivity
-import com.oplus.community.threads.details.ui.widget.CommentView
+import com.oplus.community.common.utils.getActivity
+// import com.oplus.community.threads.details.ui.widget.CommentView (joins with CommentView, held)
 
 internal fun getOpCommunitySDKVersion(): String {
     return "1.0.8-SNAPSHOT"
@@ -19,7 +19,7 @@ fun Context.gotoLogin() {
     LogUtils.e("OpCommunity", "Login gotoLogin")
     // When the context has no activity, the plain context is passed instead. If ShortsEnvoy has no
     // instance, nothing happens and no callback runs.
-    ShortsEnvoy.instance?.gotoLogin(this.getActivity() ?: this) {
+    ShortsEnvoy.getInstance()?.gotoLogin(this.getActivity() ?: this) {
         LogUtils.e("OpCommunity", "Login loginResult")
         when (it) {
             is LoginResult.Success -> {
@@ -47,6 +47,7 @@ fun ImageView.setRecommendLikeActivated(activated: Boolean) {
     isActivated = activated
 }
 
+/* toCommentView, toEditComment: commented in place until CommentView (held with the thread screens) compiles
 /**
  * 类型转换
  */
@@ -54,10 +55,10 @@ fun CommentDTO.toCommentView(): CommentView.Comment {
     // The quote is not copied here, unlike toEditComment.
     return CommentView.Comment(
         isReply = isReply,
-        id = id,
-        parentCid = parentCid,
-        authorDTO = author,
-        receiverDTO = receiver,
+        comId = id,
+        parentId = parentCid,
+        fromAuthor = author,
+        toAuthor = receiver,
         content = content,
         attachmentList = attachmentList
     )
@@ -71,16 +72,17 @@ fun CommentDTO.toEditComment(): CommentView.Comment {
     return if (isReply) {
         CommentView.Comment(
             isReply = true, isEdit = true,
-            id = id, parentCid = parentCid,
-            authorDTO = author, receiverDTO = receiver, content = content,
-            quote = quote, attachmentList = attachmentList
+            comId = id, parentId = parentCid,
+            fromAuthor = author, toAuthor = receiver, content = content,
+            quotable = quote, attachmentList = attachmentList
         )
     } else {
         CommentView.Comment(
             isEdit = true,
-            id = id, parentCid = parentCid,
-            authorDTO = author, receiverDTO = receiver,
-            content = content, quote = quote, attachmentList = attachmentList
+            comId = id, parentId = parentCid,
+            fromAuthor = author, toAuthor = receiver,
+            content = content, quotable = quote, attachmentList = attachmentList
         )
     }
 }
+*/

@@ -9,15 +9,10 @@ import com.oplus.community.data.DataModule;
 import com.oplus.community.data.GlobalSettingModule;
 import com.oplus.community.data.di.DispatchersModule;
 import com.oplus.community.data.di.HiltWrapper_CoroutineScopesModule;
-import com.oplus.community.data.ocs.api.OcsApiModule;
 import com.oplus.community.data.viewmodel.CommonViewModel_HiltModules;
 import com.oplus.community.database.HiltWrapper_DaoModule;
 import com.oplus.community.database.HiltWrapper_DatabaseModule;
-import com.oplus.community.shorts.di.ShortsModule;
-import com.oplus.community.shorts.ui.viewmodel.ArenaFullscreenViewModel_HiltModules;
-import com.oplus.community.shorts.ui.viewmodel.GuideViewModel_HiltModules;
 import com.oplus.community.sticker.ui.viewmodels.StickerGridViewModel_HiltModules;
-import com.oplus.community.threads.details.ui.viewmodel.ThreadsCommentsViewModel_HiltModules;
 import com.oplus.microfiche.ui.gallery.GalleryViewModel_HiltModules;
 import com.oplus.microfiche.ui.preview.PreviewViewModel_HiltModules;
 
@@ -94,17 +89,14 @@ public final class MallAppContext_HiltComponents {
    */
   @Subcomponent(
       modules = {
-          ArenaFullscreenViewModel_HiltModules.KeyModule.class,
           CommonViewModel_HiltModules.KeyModule.class,
           GalleryViewModel_HiltModules.KeyModule.class,
-          GuideViewModel_HiltModules.KeyModule.class,
           HiltWrapper_ActivityRetainedComponentManager_LifecycleModule.class,
           HiltWrapper_ActivitySavedStateHandleModule.class,
           MallAppContext_HiltComponents.ActivityCBuilderModule.class,
           MallAppContext_HiltComponents.ViewModelCBuilderModule.class,
           PreviewViewModel_HiltModules.KeyModule.class,
           StickerGridViewModel_HiltModules.KeyModule.class,
-          ThreadsCommentsViewModel_HiltModules.KeyModule.class,
       }
   )
   @ActivityRetainedScoped
@@ -147,11 +139,7 @@ public final class MallAppContext_HiltComponents {
       com.oplus.community.screens.GalleryActivity_GeneratedInjector,
       com.oplus.community.screens.LargeAvatarActivity_GeneratedInjector,
       com.oplus.community.screens.SiteSelectionActivity_GeneratedInjector,
-      com.oplus.community.screens.SplashActivity_GeneratedInjector,
       com.oplus.community.screens.TransferLoginActivity_GeneratedInjector,
-      com.oplus.community.shorts.ArenaFullscreenActivity_GeneratedInjector,
-      com.oplus.community.threads.CommentsDetailsActivity_GeneratedInjector,
-      com.oplus.community.threads.ThreadsDetailsActivity_GeneratedInjector,
       com.oplus.microfiche.ui.GalleryActivity_GeneratedInjector, ActivityComponent,
       DefaultViewModelFactories.ActivityEntryPoint,
       HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
@@ -190,11 +178,8 @@ public final class MallAppContext_HiltComponents {
       com.oplus.community.jsbridge.fragment.WebBrowserOpFragment_GeneratedInjector,
       com.oplus.community.screens.ui.SiteSelectionFragment_GeneratedInjector,
       com.oplus.community.screens.ui.SplashFragment_GeneratedInjector,
-      com.oplus.community.shorts.ui.fragment.ArenaFullscreenFragment_GeneratedInjector,
       com.oplus.community.shorts.ui.fragment.GuideFragment_GeneratedInjector,
       com.oplus.community.sticker.ui.StickerGridFragment_GeneratedInjector,
-      com.oplus.community.threads.details.ui.fragment.CommentsDetailsFragment_GeneratedInjector,
-      com.oplus.community.threads.details.ui.fragment.ThreadsDetailsFragment_GeneratedInjector,
       com.oplus.microfiche.ui.preview.PreviewFragment_GeneratedInjector, FragmentComponent,
       DefaultViewModelFactories.FragmentEntryPoint,
       ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, GeneratedComponent {
@@ -267,18 +252,13 @@ public final class MallAppContext_HiltComponents {
    */
   @Subcomponent(
       modules = {
-          com.oplus.community.shorts.ui.viewmodel.ArenaFullscreenViewModel_HiltModules.BindsModule.class,
-          com.oplus.community.data.CircleMineListModule.class,
           com.oplus.community.data.CommonModule.class,
           com.oplus.community.data.viewmodel.CommonViewModel_HiltModules.BindsModule.class,
           com.oplus.microfiche.ui.gallery.GalleryViewModel_HiltModules.BindsModule.class,
-          com.oplus.community.shorts.ui.viewmodel.GuideViewModel_HiltModules.BindsModule.class,
           HiltWrapper_HiltViewModelFactory_ViewModelModule.class,
           com.oplus.microfiche.ui.preview.PreviewViewModel_HiltModules.BindsModule.class,
-          ShortsModule.class,
           com.oplus.community.sticker.ui.viewmodels.StickerGridViewModel_HiltModules.BindsModule.class,
           com.oplus.community.sticker.StickerModule.class,
-          com.oplus.community.threads.details.ui.viewmodel.ThreadsCommentsViewModel_HiltModules.BindsModule.class,
       }
   )
   @ViewModelScoped
@@ -330,7 +310,6 @@ public final class MallAppContext_HiltComponents {
           HiltWrapper_WorkerFactoryModule.class,
           MallAppContext_HiltComponents.ActivityRetainedCBuilderModule.class,
           MallAppContext_HiltComponents.ServiceCBuilderModule.class,
-          OcsApiModule.class,
       }
   )
   @Singleton

@@ -3,10 +3,13 @@ package com.heytap.store.view
 import androidx.test.core.app.ApplicationProvider
 import com.heytap.store.AppLauncher
 import com.heytap.store.businessbase.HomeTab
+import com.heytap.store.config.BuildConfig
 import com.heytap.store.impl.WebActivity
+import com.heytap.store.stub.StoreStubServer
 import com.heytap.store.view.fragment.DiscoverFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -17,6 +20,16 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class DiscoverTabTest {
 
+    companion object {
+        // the build's discover page (empty in BuildConfig) is on the stand-in server; without the server the home
+        // tab gets no RN config and takes the RN home, whose failed native-library start ends the process
+        @JvmStatic
+        @BeforeClass
+        fun server() {
+            BuildConfig.DISCOVER_URL = StoreStubServer.shared().baseUrl() + "discover/index.html"
+        }
+    }
+
     @Test
     fun discoverTabOpensLinksInANewWebPage() {
         val intent = MainActivity.intentFor(ApplicationProvider.getApplicationContext(), HomeTab.DISCOVERY.index)
@@ -24,6 +37,7 @@ class DiscoverTabTest {
         AppLauncher.settle(500)
         val discover = main.supportFragmentManager.fragments.filterIsInstance<DiscoverFragment>().first()
         assertTrue(discover.isResumed)
+        assertEquals(StoreStubServer.shared().baseUrl() + "discover/index.html", shadowOf(discover.mWebView).lastLoadedUrl)
 
         val link = "https://shop.test/discover/article.html"
         assertTrue(discover.shouldOverrideUrlLoading(discover.mWebView, link))
