@@ -64,6 +64,13 @@ object AppLauncher {
         looper.idle()
     }
 
+    /** Idles the main looper until [done] holds or [timeoutMs] pass; returns whether it holds. */
+    fun waitFor(timeoutMs: Long = 15_000, done: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (!done() && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+        return done()
+    }
+
     fun dump(view: View, depth: Int = 0, out: StringBuilder = StringBuilder()): StringBuilder {
         val id = if (view.id != View.NO_ID) runCatching { view.resources.getResourceEntryName(view.id) }.getOrNull() else null
         out.append("  ".repeat(depth)).append(view.javaClass.name)

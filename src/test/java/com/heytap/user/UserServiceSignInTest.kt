@@ -1,6 +1,5 @@
 package com.heytap.user
 
-import android.os.Looper
 import com.heytap.store.platform.htrouter.core.LogisticsCenter
 import com.heytap.store.platform.htrouter.launcher.business.HTAliasRouter
 import com.heytap.usercenter.accountapp.SystemAccountApp
@@ -13,21 +12,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import com.heytap.store.AppLauncher.waitFor
 
 /** U7: sign-in, token and sign-out run from UserService through LocalUser and the account SDK. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class UserServiceSignInTest {
-
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
 
     @Test
     fun signInThenSignOutInTheAccountApp() {

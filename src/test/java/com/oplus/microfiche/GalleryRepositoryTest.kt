@@ -24,9 +24,9 @@ class GalleryRepositoryTest {
     /** The device's media provider, holding three pictures in two folders. */
     class TestMediaStore : ContentProvider() {
         private val db = SQLiteDatabase.create(null).apply {
-            execSQL("CREATE TABLE files (_id INTEGER PRIMARY KEY, bucket_id TEXT, bucket_display_name TEXT, mime_type TEXT, media_type INTEGER, _size INTEGER, date_added INTEGER)")
+            execSQL("CREATE TABLE files (_id INTEGER PRIMARY KEY, bucket_id TEXT, bucket_display_name TEXT, mime_type TEXT, media_type INTEGER, _size INTEGER, date_added INTEGER, _display_name TEXT, _data TEXT)")
             listOf("1" to "Camera", "1" to "Camera", "2" to "Screenshots").forEachIndexed { i, (bucket, name) ->
-                execSQL("INSERT INTO files VALUES (?, ?, ?, 'image/jpeg', 1, 100, ?)", arrayOf(i + 1, bucket, name, i))
+                execSQL("INSERT INTO files VALUES (?, ?, ?, 'image/jpeg', 1, 100, ?, ?, NULL)", arrayOf(i + 1, bucket, name, i, "IMG_$i.jpg"))
             }
         }
         override fun onCreate() = true

@@ -10,6 +10,10 @@ import com.oplus.community.data.GlobalSettingModule;
 import com.oplus.community.data.di.DispatchersModule;
 import com.oplus.community.data.di.HiltWrapper_CoroutineScopesModule;
 import com.oplus.community.data.viewmodel.CommonViewModel_HiltModules;
+import com.oplus.community.shorts.di.ShortsModule;
+import com.oplus.community.shorts.ui.viewmodel.ArenaFullscreenViewModel_HiltModules;
+import com.oplus.community.shorts.ui.viewmodel.GuideViewModel_HiltModules;
+import com.oplus.community.threads.details.ui.viewmodel.ThreadsCommentsViewModel_HiltModules;
 import com.oplus.community.database.HiltWrapper_DaoModule;
 import com.oplus.community.database.HiltWrapper_DatabaseModule;
 import com.oplus.community.sticker.ui.viewmodels.StickerGridViewModel_HiltModules;
@@ -90,6 +94,9 @@ public final class MallAppContext_HiltComponents {
   @Subcomponent(
       modules = {
           CommonViewModel_HiltModules.KeyModule.class,
+          ArenaFullscreenViewModel_HiltModules.KeyModule.class,
+          GuideViewModel_HiltModules.KeyModule.class,
+          ThreadsCommentsViewModel_HiltModules.KeyModule.class,
           GalleryViewModel_HiltModules.KeyModule.class,
           HiltWrapper_ActivityRetainedComponentManager_LifecycleModule.class,
           HiltWrapper_ActivitySavedStateHandleModule.class,
@@ -140,6 +147,9 @@ public final class MallAppContext_HiltComponents {
       com.oplus.community.screens.LargeAvatarActivity_GeneratedInjector,
       com.oplus.community.screens.SiteSelectionActivity_GeneratedInjector,
       com.oplus.community.screens.TransferLoginActivity_GeneratedInjector,
+      com.oplus.community.shorts.ArenaFullscreenActivity_GeneratedInjector,
+      com.oplus.community.threads.CommentsDetailsActivity_GeneratedInjector,
+      com.oplus.community.threads.ThreadsDetailsActivity_GeneratedInjector,
       com.oplus.microfiche.ui.GalleryActivity_GeneratedInjector, ActivityComponent,
       DefaultViewModelFactories.ActivityEntryPoint,
       HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
@@ -179,6 +189,9 @@ public final class MallAppContext_HiltComponents {
       com.oplus.community.screens.ui.SiteSelectionFragment_GeneratedInjector,
       com.oplus.community.screens.ui.SplashFragment_GeneratedInjector,
       com.oplus.community.shorts.ui.fragment.GuideFragment_GeneratedInjector,
+      com.oplus.community.shorts.ui.fragment.ArenaFullscreenFragment_GeneratedInjector,
+      com.oplus.community.threads.details.ui.fragment.CommentsDetailsFragment_GeneratedInjector,
+      com.oplus.community.threads.details.ui.fragment.ThreadsDetailsFragment_GeneratedInjector,
       com.oplus.community.sticker.ui.StickerGridFragment_GeneratedInjector,
       com.oplus.microfiche.ui.preview.PreviewFragment_GeneratedInjector, FragmentComponent,
       DefaultViewModelFactories.FragmentEntryPoint,
@@ -254,6 +267,10 @@ public final class MallAppContext_HiltComponents {
       modules = {
           com.oplus.community.data.CommonModule.class,
           com.oplus.community.data.viewmodel.CommonViewModel_HiltModules.BindsModule.class,
+          com.oplus.community.shorts.ui.viewmodel.ArenaFullscreenViewModel_HiltModules.BindsModule.class,
+          com.oplus.community.shorts.ui.viewmodel.GuideViewModel_HiltModules.BindsModule.class,
+          ShortsModule.class,
+          com.oplus.community.threads.details.ui.viewmodel.ThreadsCommentsViewModel_HiltModules.BindsModule.class,
           com.oplus.microfiche.ui.gallery.GalleryViewModel_HiltModules.BindsModule.class,
           HiltWrapper_HiltViewModelFactory_ViewModelModule.class,
           com.oplus.microfiche.ui.preview.PreviewViewModel_HiltModules.BindsModule.class,

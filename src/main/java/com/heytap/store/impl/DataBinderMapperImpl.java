@@ -106,7 +106,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     result.add(new com.heytap.store.service.DataBinderMapperImpl());
     // result.add(new com.heytap.store.web.offline_pkg.DataBinderMapperImpl()); (joins when that mapper compiles)
     result.add(new com.heytap.user.DataBinderMapperImpl());
-    // result.add(new com.oplus.community.shorts.DataBinderMapperImpl()); (joins when that mapper compiles)
+    result.add(new com.oplus.community.shorts.DataBinderMapperImpl());
     return result;
   }
 

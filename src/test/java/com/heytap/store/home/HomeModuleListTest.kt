@@ -1,6 +1,5 @@
 package com.heytap.store.home
 
-import android.os.Looper
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentActivity
@@ -18,16 +17,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
+import com.heytap.store.AppLauncher.waitFor
 
 /** H1 on screen: every module of the server's home page gets a cell from the provider of its ModuleType, inflated and bound. */
 @RunWith(RobolectricTestRunner::class)
 class HomeModuleListTest {
-
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        while (!done() && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
-    }
 
     @Test
     fun eachModuleGetsItsCell() {

@@ -1,6 +1,5 @@
 package com.heytap.store.home
 
-import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.heytap.store.base.core.loader.DataPreLoader
@@ -15,16 +14,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
+import com.heytap.store.AppLauncher.waitFor
 
 /** H3: the home data preloaded by PreLoaderInitializer feeds HomeFragment's tabs and first page, which then fetch neither again. */
 @RunWith(RobolectricTestRunner::class)
 class HomePreloadTest {
-
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        while (!done() && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
-    }
 
     @Test
     fun preloadFeedsTheFirstPage() {

@@ -16,15 +16,11 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import com.heytap.store.AppLauncher.waitFor
 
 /** P4: the category page's survey bubble shows for an app bubble survey; once the survey is done it stays hidden. */
 @RunWith(RobolectricTestRunner::class)
 class NssBubbleViewTest {
-
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
-    }
 
     @Test
     fun showsUntilTheSurveyIsSubmitted() {

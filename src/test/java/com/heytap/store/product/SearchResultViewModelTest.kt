@@ -1,6 +1,6 @@
 package com.heytap.store.product
 
-import android.os.Looper
+import com.heytap.store.AppLauncher
 import com.heytap.store.platform.network.RetrofitManager
 import com.heytap.store.product.viewmodels.search.SearchResultViewModel
 import com.heytap.store.product.viewmodels.search.SearchState
@@ -10,17 +10,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /** P2: a search keeps the products of the word; the price sort orders them; a word nothing holds gives an empty result. */
 @RunWith(RobolectricTestRunner::class)
 class SearchResultViewModelTest {
 
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
-        assertTrue(done())
-    }
+    private fun waitFor(done: () -> Boolean) = assertTrue(AppLauncher.waitFor(done = done))
 
     @Test
     fun searchFiltersByTheWordAndSortsByPrice() {

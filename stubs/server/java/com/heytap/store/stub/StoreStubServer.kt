@@ -68,11 +68,30 @@ class StoreStubServer(dataFile: File = File(System.getProperty("stub.data", "stu
             path == "/user/api/contentreport/v1/getReasons" -> return community(data.get("reportReasons"))
             path == "/user/api/contentreport/v1/add" -> {
                 val body = runCatching { JsonParser.parseString(request.body.clone().readUtf8()).asJsonObject }.getOrNull() ?: JsonObject()
-                val contentId = body.get("targetId")?.asString
-                val known = data.getAsJsonArray("reportableContents").any { it.asString == contentId }
+                val targetId = body.get("targetId")?.asString
+                val known = data.getAsJsonArray("reportableContents").any { it.asString == targetId }
                 return if (known) community(JsonParser.parseString("true"))
-                else community(null, 10431, "The content $contentId does not exist or was deleted")
+                else community(null, 10431, "The content $targetId does not exist or was deleted")
             }
+            // SH1: a content pool's short videos: one by id, or the `limit` after (next) / before (prev) the current one
+            path == "/ugc/api/video/v1/detail" -> return poolVideos(request).firstOrNull { videoId(it) == q(request, "videoId") }
+                ?.let { community(it) } ?: community(null, 10404, "No such video")
+            path == "/ugc/api/video/v1/page" -> return community(around(poolVideos(request), request, ::videoId))
+            // T3/CC6: the threads recommended for a product (spu), a page after the current thread, or all of them
+            path == "/ugc/api/recommending/v1/page" -> return community(around(spuThreads(request), request) { it.get("tid").asString })
+            path == "/ugc/api/recommending/v1/list" -> return community(JsonArray().apply { spuThreads(request).forEach { add(it) } })
+            // T1: a thread's detail as the signed-in user sees it, a vote on its poll, the signed-in community user (by the token header)
+            path == "/ugc/api/thread/v6/get" -> return threads.firstOrNull { it.get("tid").asString == q(request, "id") }
+                ?.let { community(it.deepCopy().apply { add("id", it.get("tid")) }, msg = "") } ?: community(JsonObject(), 10404, "No such thread")
+            path == "/ugc/api/thread/v6/poll/vote" -> return vote(request)
+            path == "/user/api/user/v2/loginInfo" -> return if (request.getHeader("token").isNullOrEmpty()) community(null, 401, "Not signed in")
+                else community(data.get("communityUser"))
+            // T2: a comment's replies, a thread's comments (a page of each), one comment, a new comment or reply by the signed-in user
+            path == "/ugc/api/comment/v7/query/reply" -> return community(page(comments.filter { it.long("parentCid") == q(request, "parentCid")?.toLong() }, request))
+            path.startsWith("/ugc/api/comment/v7/query/") -> return community(page(comments.filter { it.long("tid") == q(request, "tid")?.toLong() && it.long("parentCid") == null }, request))
+            path == "/ugc/api/comment/v7/get" -> return comments.firstOrNull { it.long("id") == q(request, "id")?.toLong() }
+                ?.let { community(withReplies(it)) } ?: community(null, 10404, "No such comment")
+            path == "/ugc/api/comment/v4/create" -> return createComment(request)
             path == "/v1/device/token" -> {
                 val req = JsonParser.parseString(request.body.readUtf8()).asJsonObject
                 val token = sha1("${req.get("appId")?.asString}:${req.get("time")?.asString}")
@@ -332,6 +351,73 @@ class StoreStubServer(dataFile: File = File(System.getProperty("stub.data", "stu
             .filter { (id != null && it.get("messageId").asString == id) || (id == null && it.get("categoryId").asInt == cat) }
             .forEach { it.addProperty("status", 1) }
         return JsonArray()
+    }
+
+    private fun q(request: RecordedRequest, name: String) = request.requestUrl?.queryParameter(name)
+    private val threads get() = data.getAsJsonArray("communityThreads").map { it.asJsonObject }
+    private fun videoId(t: JsonObject) = t.getAsJsonObject("videoInfo")?.get("id")?.asString
+    private fun poolVideos(request: RecordedRequest) =
+        threads.filter { it.get("contentPoolId").asString == q(request, "contentPoolId") && videoId(it) != null }
+    private fun spuThreads(request: RecordedRequest) = threads.filter { it.get("spu")?.asString == q(request, "spu") }
+    private val comments get() = data.getAsJsonArray("communityComments").map { it.asJsonObject }
+    private fun JsonObject.long(key: String) = get(key)?.takeUnless { it.isJsonNull }?.asLong
+
+    /** A comment with its replies (first page) and reply count. */
+    private fun withReplies(c: JsonObject): JsonObject = c.deepCopy().apply {
+        val replies = comments.filter { it.long("parentCid") == c.long("id") }
+        add("replyPage", JsonObject().apply { addProperty("total", replies.size); addProperty("page", 1); addProperty("next", false)
+            add("rows", JsonArray().apply { replies.forEach { add(it) } }) })
+        add("commentStat", JsonObject().apply { addProperty("replyCount", replies.size); addProperty("praiseCount", 0) })
+    }
+
+    /** Page `page` (from 1) of `limit` items of [list], as the community's list object. */
+    private fun page(list: List<JsonObject>, request: RecordedRequest): JsonObject {
+        val limit = q(request, "limit")?.toIntOrNull() ?: 20; val page = q(request, "page")?.toIntOrNull() ?: 1
+        return JsonObject().apply { addProperty("total", list.size); addProperty("page", page); addProperty("next", page * limit < list.size)
+            add("rows", JsonArray().apply { list.drop((page - 1) * limit).take(limit).forEach { add(withReplies(it)) } }) }
+    }
+
+    /** The signed-in user's comment on a thread, or reply (parentCid) to its comment; answers the new id. */
+    private fun createComment(request: RecordedRequest): MockResponse {
+        if (request.getHeader("token").isNullOrEmpty()) return community(null, 401, "Not signed in")
+        val body = JsonParser.parseString(request.body.readUtf8()).asJsonObject
+        if (threads.none { it.long("tid") == body.long("tid") }) return community(null, 10404, "No such thread")
+        val parent = body.long("parentCid")
+        if (parent != null && comments.none { it.long("id") == parent }) return community(null, 10404, "No such comment")
+        val id = comments.maxOf { it.long("id")!! } + 1
+        data.getAsJsonArray("communityComments").add(JsonObject().apply {
+            addProperty("id", id); add("tid", body.get("tid")); parent?.let { addProperty("parentCid", it) }; addProperty("type", if (parent == null) 1 else 2)
+            add("content", body.get("content")); add("fromUserBasicInfo", data.get("communityUser")); addProperty("ctime", System.currentTimeMillis())
+            add("toUserBasicInfo", JsonObject().apply { add("uid", body.get("toUid")) })
+        })
+        return community(JsonPrimitive(id))
+    }
+
+    /** A signed-in user's vote (body: option id, thread tid), once per thread; answers each option's votes and rate (percent). */
+    private fun vote(request: RecordedRequest): MockResponse {
+        if (request.getHeader("token").isNullOrEmpty()) return community(null, 401, "Not signed in")
+        val body = JsonParser.parseString(request.body.readUtf8()).asJsonObject
+        val thread = threads.firstOrNull { it.get("tid").asString == body.get("tid")?.asString } ?: return community(null, 10404, "No such thread")
+        if (thread.get("polled")?.asInt == 1) return community(null, 10409, "You have voted")
+        val options = thread.getAsJsonArray("options").map { it.asJsonObject }
+        val chosen = options.firstOrNull { it.get("id").asString == body.get("id")?.asString } ?: return community(null, 10404, "No such option")
+        chosen.addProperty("vote", chosen.get("vote").asInt + 1); chosen.addProperty("polled", 1); thread.addProperty("polled", 1)
+        val total = options.sumOf { it.get("vote").asInt }.also { thread.addProperty("vote", it) }
+        return community(JsonArray().apply { options.forEach { o -> o.addProperty("rate", o.get("vote").asInt * 100f / total)
+            add(JsonObject().apply { add("id", o.get("id")); add("vote", o.get("vote")); add("rate", o.get("rate")) }) } })
+    }
+
+    /** The `limit` items after (direction next) or before (prev) the one whose id is currentId; the first ones without currentId. */
+    private fun around(list: List<JsonObject>, request: RecordedRequest, id: (JsonObject) -> String?): JsonArray {
+        val limit = q(request, "limit")?.toIntOrNull() ?: 20
+        val at = q(request, "currentId")?.let { c -> list.indexOfFirst { id(it) == c } }
+        val page = when {
+            at == null -> list.take(limit)
+            at < 0 -> emptyList()
+            q(request, "direction") == "prev" -> list.subList(maxOf(0, at - limit), at)
+            else -> list.drop(at + 1).take(limit)
+        }
+        return JsonArray().apply { page.forEach { add(it) } }
     }
 
     private fun community(payload: JsonElement?, code: Int = 200, msg: String? = null): MockResponse =

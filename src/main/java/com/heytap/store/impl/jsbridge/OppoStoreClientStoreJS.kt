@@ -14,8 +14,8 @@ import com.heytap.store.businessbase.services.AppService
 import com.heytap.store.impl.WebActivity
 import com.heytap.store.impl.entity.BackHandleEntity
 import com.heytap.store.platform.htrouter.launcher.business.HTAliasRouter
-// import com.oplus.community.api.navigation.destination (joins with community api.navigation, held)
-// import com.oplus.community.api.navigation.navigate (joins with community api.navigation, held)
+import com.oplus.community.api.navigation.destination
+import com.oplus.community.api.navigation.navigate
 import com.oplus.community.threads.util.getOpCommunitySDKVersion
 
 class OppoStoreClientStoreJS(
@@ -197,9 +197,8 @@ class OppoStoreClientStoreJS(
         runOnUiThread {
             try {
                 val communityUri = Uri.parse(communitySDKLink)
-                // joins with community api.navigation (held; it opens the shorts/threads screens):
-                // val destination = destination(communityUri)
-                // destination?.navigate(context)
+                val destination = destination(communityUri)
+                destination?.navigate(context)
             } catch (e: Exception) {
                 e.printStackTrace()
             }

@@ -27,7 +27,7 @@ import com.oplus.community.common.ui.databinding.LayoutCircleJoinedItemBindingIm
 import com.oplus.community.common.ui.databinding.LayoutCircleSortLabelItemBindingImpl;
 import com.oplus.community.common.ui.databinding.LayoutCircleThreadArticleItemBindingImpl;
 import com.oplus.community.common.ui.databinding.LayoutCircleThreadMomentItemBindingImpl;
-// (held binding: joins when it compiles) import com.oplus.community.common.ui.databinding.LayoutCircleThreadMomentItemWithYoutubeBindingImpl;
+import com.oplus.community.common.ui.databinding.LayoutCircleThreadMomentItemWithYoutubeBindingImpl;
 import com.oplus.community.common.ui.databinding.LayoutCommonCircleThreadArticleContentBindingImpl;
 import com.oplus.community.common.ui.databinding.LayoutCommonCircleThreadCommentAndLikeBindingImpl;
 import com.oplus.community.common.ui.databinding.LayoutCommonCircleThreadHeaderBindingImpl;
@@ -78,7 +78,7 @@ import com.oplus.community.common.ui.databinding.LayoutStateLayoutBindingImpl;
 import com.oplus.community.common.ui.databinding.LayoutTabPageBindingImpl;
 import com.oplus.community.common.ui.databinding.LayoutUserCommentItemBindingImpl;
 import com.oplus.community.common.ui.databinding.LayoutVideoItemBindingImpl;
-// (held binding: joins when it compiles) import com.oplus.community.common.ui.databinding.LayoutVideoItemYoutubeBindingImpl;
+import com.oplus.community.common.ui.databinding.LayoutVideoItemYoutubeBindingImpl;
 import com.oplus.community.common.ui.databinding.LayoutViewMyJoinedCircleLayoutBindingImpl;
 import com.oplus.community.common.ui.databinding.LayoutVolumeViewBindingImpl;
 import com.oplus.community.common.ui.databinding.PublisherItemSelectBindingImpl;
@@ -457,7 +457,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_LAYOUTCIRCLETHREADMOMENTITEMWITHYOUTUBE: {
           if ("layout/layout_circle_thread_moment_item_with_youtube_0".equals(tag)) {
-            // (held binding: joins when it compiles) return new LayoutCircleThreadMomentItemWithYoutubeBindingImpl(component, view);
+            return new LayoutCircleThreadMomentItemWithYoutubeBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_circle_thread_moment_item_with_youtube is invalid. Received: " + tag);
         }
@@ -767,7 +767,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_LAYOUTVIDEOITEMYOUTUBE: {
           if ("layout/layout_video_item_youtube_0".equals(tag)) {
-            // (held binding: joins when it compiles) return new LayoutVideoItemYoutubeBindingImpl(component, view);
+            return new LayoutVideoItemYoutubeBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_video_item_youtube is invalid. Received: " + tag);
         }

@@ -195,3 +195,9 @@ object NetworkStateManager {
         callbacks.remove(callback)
     }
 }
+
+/**
+ * True when the active network has internet capability.
+ */
+fun ConnectivityManager.canReachTheInternet(): Boolean =
+    activeNetwork?.let { getNetworkCapabilities(it) }?.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) == true

@@ -1,5 +1,7 @@
 package com.oplus.community.model.entity
 
+import com.oplus.community.model.entity.util.humanReadableRemainingTime
+
 /**
  * State of a thread's poll as the poll rows show it.
  */
@@ -22,4 +24,12 @@ data class PollState(
     /** The poll has ended. */
     val stopped: Boolean
         get() = pollEndTime <= 0
+
+    /** The options' ratios show once the user can't vote (any more): the author, a voter, an ended poll. */
+    val showRatio: Boolean
+        get() = author || voted || stopped
+
+    /** The time left as the poll's footer shows it (or that the poll is closed). */
+    val remainingTime: CharSequence
+        get() = humanReadableRemainingTime()
 }

@@ -9,7 +9,7 @@ import com.oplus.community.internal.ShortsEnvoy
 import com.oplus.community.logger.LogUtils
 import com.oplus.community.model.entity.CommentDTO
 import com.oplus.community.common.utils.getActivity
-// import com.oplus.community.threads.details.ui.widget.CommentView (joins with CommentView, held)
+import com.oplus.community.threads.details.ui.widget.CommentView
 
 internal fun getOpCommunitySDKVersion(): String {
     return "1.0.8-SNAPSHOT"
@@ -47,7 +47,6 @@ fun ImageView.setRecommendLikeActivated(activated: Boolean) {
     isActivated = activated
 }
 
-/* toCommentView, toEditComment: commented in place until CommentView (held with the thread screens) compiles
 /**
  * 类型转换
  */
@@ -85,4 +84,3 @@ fun CommentDTO.toEditComment(): CommentView.Comment {
         )
     }
 }
-*/

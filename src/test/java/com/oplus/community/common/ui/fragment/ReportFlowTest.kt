@@ -7,6 +7,7 @@ import android.widget.EditText
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import com.heytap.store.AppLauncher
 import com.heytap.store.stub.StoreStubServer
 import com.oplus.community.common.BaseApp
 import com.oplus.community.common.Config
@@ -30,8 +31,7 @@ import org.robolectric.shadows.ShadowToast
 class ReportFlowTest {
 
     private fun waitFor(done: () -> Boolean) {
-        repeat(400) { shadowOf(Looper.getMainLooper()).idle(); if (done()) return; Thread.sleep(25) }
-        throw AssertionError("timed out, toast: " + ShadowToast.getTextOfLatestToast())
+        if (!AppLauncher.waitFor(done = done)) throw AssertionError("timed out, toast: " + ShadowToast.getTextOfLatestToast())
     }
 
     @Test

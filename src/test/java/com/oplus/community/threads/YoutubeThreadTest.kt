@@ -1,0 +1,55 @@
+package com.oplus.community.threads
+
+import android.app.Application
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.heytap.store.AppLauncher
+import com.heytap.store.stub.StoreStubServer
+import com.oplus.community.api.navigation.destination
+import com.oplus.community.api.navigation.navigate
+import com.oplus.community.common.BaseApp
+import com.oplus.community.common.Config
+import com.oplus.community.common.CustomStartInitHelper
+import com.oplus.community.common.net.ServiceCreator
+import com.oplus.community.config.SDKOpInConfig
+import com.oplus.community.shorts.R
+import com.oplus.community.shorts.databinding.ThreadsDetailsItemVideoYoutubeBinding
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config as RoboConfig
+
+/** T1: a moment thread whose media is a YouTube link opens from a community link and shows the YouTube player row. */
+@RunWith(RobolectricTestRunner::class)
+@RoboConfig(qualifiers = "h2000dp")
+class YoutubeThreadTest {
+    @Test
+    fun aMomentWithAYoutubeLinkShowsItsPlayer() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val gateway = StoreStubServer.shared().baseUrl().trimEnd('/')
+        val presenter = BaseApp.getGlobalPresenter()
+        ServiceCreator::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        BaseApp.newInstanceForSDK(CustomStartInitHelper(app), object : Config by SDKOpInConfig() {
+            override val gatewayUrl = gateway
+        }, null) { presenter }
+        destination(Uri.parse("opluscommunity://links.example/app/thread?tid=701")) {
+            launchMode = Intent.FLAG_ACTIVITY_NEW_TASK
+        }!!.navigate(app)
+        val activity = Robolectric.buildActivity(ThreadsDetailsActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val list = activity.findViewById<RecyclerView>(R.id.article_recycler_view)
+        fun players() = (0 until list.childCount)
+            .mapNotNull { DataBindingUtil.getBinding<ViewDataBinding>(list.getChildAt(it)) as? ThreadsDetailsItemVideoYoutubeBinding }
+        assertTrue(AppLauncher.waitFor { players().size == 1 })
+        // the link's video id was taken and the player initialized with it: the player view is shown
+        assertEquals(View.VISIBLE, players().single().videoView.visibility)
+    }
+}
