@@ -20,6 +20,7 @@ import com.oplus.community.common.BaseApp
 import com.oplus.community.common.Config
 import com.oplus.community.common.CustomStartInitHelper
 import com.oplus.community.common.net.ServiceCreator
+import com.oplus.community.config.SDKGlobalPresenter
 import com.oplus.community.config.SDKOpInConfig
 import com.oplus.community.shorts.R
 import com.oplus.community.shorts.databinding.CommentsDetailsItemReplyBinding
@@ -49,7 +50,8 @@ class CommentReplyTest {
     fun aReplyWrittenInThePanelReachesTheServerAndTheList() {
         val app = ApplicationProvider.getApplicationContext<Application>()
         val gateway = StoreStubServer.shared().baseUrl().trimEnd('/')
-        val presenter = BaseApp.getGlobalPresenter()
+        // the community's presenter (it loads the signed-in user) made for the stand-in gateway
+        val presenter by lazy { SDKGlobalPresenter() }
         ServiceCreator::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         BaseApp.newInstanceForSDK(CustomStartInitHelper(app), object : Config by SDKOpInConfig() {
             override val gatewayUrl = gateway
