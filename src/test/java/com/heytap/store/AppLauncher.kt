@@ -1,15 +1,21 @@
 package com.heytap.store
 
 import android.app.Activity
+import android.app.Dialog
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.heytap.store.businessbase.bean.CountryResponse
+import com.heytap.store.stub.StoreStubServer
+import com.heytap.store.util.PrivacyAgreedUtils
+import com.heytap.store.util.RegionHelper
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
 /**
@@ -18,6 +24,13 @@ import java.time.Duration
  * deep link), creates that activity, lets time pass, and follows the activities it starts.
  */
 object AppLauncher {
+
+    /** A later start's state: the privacy agreement given and the India store picked, on the stand-in server. */
+    fun agreePrivacyAndStore() {
+        PrivacyAgreedUtils.get().setPrivacyAgreed()
+        RegionHelper.get().applyCountryStoreSetting(RuntimeEnvironment.getApplication(), CountryResponse(countryCode = "IN",
+            languageCode = "en", storeViewCode = "in", apiDomain = StoreStubServer.shared().baseUrl()))
+    }
 
     fun launcherIntent(): Intent {
         val app = RuntimeEnvironment.getApplication()
@@ -69,6 +82,14 @@ object AppLauncher {
         val end = System.currentTimeMillis() + timeoutMs
         while (!done() && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
         return done()
+    }
+
+    /** Lets looper time pass until a dialog of [cls] is showing (null after [timeoutMs]). */
+    fun <T : Dialog> shownDialog(cls: Class<T>, timeoutMs: Long = 15_000): T? {
+        val showing = { ShadowDialog.getShownDialogs().filterIsInstance(cls).firstOrNull { it.isShowing } }
+        val end = System.currentTimeMillis() + timeoutMs
+        while (showing() == null && System.currentTimeMillis() < end) settle(200)
+        return showing()
     }
 
     fun dump(view: View, depth: Int = 0, out: StringBuilder = StringBuilder()): StringBuilder {

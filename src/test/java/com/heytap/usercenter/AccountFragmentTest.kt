@@ -2,11 +2,8 @@ package com.heytap.usercenter
 
 import com.heytap.store.AppLauncher
 import com.heytap.store.businessbase.HomeTab
-import com.heytap.store.businessbase.bean.CountryResponse
 import com.heytap.store.platform.htrouter.launcher.business.HTAliasRouter
 import com.heytap.store.stub.StoreStubServer
-import com.heytap.store.util.PrivacyAgreedUtils
-import com.heytap.store.util.RegionHelper
 import com.heytap.store.view.MainActivity
 import com.heytap.user.UserService
 import com.heytap.usercenter.accountapp.SystemAccountApp
@@ -18,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** U1: Main's ME tab shows the Me page with the server's menu rows, signed out and then signed in. */
+/** U1, U7: Main's ME tab shows the Me page with the server's menu rows, signed out, signed in, and signed out again. */
 @RunWith(RobolectricTestRunner::class)
 class AccountFragmentTest {
 
@@ -28,11 +25,8 @@ class AccountFragmentTest {
     @Test
     fun meTabShowsTheMePageSignedOutAndSignedIn() {
         val server = StoreStubServer.shared()
-        PrivacyAgreedUtils.get().setPrivacyAgreed()
+        AppLauncher.agreePrivacyAndStore()
         val app = RuntimeEnvironment.getApplication()
-        RegionHelper.get().applyCountryStoreSetting(
-            app, CountryResponse(countryCode = "IN", languageCode = "en", storeViewCode = "in", apiDomain = server.baseUrl())
-        )
         val main = AppLauncher.create(MainActivity.intentFor(app, HomeTab.ME.index)) as MainActivity
         AppLauncher.settle(3000)
         val page = main.supportFragmentManager.fragments.filterIsInstance<AccountFragment>().single()
@@ -45,5 +39,10 @@ class AccountFragmentTest {
         AppLauncher.settle(3000)
         assertEquals(true, binding.userInfoView.isLogin.get())
         assertEquals(SystemAccountApp.USER_NAME, binding.userInfoView.userName.get())
+
+        // signing out in the account app: the app's logout callback turns the page back to signed out
+        SystemAccountApp.logout()
+        AppLauncher.settle(3000)
+        assertEquals(false, binding.userInfoView.isLogin.get())
     }
 }

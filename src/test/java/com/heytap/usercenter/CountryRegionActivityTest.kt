@@ -2,9 +2,7 @@ package com.heytap.usercenter
 
 import androidx.recyclerview.widget.RecyclerView
 import com.heytap.store.AppLauncher
-import com.heytap.store.businessbase.bean.CountryResponse
 import com.heytap.store.stub.StoreStubServer
-import com.heytap.store.util.PrivacyAgreedUtils
 import com.heytap.store.util.RegionHelper
 import com.heytap.usercenter.adpter.country.CountryRegionAdapter
 import org.junit.Assert.assertEquals
@@ -13,22 +11,23 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
-/** U6: the region picker lists the stores this app offers with the current one picked; confirming applies it as the user's choice. */
+/** U6: the region picker, opened from the settings page, lists the stores this app offers with the current one picked; confirming applies it as the user's choice. */
 @RunWith(RobolectricTestRunner::class)
 class CountryRegionActivityTest {
 
     @Test
     fun confirmingThePickedStoreAppliesIt() {
         val server = StoreStubServer.shared()
-        PrivacyAgreedUtils.get().setPrivacyAgreed()
+        AppLauncher.agreePrivacyAndStore()
         val app = RuntimeEnvironment.getApplication()
-        RegionHelper.get().applyCountryStoreSetting(
-            app, CountryResponse(countryCode = "IN", languageCode = "en", storeViewCode = "in", apiDomain = server.baseUrl())
-        )
         RegionHelper.get().getCountryLanguages() // the splash loads the server's store list
         AppLauncher.settle(2000)
-        val activity = AppLauncher.create(CountryRegionActivity.intentFor(app)) as CountryRegionActivity
+        // the settings page's country row opens the picker
+        val settings = AppLauncher.create(SettingActivity.intentFor(app)) as SettingActivity
+        settings.clickCountryBtn()
+        val activity = AppLauncher.create(shadowOf(app).nextStartedActivity) as CountryRegionActivity
         AppLauncher.settle(3000)
         val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
         val adapter = list.adapter as CountryRegionAdapter

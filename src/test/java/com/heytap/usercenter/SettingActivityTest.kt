@@ -1,11 +1,7 @@
 package com.heytap.usercenter
 
 import com.heytap.store.AppLauncher
-import com.heytap.store.businessbase.bean.CountryResponse
 import com.heytap.store.businessbase.view.GeneralLeftRightConfirmDialog
-import com.heytap.store.stub.StoreStubServer
-import com.heytap.store.util.PrivacyAgreedUtils
-import com.heytap.store.util.RegionHelper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Test
@@ -22,12 +18,8 @@ class SettingActivityTest {
 
     @Test
     fun clearCacheAfterConfirming() {
-        val server = StoreStubServer.shared()
-        PrivacyAgreedUtils.get().setPrivacyAgreed()
+        AppLauncher.agreePrivacyAndStore()
         val app = RuntimeEnvironment.getApplication()
-        RegionHelper.get().applyCountryStoreSetting(
-            app, CountryResponse(countryCode = "IN", languageCode = "en", storeViewCode = "in", apiDomain = server.baseUrl())
-        )
         File(app.cacheDir, "page.html").writeText("a cached page")
         val activity = Robolectric.buildActivity(SettingActivity::class.java, SettingActivity.intentFor(app)).setup().get()
         AppLauncher.settle(1000)

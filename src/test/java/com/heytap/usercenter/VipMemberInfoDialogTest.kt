@@ -4,12 +4,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import com.heytap.store.AppLauncher
-import com.heytap.store.businessbase.bean.CountryResponse
 import com.heytap.store.entity.VipMemberShipCacheInfo
 import com.heytap.store.platform.htrouter.launcher.business.HTAliasRouter
-import com.heytap.store.stub.StoreStubServer
-import com.heytap.store.util.PrivacyAgreedUtils
-import com.heytap.store.util.RegionHelper
 import com.heytap.store.util.cache.DataCacheUtils
 import com.heytap.user.UserService
 import com.heytap.usercenter.accountapp.SystemAccountApp
@@ -36,11 +32,8 @@ class VipMemberInfoDialogTest {
 
     @Test
     fun actionOpensTheMemberCentre() {
-        val server = StoreStubServer.shared()
-        PrivacyAgreedUtils.get().setPrivacyAgreed()
+        AppLauncher.agreePrivacyAndStore()
         val app = RuntimeEnvironment.getApplication()
-        RegionHelper.get().applyCountryStoreSetting(app,
-            CountryResponse(countryCode = "IN", languageCode = "en", storeViewCode = "in", apiDomain = server.baseUrl()))
         val main = AppLauncher.launch(AppLauncher.launcherIntent())
         DataCacheUtils.updateVipMemberShipCache(VipMemberShipCacheInfo(SystemAccountApp.SSOID, 0))
         HTAliasRouter.getInstance().getService(UserService::class.java)!!.login(main, "ME")

@@ -8,6 +8,7 @@ import android.os.Handler
 import android.os.Looper
 import android.os.Process
 import android.webkit.WebView
+import androidx.startup.AppInitializer
 
 import com.heytap.store.base.core.StoreBaseApplication
 import com.heytap.store.context.initializer.AccountSdkInitializer
@@ -31,6 +32,7 @@ import com.oplus.community.common.CustomStartInitHelper
 import com.oplus.community.common.repository.GlobalPresenter
 import com.oplus.community.config.SDKGlobalPresenter
 import com.oplus.community.config.SDKOpInConfig
+import com.oplus.community.webview.WebViewCacheInitializer
 import kotlin.system.exitProcess
 
 open class AppContext : StoreBaseApplication() {
@@ -109,6 +111,8 @@ open class AppContext : StoreBaseApplication() {
             SDKOpInConfig(),
             null,
         ) { communityPresenter }
+        // The community web cache's startup initializer reads the Config that the SDK start installs.
+        AppInitializer.getInstance(this).initializeComponent(WebViewCacheInitializer::class.java)
         checkBackgroundStart()
     }
 

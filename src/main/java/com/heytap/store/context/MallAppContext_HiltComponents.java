@@ -146,6 +146,7 @@ public final class MallAppContext_HiltComponents {
       com.oplus.community.screens.GalleryActivity_GeneratedInjector,
       com.oplus.community.screens.LargeAvatarActivity_GeneratedInjector,
       com.oplus.community.screens.SiteSelectionActivity_GeneratedInjector,
+      com.oplus.community.screens.SplashActivity_GeneratedInjector,
       com.oplus.community.screens.TransferLoginActivity_GeneratedInjector,
       com.oplus.community.shorts.ArenaFullscreenActivity_GeneratedInjector,
       com.oplus.community.threads.CommentsDetailsActivity_GeneratedInjector,

@@ -1,9 +1,11 @@
 package com.heytap.store.view
 
+import android.Manifest
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
@@ -16,12 +18,14 @@ import com.heytap.store.businessbase.helper.GooglePlayVersionHelper
 import com.heytap.store.businessbase.services.AppService
 import com.heytap.store.EmptyReactFragment
 import com.heytap.store.databinding.ActivityHomeMainBinding
+import com.heytap.store.helper.NotificationPermissionMainHelper
 import com.heytap.store.impl.listener.FragmentBackPressedListener
 import com.heytap.store.platform.htrouter.launcher.business.HTAliasRouter
 import com.heytap.store.product.views.fragments.category.CategoryFragments
 import com.heytap.store.view.fragment.DiscoverFragment
 import com.heytap.store.viewmodel.MainViewModel
 import com.heytap.usercenter.AccountFragment
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * The tabbed main screen: HOME, CATEGORY, DISCOVERY and ME of [HomeTab] in a ViewPager2 under the
@@ -76,6 +80,14 @@ class MainActivity : AppCompatActivity() {
     private val tabs = HomeTab.values()
     private var backListener: FragmentBackPressedListener? = null
     private val viewModel: MainViewModel by viewModels()
+    private val disposables = CompositeDisposable()
+
+    // the Me page's tips bar and the RN home ask this screen for the runtime notification permission over RxBus
+    private val notificationPermissionHelper = NotificationPermissionMainHelper()
+    private val notificationPermission = registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
+        if (!granted) notificationPermissionHelper.setRejectNotificationPermissionCount(
+            this, HTAliasRouter.getInstance().getService(AppService::class.java))
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -92,6 +104,9 @@ class MainActivity : AppCompatActivity() {
         // the Google Play in-app update check and the India store's automatic subscription
         GooglePlayVersionHelper.get().registerActivityResult(this, binding.root)
         viewModel.triggerAutoSubscribeIfNeeded()
+        notificationPermissionHelper.initRequestNotificationPermissionObserver(disposables, viewModel) {
+            notificationPermission.launch(Manifest.permission.POST_NOTIFICATIONS)
+        }
     }
 
     override fun onResume() {
@@ -101,6 +116,7 @@ class MainActivity : AppCompatActivity() {
 
     override fun onDestroy() {
         GooglePlayVersionHelper.get().clear()
+        disposables.clear()
         super.onDestroy()
     }
 

@@ -16,6 +16,7 @@ import com.heytap.store.base.core.widget.enums.ImageShapeType
 import com.heytap.store.bean.HomeTab
 import com.heytap.store.bean.MediaType
 import com.heytap.store.context.initializer.FirebaseInitializer
+import com.heytap.store.context.initializer.PreLoaderInitializer
 import com.heytap.store.databinding.ActivitySplashBinding
 import com.heytap.store.util.PrivacyAgreedUtils
 import com.heytap.store.util.RegionHelper
@@ -106,6 +107,8 @@ class SplashActivity : AppCompatActivity() {
         } else if (uri != null) {
             UrlHelper.get().handleSchemeUrl(this, uri, true, true)
         } else {
+            // warms the home tab's categories and first page, which HomeFragment/HomeBandFragment read
+            PreLoaderInitializer.preloadData()
             MainActivity.startActivity(this, HomeTab.HOME.index, javaClass.simpleName)
         }
         finish()

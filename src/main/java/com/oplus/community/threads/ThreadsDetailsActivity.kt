@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import androidx.activity.viewModels
 import com.oplus.community.common.BaseApp
+import com.oplus.community.common.utils.KEY_THREAD_ID
 import com.oplus.community.common.utils.SoftInputUtils
 import com.oplus.community.common.utils.getContextForStoreSDK
 import com.oplus.community.shorts.R
@@ -46,8 +47,9 @@ class ThreadsDetailsActivity : Hilt_ThreadsDetailsActivity() {
 
     private fun initData() {
         BaseApp.getInstance().globalPresenter.loadStartData()
+        // the "circle/article" route (LinkUtils' thread links, RouterUtils) gives the id as KEY_THREAD_ID
         threadsDetailsViewModel.threadsId =
-            intent.getLongExtra("com.oplus.community.shorts.Extras.KEY_THREAD_ID", -1L)
+            intent.getLongExtra("com.oplus.community.shorts.Extras.KEY_THREAD_ID", intent.getLongExtra(KEY_THREAD_ID, -1L))
         threadsDetailsViewModel.spuId = intent.getStringExtra("com.oplus.community.shorts.Extras.KEY_SPU_ID")
         // Without the entry-name extra the view model keeps its own default entryName.
         intent.getStringExtra("com.oplus.community.shorts.Extras.KEY_Entry_Name")?.let {

@@ -1,42 +1,46 @@
 package com.heytap.store.home
 
-import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import com.heytap.store.AppLauncher
+import com.heytap.store.EmptyReactFragment
 import com.heytap.store.base.core.loader.DataPreLoader
 import com.heytap.store.base.core.loader.PreloadDataManager
-import com.heytap.store.context.initializer.PreLoaderInitializer
+import com.heytap.store.businessbase.bean.CountryResponse
 import com.heytap.store.home.view.fragment.HomeFragment
-import com.heytap.store.platform.network.RetrofitManager
 import com.heytap.store.stub.StoreStubServer
+import com.heytap.store.util.PrivacyAgreedUtils
+import com.heytap.store.util.RegionHelper
+import com.heytap.store.view.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import com.heytap.store.AppLauncher.waitFor
+import org.robolectric.RuntimeEnvironment
 
-/** H3: the home data preloaded by PreLoaderInitializer feeds HomeFragment's tabs and first page, which then fetch neither again. */
+/** H3: the launcher's way to Main warms the home data; the home tab's first page is fed from it, with no fetch of its own. */
 @RunWith(RobolectricTestRunner::class)
 class HomePreloadTest {
 
     @Test
     fun preloadFeedsTheFirstPage() {
         val server = StoreStubServer.shared()
-        RetrofitManager.init(server.baseUrl())
-        PreLoaderInitializer.preloadData()
-        waitFor { PreloadDataManager.getDataPreLoader(0).loadState == DataPreLoader.LOADED_SUCCESS }
-        val before = server.requests.size
+        PrivacyAgreedUtils.get().setPrivacyAgreed()
+        RegionHelper.get().applyCountryStoreSetting(RuntimeEnvironment.getApplication(),
+            CountryResponse(countryCode = "IN", languageCode = "en", storeViewCode = "in", apiDomain = server.baseUrl()))
+        val main = AppLauncher.launch(AppLauncher.launcherIntent()) as MainActivity
+        val home = {
+            main.supportFragmentManager.fragments.filterIsInstance<EmptyReactFragment>().firstOrNull()
+                ?.childFragmentManager?.fragments?.filterIsInstance<HomeFragment>()?.firstOrNull()
+        }
+        val list = { home()?.getFragmentList()?.firstOrNull()?.view?.findViewById<RecyclerView>(R.id.recyclerView_home_fragment) }
+        val end = System.currentTimeMillis() + 15_000
+        while ((list()?.adapter?.itemCount ?: 0) == 0 && System.currentTimeMillis() < end) AppLauncher.settle(200)
 
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val home = HomeFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, home).commitNow()
-        val list = { home.getFragmentList().firstOrNull()?.view?.findViewById<RecyclerView>(R.id.recyclerView_home_fragment) }
-        waitFor { (list()?.adapter?.itemCount ?: 0) > 0 }
-
-        assertEquals(2, home.getFragmentList().size)
         assertTrue((list()?.adapter?.itemCount ?: 0) > 0)
-        val after = server.requests.drop(before)
-        assertTrue(after.toString(), after.none { it == "/api/rest/mallapp/store/category/fetch" || it == "/api/rest/mallapp/store/module/fetch" })
+        assertEquals(DataPreLoader.LOADED_SUCCESS, PreloadDataManager.getDataPreLoader(0).loadState)
+        // the preload's requests are the only ones: the home page asked for no categories or modules itself
+        assertEquals(server.requests.toString(), 1, server.requests.count { it == "/api/rest/mallapp/store/category/fetch" })
+        assertEquals(server.requests.toString(), 1, server.requests.count { it == "/api/rest/mallapp/store/module/fetch" })
     }
 }

@@ -1,6 +1,8 @@
 package com.heytap.store.product
 
 import com.heytap.store.AppLauncher
+import com.heytap.store.businessbase.services.AppService
+import com.heytap.store.platform.htrouter.launcher.business.HTAliasRouter
 import com.heytap.store.platform.network.RetrofitManager
 import com.heytap.store.product.views.activities.ProductListActivity
 import com.heytap.store.product.views.adapters.CategoryProductAdapter
@@ -10,15 +12,18 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
-/** P3: the product list of a tag shows its name and products; the price sort orders them low to high, then high to low. */
+/** P3: the product list of a tag, opened the way its callers open it (AppService, e.g. home's tag row), shows its name and products; the price sort orders them low to high, then high to low. */
 @RunWith(RobolectricTestRunner::class)
 class ProductListActivityTest {
 
     @Test
     fun listsTheTagsProductsAndSortsThemByPrice() {
         RetrofitManager.init(StoreStubServer.shared().baseUrl())
-        val activity = AppLauncher.create(ProductListActivity.intentFor(RuntimeEnvironment.getApplication(), "new")) as ProductListActivity
+        val app = RuntimeEnvironment.getApplication()
+        HTAliasRouter.getInstance().getService(AppService::class.java)!!.startProductListActivity(app, "new")
+        val activity = AppLauncher.create(shadowOf(app).nextStartedActivity) as ProductListActivity
         AppLauncher.settle(3000)
         val adapter = activity.binding.recyclerView.adapter as CategoryProductAdapter
         assertEquals("New arrivals", activity.activityTitle.get())

@@ -2,12 +2,16 @@ package com.heytap.store.service
 
 import com.heytap.store.AppLauncher
 import com.heytap.store.businessbase.services.AppService
+import com.heytap.store.message.service.IMessageService
+import com.heytap.store.message.service.MessageServiceImpl
 import com.heytap.store.platform.htrouter.launcher.business.HTAliasRouter
+import com.heytap.store.platform.riskcontrol.IRiskControlService
+import com.heytap.store.platform.riskcontrol.impl.service.RiskControlServiceImpl
 import com.heytap.store.stub.StoreStubServer
 import com.heytap.user.UserService
+import com.heytap.user.impl.UserServiceImpl
 import java.net.URI
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -34,6 +38,8 @@ class RouterServicesTest {
         // the India build: DispatcherImpl's app type, the base URL of the checked environment
         assertTrue(appService!!.isIndiaStoreApp())
         assertEquals(URI(StoreStubServer.shared().baseUrl()).port, URI(appService.getBaseUrl()).port)
-        assertNotNull(HTAliasRouter.getInstance().getService(UserService::class.java))
+        assertTrue(HTAliasRouter.getInstance().getService(UserService::class.java) is UserServiceImpl)
+        assertTrue(HTAliasRouter.getInstance().getService(IMessageService::class.java) is MessageServiceImpl)
+        assertTrue(HTAliasRouter.getInstance().getService(IRiskControlService::class.java) is RiskControlServiceImpl)
     }
 }

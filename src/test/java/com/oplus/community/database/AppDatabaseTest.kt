@@ -3,6 +3,8 @@ package com.oplus.community.database
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import com.oplus.community.common.db.bean.ArticleDraftsBean
+import com.oplus.community.common.entity.SlimUserInfo
+import com.oplus.community.common.entity.UserInfo
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -32,5 +34,20 @@ class AppDatabaseTest {
 
         dao.deleteArticleByUserId(7, 1)
         assertNull(dao.getArticleData(7, 1))
+    }
+
+    @Test
+    fun usersKeepTheirExtrasAndMentionHistoryKeepsTheNewest() = runBlocking {
+        db.userDao.updateUserInfo(UserInfo(id = 5, _nickname = "ann", maxRenameCount = 2), withExtras = true)
+        db.userDao.updateUserInfo(UserInfo(id = 5, _nickname = "anna"))
+        assertEquals("anna", db.userDao.getUserInfo(5)?.nickname)
+        assertEquals(2, db.userDao.getUserInfo(5)?.maxRenameCount)
+
+        val history = db.mentionHistoryDao
+        for (id in 1L..3L) {
+            val user = SlimUserInfo(id, "u$id", "", null)
+            history.insert(user.copy(ordinal = history.getNextOrdinal(user)), limit = 2)
+        }
+        assertEquals(listOf(3L, 2L), history.getAllHistory().map { it.id })
     }
 }

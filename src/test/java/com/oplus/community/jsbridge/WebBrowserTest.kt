@@ -5,9 +5,11 @@ import android.os.Looper
 import android.webkit.WebView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentActivity
+import com.oplus.community.jsbridge.bridge.ComBridge
 import com.oplus.community.model.entity.util.gotoWebPage
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -15,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** SH2: a community link opens in the community web browser, whose page loads the link once the network-access question is allowed. */
+/** SH2: a community link opens in the community web browser, whose page loads the link once the network-access question is allowed; a call of the page is answered. */
 @RunWith(RobolectricTestRunner::class)
 class WebBrowserTest {
 
@@ -33,5 +35,10 @@ class WebBrowserTest {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(url, webView.lastLoadedUrl)
+
+        // The page's call reaches its native method through the bridge the browser registers, and the answer goes back to the page.
+        (webView.getJavascriptInterface("HeytapNativeApi") as ComBridge).invoke("HeytapNativeApi.getDeviceInfo", null, "7")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(webView.lastEvaluatedJavascript, webView.lastEvaluatedJavascript.startsWith("javascript:HeytapJsApi.callback('7',"))
     }
 }

@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import com.oplus.community.common.ui.widget.StateLayout
+import com.oplus.community.common.utils.SiteChangeUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -14,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** SH4: signed out, the site choices show at once; a picked site is confirmed through the statement of use and the screen closes. */
+/** SH4: signed out, the site choices show at once; a picked site is confirmed through the statement of use, stored, and the screen closes. */
 @RunWith(RobolectricTestRunner::class)
 class SiteSelectionTest {
 
@@ -29,6 +30,7 @@ class SiteSelectionTest {
         activity.findViewById<View>(R.id.tv_site_selection_confirm).performClick()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(SiteChangeUtils.hasSiteOfUS() && SiteChangeUtils.hasAgreementUS())
         assertTrue(activity.isFinishing)
     }
 }

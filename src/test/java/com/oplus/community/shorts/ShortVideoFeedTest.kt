@@ -6,14 +6,9 @@ import android.net.Uri
 import androidx.viewpager2.widget.ViewPager2
 import androidx.test.core.app.ApplicationProvider
 import com.heytap.store.AppLauncher
-import com.heytap.store.stub.StoreStubServer
+import com.heytap.store.CommunityTestSdk
 import com.oplus.community.api.navigation.destination
 import com.oplus.community.api.navigation.navigate
-import com.oplus.community.common.BaseApp
-import com.oplus.community.common.Config
-import com.oplus.community.common.CustomStartInitHelper
-import com.oplus.community.common.net.ServiceCreator
-import com.oplus.community.config.SDKOpInConfig
 import com.oplus.community.shorts.ui.adapter.ArenaPagerAdapter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -29,12 +24,7 @@ class ShortVideoFeedTest {
     @Test
     fun aFeedLinkOpensTheVideoBetweenItsNeighbours() {
         val app = ApplicationProvider.getApplicationContext<Application>()
-        val gateway = StoreStubServer.shared().baseUrl().trimEnd('/')
-        val presenter = BaseApp.getGlobalPresenter()
-        ServiceCreator::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
-        BaseApp.newInstanceForSDK(CustomStartInitHelper(app), object : Config by SDKOpInConfig() {
-            override val gatewayUrl = gateway
-        }, null) { presenter }
+        CommunityTestSdk.start()
         destination(Uri.parse("opluscommunity://links.example/app/video_feed?videoId=9002&contentPoolId=31&tid=502")) {
             launchMode = Intent.FLAG_ACTIVITY_NEW_TASK
         }!!.navigate(app)

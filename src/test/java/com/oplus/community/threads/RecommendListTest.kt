@@ -6,14 +6,9 @@ import android.net.Uri
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.heytap.store.AppLauncher
-import com.heytap.store.stub.StoreStubServer
+import com.heytap.store.CommunityTestSdk
 import com.oplus.community.api.navigation.destination
 import com.oplus.community.api.navigation.navigate
-import com.oplus.community.common.BaseApp
-import com.oplus.community.common.Config
-import com.oplus.community.common.CustomStartInitHelper
-import com.oplus.community.common.net.ServiceCreator
-import com.oplus.community.config.SDKOpInConfig
 import com.oplus.community.shorts.ArenaFullscreenActivity
 import com.oplus.community.shorts.R
 import com.oplus.community.threads.recommends.adapter.RecommendListAdapter
@@ -31,12 +26,7 @@ class RecommendListTest {
     @Test
     fun aProductsThreadsAreListedAndAVideoOpensTheFeed() {
         val app = ApplicationProvider.getApplicationContext<Application>()
-        val gateway = StoreStubServer.shared().baseUrl().trimEnd('/')
-        val presenter = BaseApp.getGlobalPresenter()
-        ServiceCreator::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
-        BaseApp.newInstanceForSDK(CustomStartInitHelper(app), object : Config by SDKOpInConfig() {
-            override val gatewayUrl = gateway
-        }, null) { presenter }
+        CommunityTestSdk.start()
         destination(Uri.parse("opluscommunity://links.example/app/influence?spu=SPU-7")) {
             launchMode = Intent.FLAG_ACTIVITY_NEW_TASK
         }!!.navigate(app)

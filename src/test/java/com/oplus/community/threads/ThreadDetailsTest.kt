@@ -9,24 +9,23 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.heytap.store.AppLauncher
-import com.heytap.store.platform.htrouter.launcher.business.HTAliasRouter
+import com.heytap.store.CommunityTestSdk
 import com.heytap.store.stub.StoreStubServer
-import com.heytap.user.UserService
+import com.google.gson.JsonParser
 import com.oplus.community.api.navigation.destination
 import com.oplus.community.api.navigation.navigate
 import com.oplus.community.common.BaseApp
-import com.oplus.community.common.Config
-import com.oplus.community.common.CustomStartInitHelper
-import com.oplus.community.common.net.ServiceCreator
-import com.oplus.community.config.SDKGlobalPresenter
-import com.oplus.community.config.SDKOpInConfig
 import com.oplus.community.resources.R as Res
 import com.oplus.community.shorts.R
+import com.oplus.community.shorts.databinding.ThreadsDetailsItemHeaderBinding
 import com.oplus.community.shorts.databinding.ThreadsDetailsItemPollFooterInfoBinding
 import com.oplus.community.shorts.databinding.ThreadsDetailsItemPollOptionBinding
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -49,26 +48,26 @@ class ThreadDetailsTest {
             "asked: ${StoreStubServer.shared().requests.filter { it.startsWith("/u") }}", done())
     }
     private var list: RecyclerView? = null
+    private fun rows() = list!!.let { l -> (0 until l.childCount).mapNotNull { DataBindingUtil.getBinding<ViewDataBinding>(l.getChildAt(it)) } }
+
+    /** Signs the reader in and opens thread 601 from its community link. */
+    private fun openThread(app: Application): ThreadsDetailsActivity {
+        CommunityTestSdk.start(signIn = true)
+        destination(Uri.parse("opluscommunity://links.example/app/thread?tid=601")) {
+            launchMode = Intent.FLAG_ACTIVITY_NEW_TASK
+        }!!.navigate(app)
+        return Robolectric.buildActivity(ThreadsDetailsActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+            .also { list = it.findViewById(R.id.article_recycler_view) }
+    }
+
+    /** Thread 601 as the stand-in server holds it now. */
+    private fun held() = JsonParser.parseString(OkHttpClient().newCall(Request.Builder()
+        .url("${StoreStubServer.shared().baseUrl()}ugc/api/thread/v6/get?id=601").build()).execute().body!!.string()).asJsonObject.getAsJsonObject("data")
 
     @Test
     fun aPollThreadOpensFromALinkAndTakesTheReadersVote() {
         val app = ApplicationProvider.getApplicationContext<Application>()
-        val gateway = StoreStubServer.shared().baseUrl().trimEnd('/')
-        ServiceCreator::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
-        // the community's presenter (it loads the signed-in user) made for the stand-in gateway
-        val presenter by lazy { SDKGlobalPresenter() }
-        BaseApp.newInstanceForSDK(CustomStartInitHelper(app), object : Config by SDKOpInConfig() {
-            override val gatewayUrl = gateway
-        }, null) { presenter }
-        val user = HTAliasRouter.getInstance().getService(UserService::class.java)!!
-        user.login(app, "", "ACCOUNT")
-        until { user.isLogin() }
-        destination(Uri.parse("opluscommunity://links.example/app/thread?tid=601")) {
-            launchMode = Intent.FLAG_ACTIVITY_NEW_TASK
-        }!!.navigate(app)
-        val activity = Robolectric.buildActivity(ThreadsDetailsActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
-        val list = activity.findViewById<RecyclerView>(R.id.article_recycler_view).also { list = it }
-        fun rows() = (0 until list.childCount).mapNotNull { DataBindingUtil.getBinding<androidx.databinding.ViewDataBinding>(list.getChildAt(it)) }
+        openThread(app)
         fun options() = rows().filterIsInstance<ThreadsDetailsItemPollOptionBinding>()
         fun footerTexts() = rows().filterIsInstance<ThreadsDetailsItemPollFooterInfoBinding>().lastOrNull()?.root?.let { it as ViewGroup }
             ?.let { footer -> (0 until footer.childCount).map { (footer.getChildAt(it) as TextView).text.toString() } }
@@ -87,5 +86,26 @@ class ThreadDetailsTest {
         assertEquals(View.VISIBLE, byText.getValue("Green").showRatio.visibility)
         assertEquals(800, byText.getValue("Green").progress.progress)
         assertEquals(200, byText.getValue("Blue").progress.progress)
+    }
+
+    @Test
+    fun likeBookmarkAndFollowChangeTheServersThreadAndThePage() {
+        val activity = openThread(ApplicationProvider.getApplicationContext())
+        val likes = activity.findViewById<TextView>(R.id.like_count)
+        fun header() = rows().filterIsInstance<ThreadsDetailsItemHeaderBinding>().single()
+        until { BaseApp.instance.isLoggedIn && likes.text.toString() == "2" && rows().any { it is ThreadsDetailsItemHeaderBinding } }
+
+        // a like: the server holds it (2 → 3 likes), the page shows 3 and the lit button
+        activity.findViewById<View>(R.id.button_like).performClick()
+        until { held().get("praised").asBoolean && held().getAsJsonObject("threadStat").get("praiseCount").asInt == 3 }
+        assertEquals("3", likes.text.toString())
+        assertTrue(activity.findViewById<View>(R.id.button_like).isActivated)
+        // a bookmark (another repository and row of the page): 1 bookmark
+        activity.findViewById<View>(R.id.button_favorite).performClick()
+        until { held().get("collected")?.asBoolean == true && activity.findViewById<TextView>(R.id.favorite_count).text.toString() == "1" }
+        // following the author from the header row: the server's relation, the unfollow button shown
+        header().btnFollow.performClick()
+        until { held().getAsJsonObject("publishUserInfo").get("relation")?.asInt == 2 && header().btnUnfollow.visibility == View.VISIBLE }
+        assertEquals(View.GONE, header().btnFollow.visibility)
     }
 }

@@ -84,6 +84,12 @@ class StoreStubServer(dataFile: File = File(System.getProperty("stub.data", "stu
             path == "/ugc/api/thread/v6/get" -> return threads.firstOrNull { it.get("tid").asString == q(request, "id") }
                 ?.let { community(it.deepCopy().apply { add("id", it.get("tid")) }, msg = "") } ?: community(JsonObject(), 10404, "No such thread")
             path == "/ugc/api/thread/v6/poll/vote" -> return vote(request)
+            // T1: the signed-in user's like and bookmark of a thread (body: id), follow of its author (body: uid); "add" or "cancel"
+            path == "/ugc/api/thread/v1/praise/add" || path == "/ugc/api/thread/v1/praise/cancel" ->
+                return mark(request, "praised", "praiseCount", path.endsWith("/add"))
+            path == "/user/api/thread/v1/collection/add" || path == "/user/api/thread/v1/collection/remove" ->
+                return mark(request, "collected", "favouriteCount", path.endsWith("/add"))
+            path == "/user/api/follow/v1/create" || path == "/user/api/follow/v1/cancel" -> return follow(request, path.endsWith("/create"))
             path == "/user/api/user/v2/loginInfo" -> return if (request.getHeader("token").isNullOrEmpty()) community(null, 401, "Not signed in")
                 else community(data.get("communityUser"))
             // T2: a comment's replies, a thread's comments (a page of each), one comment, a new comment or reply by the signed-in user
@@ -386,11 +392,35 @@ class StoreStubServer(dataFile: File = File(System.getProperty("stub.data", "stu
         if (parent != null && comments.none { it.long("id") == parent }) return community(null, 10404, "No such comment")
         val id = comments.maxOf { it.long("id")!! } + 1
         data.getAsJsonArray("communityComments").add(JsonObject().apply {
-            addProperty("id", id); add("tid", body.get("tid")); parent?.let { addProperty("parentCid", it) }; addProperty("type", if (parent == null) 1 else 2)
+            addProperty("id", id); add("tid", body.get("tid")); parent?.let { addProperty("parentCid", it) }; addProperty("type", if (parent == null) 0 else 1)
             add("content", body.get("content")); add("fromUserBasicInfo", data.get("communityUser")); addProperty("ctime", System.currentTimeMillis())
             add("toUserBasicInfo", JsonObject().apply { add("uid", body.get("toUid")) })
         })
         return community(JsonPrimitive(id))
+    }
+
+    /** Sets the thread's (body: id) [flag] to [on]; when that changes it, threadStat's [count] moves by one. Answers true. */
+    private fun mark(request: RecordedRequest, flag: String, count: String, on: Boolean): MockResponse {
+        if (request.getHeader("token").isNullOrEmpty()) return community(null, 401, "Not signed in")
+        val body = JsonParser.parseString(request.body.readUtf8()).asJsonObject
+        val thread = threads.firstOrNull { it.get("tid").asString == body.get("id")?.asString } ?: return community(null, 10404, "No such thread")
+        if ((thread.get(flag)?.asBoolean ?: false) != on) {
+            val stat = thread.getAsJsonObject("threadStat") ?: JsonObject().also { thread.add("threadStat", it) }
+            stat.addProperty(count, maxOf(0, (stat.get(count)?.asInt ?: 0) + if (on) 1 else -1))
+            thread.addProperty(flag, on)
+        }
+        return community(JsonPrimitive(true))
+    }
+
+    /** Follows (relation 2) or unfollows (0) a thread author (body: uid) on each of the author's threads. Answers true. */
+    private fun follow(request: RecordedRequest, on: Boolean): MockResponse {
+        if (request.getHeader("token").isNullOrEmpty()) return community(null, 401, "Not signed in")
+        val uid = JsonParser.parseString(request.body.readUtf8()).asJsonObject.get("uid")?.asString
+        if (uid == data.getAsJsonObject("communityUser").get("uid").asString) return community(null, 10400, "You can't follow yourself")
+        val authors = threads.mapNotNull { it.getAsJsonObject("publishUserInfo") }.filter { it.get("uid").asString == uid }
+        if (authors.isEmpty()) return community(null, 10404, "No such user")
+        authors.forEach { it.addProperty("relation", if (on) 2 else 0) }
+        return community(JsonPrimitive(true))
     }
 
     /** A signed-in user's vote (body: option id, thread tid), once per thread; answers each option's votes and rate (percent). */

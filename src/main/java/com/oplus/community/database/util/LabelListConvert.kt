@@ -7,12 +7,12 @@ import com.oplus.community.logger.LogUtils
 
 object LabelListConvert {
     /**
-     * Null or malformed JSON handling depends on GsonUtils.fromJsonList; unlike
-     * UserGroupListConvert, exceptions here are not caught.
+     * A NULL column (what saveListOfString writes for a null list) reads back as null; malformed
+     * JSON is not caught, unlike UserGroupListConvert.
      */
     @TypeConverter
     fun restoreList(listOfString: String?): List<LabelVO>? {
-        return GsonUtils.fromJsonList(listOfString, LabelVO::class.java)
+        return listOfString?.let { GsonUtils.fromJsonList(it, LabelVO::class.java) }
     }
 
     /**

@@ -762,7 +762,8 @@ class HomeFragment : StoreBaseFragment<HomeViewModel, HomeFragmentLayoutBinding>
     }
 
     private fun deviceBind(callBack: (DeviceBindResponse?) -> Unit) {
-        viewModel.autoBindDevice(callBack)
+        // a signed-out user's answer comes on isLoginAsync's background thread; the popups it leads to are made on the main one
+        viewModel.autoBindDevice { runOnUiThread { callBack(it) } }
     }
 
     private fun showDialogs(moduleList: ArrayList<HomepageModuleResponse>?,

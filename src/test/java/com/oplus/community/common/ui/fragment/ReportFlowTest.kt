@@ -8,14 +8,9 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.heytap.store.AppLauncher
-import com.heytap.store.stub.StoreStubServer
-import com.oplus.community.common.BaseApp
-import com.oplus.community.common.Config
-import com.oplus.community.common.CustomStartInitHelper
-import com.oplus.community.common.net.ServiceCreator
+import com.heytap.store.CommunityTestSdk
 import com.oplus.community.common.ui.R
 import com.oplus.community.common.ui.widget.CommunityBottomSheetDialogFragment
-import com.oplus.community.config.SDKOpInConfig
 import com.oplus.community.data.viewmodel.CommonViewModel
 import com.oplus.community.screens.LargeAvatarActivity
 import org.junit.Assert.assertEquals
@@ -37,14 +32,9 @@ class ReportFlowTest {
     @Test
     fun anArticleIsReportedWithAReasonFromTheServer() {
         val app = ApplicationProvider.getApplicationContext<Application>()
-        val gateway = StoreStubServer.shared().baseUrl().trimEnd('/')
-        val presenter = BaseApp.getGlobalPresenter()
-        // The community gateway is the stand-in server: the service creator made at start is built again for it.
-        ServiceCreator::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
-        BaseApp.newInstanceForSDK(CustomStartInitHelper(app), object : Config by SDKOpInConfig() {
-            override val gatewayUrl = gateway
-        }, null) { presenter }
-        // A Hilt community screen hosts the panel (the thread page that opens it in the app is held).
+        CommunityTestSdk.start()
+        // A Hilt community screen hosts the panel: the thread page shows it on SDKCommonViewModel.onReportClick, which no menu
+        // of the first commit raises.
         val activity = Robolectric.buildActivity(LargeAvatarActivity::class.java).setup().get()
         ViewModelProvider(activity)[CommonViewModel::class.java].gotoArticleReport(1001)
         val sheet = CommunityBottomSheetDialogFragment().apply { setMainPanelFragment(ReportFragment()) }

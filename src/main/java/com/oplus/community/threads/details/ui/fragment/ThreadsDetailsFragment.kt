@@ -621,6 +621,8 @@ class ThreadsDetailsFragment : Hilt_ThreadsDetailsFragment<FragmentThreadsDetail
         //     }
         // }
 
+        viewLifecycleOwner.lifecycleScope.launch { collectLikeStatus(this@ThreadsDetailsFragment, binding) }
+
         threadsDetailsViewModel.likeArticle.observe(viewLifecycleOwner) {
             if (it is Result.Error) {
                 it.showToast()

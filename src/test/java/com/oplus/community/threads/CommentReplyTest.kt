@@ -2,8 +2,6 @@ package com.oplus.community.threads
 
 import android.app.Application
 import android.content.Intent
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.net.Uri
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
@@ -11,17 +9,10 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.heytap.store.AppLauncher
-import com.heytap.store.platform.htrouter.launcher.business.HTAliasRouter
-import com.heytap.store.stub.StoreStubServer
-import com.heytap.user.UserService
+import com.heytap.store.CommunityTestSdk
 import com.oplus.community.api.navigation.destination
 import com.oplus.community.api.navigation.navigate
 import com.oplus.community.common.BaseApp
-import com.oplus.community.common.Config
-import com.oplus.community.common.CustomStartInitHelper
-import com.oplus.community.common.net.ServiceCreator
-import com.oplus.community.config.SDKGlobalPresenter
-import com.oplus.community.config.SDKOpInConfig
 import com.oplus.community.shorts.R
 import com.oplus.community.shorts.databinding.CommentsDetailsItemReplyBinding
 import com.oplus.community.shorts.databinding.DialogCommentsBottomSheetPanelBinding
@@ -37,7 +28,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config as RoboConfig
-import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /** T2: from a thread opened by link, a comment's detail; a reply written in the panel reaches the server and shows in the list. */
 @RunWith(RobolectricTestRunner::class)
@@ -49,20 +39,7 @@ class CommentReplyTest {
     @Test
     fun aReplyWrittenInThePanelReachesTheServerAndTheList() {
         val app = ApplicationProvider.getApplicationContext<Application>()
-        val gateway = StoreStubServer.shared().baseUrl().trimEnd('/')
-        // the community's presenter (it loads the signed-in user) made for the stand-in gateway
-        val presenter by lazy { SDKGlobalPresenter() }
-        ServiceCreator::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
-        BaseApp.newInstanceForSDK(CustomStartInitHelper(app), object : Config by SDKOpInConfig() {
-            override val gatewayUrl = gateway
-        }, null) { presenter }
-        // the device is online (Robolectric's default network lacks the internet capability)
-        val cm = app.getSystemService(ConnectivityManager::class.java)
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance()
-            .also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
-        val user = HTAliasRouter.getInstance().getService(UserService::class.java)!!
-        user.login(app, "", "ACCOUNT")
-        until { user.isLogin() }
+        val gateway = CommunityTestSdk.start(signIn = true)
         destination(Uri.parse("opluscommunity://links.example/app/thread?tid=601")) {
             launchMode = Intent.FLAG_ACTIVITY_NEW_TASK
         }!!.navigate(app)
