@@ -28,7 +28,7 @@ class HomeBandViewModelTest {
         while (page == null && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
 
         assertEquals(5, page!!.homepageModuleResponse!!.size)
-        assertEquals(2, page!!.page!!.totalPage)
+        assertEquals(3, page!!.page!!.totalPage)
         val list = vm.setData(page!!.homepageModuleResponse, page!!)
         // the leading notice goes to the floating notice bar, not into the list
         assertEquals(

@@ -18,6 +18,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import com.heytap.store.AppLauncher.waitFor
+import android.view.View
+import com.heytap.store.AppLauncher
+import com.heytap.store.home.component.coupon.CouponDetailDialog
+import com.heytap.store.home.enums.ModuleType
+import com.heytap.store.home.view.NotifyMeDialog
+import org.junit.Assert.assertNotNull
 
 /** H1 on screen: every module of the server's home page gets a cell from the provider of its ModuleType, inflated and bound. */
 @RunWith(RobolectricTestRunner::class)
@@ -44,5 +50,17 @@ class HomeModuleListTest {
 
         assertEquals(modules.size, list.childCount)
         assertTrue(cells().isNotEmpty() && cells().all { DataBindingUtil.getBinding<androidx.databinding.ViewDataBinding>(it.inflatedView!!) != null })
+        // the timed, newbie, trade-in and notify-me modules of the data are among them, each with its view model
+        val timed = listOf(ModuleType.LIMITED_TIME_ACTIVITY_MODULE_V1, ModuleType.NEWBIE_NEW_MODULE, ModuleType.TRADE_IN_MODULE_NEW,
+            ModuleType.LIMITED_TIME_PRODUCT_MODULE, ModuleType.BANNER_OPERATION_MODULE).map { it.value }
+        assertTrue(timed.all { id -> modules.any { it.moduleId == id && it.data != null } })
+
+        // H2 from the cells: a coupon's details open the coupon-detail dialog, a reservation's button the notify-me dialog
+        val cell = { type: ModuleType -> list.findViewHolderForAdapterPosition(modules.indexOfFirst { it.moduleId == type.value })!!.itemView }
+        waitFor { cell(ModuleType.COUPON_MODULE_V1).findViewById<View>(R.id.ll_coupon_detail) != null }
+        cell(ModuleType.COUPON_MODULE_V1).findViewById<View>(R.id.ll_coupon_detail).performClick()
+        assertNotNull(AppLauncher.shownDialog(CouponDetailDialog::class.java))
+        cell(ModuleType.BANNER_OPERATION_MODULE).findViewById<View>(R.id.btn_action).performClick()
+        assertEquals("Notify me", AppLauncher.shownDialog(NotifyMeDialog::class.java)!!.binding.data!!.title.get())
     }
 }

@@ -5,18 +5,14 @@ import com.heytap.store.AppLauncher
 import com.heytap.store.EmptyReactFragment
 import com.heytap.store.base.core.loader.DataPreLoader
 import com.heytap.store.base.core.loader.PreloadDataManager
-import com.heytap.store.businessbase.bean.CountryResponse
 import com.heytap.store.home.view.fragment.HomeFragment
 import com.heytap.store.stub.StoreStubServer
-import com.heytap.store.util.PrivacyAgreedUtils
-import com.heytap.store.util.RegionHelper
 import com.heytap.store.view.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
 /** H3: the launcher's way to Main warms the home data; the home tab's first page is fed from it, with no fetch of its own. */
 @RunWith(RobolectricTestRunner::class)
@@ -25,9 +21,7 @@ class HomePreloadTest {
     @Test
     fun preloadFeedsTheFirstPage() {
         val server = StoreStubServer.shared()
-        PrivacyAgreedUtils.get().setPrivacyAgreed()
-        RegionHelper.get().applyCountryStoreSetting(RuntimeEnvironment.getApplication(),
-            CountryResponse(countryCode = "IN", languageCode = "en", storeViewCode = "in", apiDomain = server.baseUrl()))
+        AppLauncher.agreePrivacyAndStore()
         val main = AppLauncher.launch(AppLauncher.launcherIntent()) as MainActivity
         val home = {
             main.supportFragmentManager.fragments.filterIsInstance<EmptyReactFragment>().firstOrNull()

@@ -1,45 +1,50 @@
 package com.heytap.store.product
 
-import android.os.Looper
 import android.view.View
-import com.heytap.store.base.core.rxbus.RxBus
-import com.heytap.store.platform.network.RetrofitManager
-import com.heytap.store.product.bean.NpsType
-import com.heytap.store.product.http.response.category.DeviceType
-import com.heytap.store.product.http.response.category.SurveyConfigBean
-import com.heytap.store.product.http.response.category.SurveyType
-import com.heytap.store.product.views.NssBubbleView
+import com.heytap.store.AppLauncher
+import com.heytap.store.AppLauncher.waitFor
+import com.heytap.store.businessbase.HomeTab
+import com.heytap.store.config.BuildConfig
+import com.heytap.store.platform.htrouter.launcher.business.HTAliasRouter
+import com.heytap.store.product.views.fragments.category.CategoryFragments
 import com.heytap.store.stub.StoreStubServer
+import com.heytap.store.view.MainActivity
+import com.heytap.store.widget.WebViewDialog
+import com.heytap.user.UserService
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import com.heytap.store.AppLauncher.waitFor
 
-/** P4: the category page's survey bubble shows for an app bubble survey; once the survey is done it stays hidden. */
+/**
+ * P4: when the store's survey files list the category page, the category tab shows the survey bubble (a signed-in user's
+ * saved answer is asked first); a tap opens the survey, and closing the (Hotjar) survey saves it and hides the bubble.
+ */
 @RunWith(RobolectricTestRunner::class)
 class NssBubbleViewTest {
 
     @Test
-    fun showsUntilTheSurveyIsSubmitted() {
-        RetrofitManager.init(StoreStubServer.shared().baseUrl())
-        val bubble = NssBubbleView(RuntimeEnvironment.getApplication())
-        val survey = SurveyConfigBean(surveyType = SurveyType.POPOVER_BUBBLE.value, deviceType = listOf(DeviceType.APP.value),
-            surveyUrl = "https://survey.example/nps", visibilityRule = "until_submit")
+    fun categoryPageShowsTheSurveyAndSavesTheAnswer() {
+        val server = StoreStubServer.shared()
+        AppLauncher.agreePrivacyAndStore()
+        // the build's survey host: the stand-in serves the survey files under "nss/"
+        BuildConfig.NSS_JSON_BASE_URL = server.baseUrl() + "nss"
+        val app = RuntimeEnvironment.getApplication()
+        val user = HTAliasRouter.getInstance().getService(UserService::class.java)!!
+        user.login(app, "", "ACCOUNT")
+        assertTrue(waitFor { AppLauncher.settle(100); user.isLogin() })
 
-        bubble.showWithCategoryConfig(survey, NpsType.CATEGORY.type)
-        waitFor { bubble.visibility == View.VISIBLE }
-        assertEquals(View.VISIBLE, bubble.visibility)
+        val main = AppLauncher.create(MainActivity.intentFor(app, HomeTab.CATEGORY.index)) as MainActivity
+        val bubble = main.supportFragmentManager.fragments.filterIsInstance<CategoryFragments>().single().binding!!.nssBubble
+        assertTrue(waitFor { AppLauncher.settle(100); bubble.visibility == View.VISIBLE })
+        assertTrue("/api/rest/mall/personal/setting/fetch" in server.requests)
 
-        // the survey page reports it is done: the bubble keeps the time and closes 3 s later
-        RxBus.get().sendEvent("rx_event_nps_finish", NpsType.CATEGORY.type)
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(3500))
-        assertEquals(View.GONE, bubble.visibility)
-
-        bubble.showWithCategoryConfig(survey, NpsType.CATEGORY.type)
-        shadowOf(Looper.getMainLooper()).idle()
+        bubble.performClick()
+        val survey = AppLauncher.shownDialog(WebViewDialog::class.java)!!
+        survey.findViewById<View>(com.heytap.store.R.id.close).performClick()
+        assertTrue(waitFor { AppLauncher.settle(100); "/api/rest/mall/personal/setting/update" in server.requests })
         assertEquals(View.GONE, bubble.visibility)
     }
 }

@@ -98,6 +98,10 @@ class StoreStubServer(dataFile: File = File(System.getProperty("stub.data", "stu
             path == "/ugc/api/comment/v7/get" -> return comments.firstOrNull { it.long("id") == q(request, "id")?.toLong() }
                 ?.let { community(withReplies(it)) } ?: community(null, 10404, "No such comment")
             path == "/ugc/api/comment/v4/create" -> return createComment(request)
+            // P4: the survey config files under "nss/" (BuildConfig.NSS_JSON_BASE_URL): contents.json lists each store's survey pages
+            path.startsWith("/nss/") -> return data.getAsJsonObject("nssFiles").get(path.removePrefix("/nss/"))
+                ?.let { MockResponse().setHeader("Content-Type", "application/json").setBody(it.toString().replace("{self}", baseUrl())) }
+                ?: MockResponse().setResponseCode(404)
             path == "/v1/device/token" -> {
                 val req = JsonParser.parseString(request.body.readUtf8()).asJsonObject
                 val token = sha1("${req.get("appId")?.asString}:${req.get("time")?.asString}")
@@ -116,6 +120,8 @@ class StoreStubServer(dataFile: File = File(System.getProperty("stub.data", "stu
             "/api/rest/mall/search/new/suggest" -> mall(suggest(biz(request)))
             // P1: a category's products a page at a time; P3: a tag's sort options and products
             "/api/rest/mallapp/category/goods/fetch" -> categoryGoods(biz(request))
+            // P1: a series page (category of displayMode 1): its products by series, one row of cards per series
+            "/api/rest/mall/category/page/sub/goods/product/card/fetch" -> mall(seriesCards(biz(request)))
             "/api/rest/mall/category/page/tag/config/fetch" -> mall(JsonArray().apply { data.getAsJsonArray("productTags")
                 .filter { it.asJsonObject.get("tagCode").asString == biz(request).get("tagCode")?.asString }.forEach { add(it) } })
             "/api/rest/mall/category/page/goods/fetch" -> mall(JsonArray().apply { chosen(products { p ->
@@ -147,6 +153,11 @@ class StoreStubServer(dataFile: File = File(System.getProperty("stub.data", "stu
             "/api/rest/mallapp/store/coupon/activity/query" -> mall(coupons(biz(request)))
             "/api/rest/mall/coupon/receive/list" -> mall(claimCoupons(biz(request)))
             "/api/rest/mall/search/page/detail" -> mall(data.get("searchPageDetail"))
+            // H1/H2: the newbie activity (its page, claiming its rewards) and the signed-in user's device binding (member host)
+            "/api/rest/levin/newbie/page/info" -> mall(newbiePage(biz(request)))
+            "/api/rest/levin/newbie/receive/coupon" -> mall(receiveNewbie(biz(request)))
+            "/membercore/device/current" -> mall(JsonObject().apply { addProperty("autoBind", true); addProperty("canBind", !deviceBound) })
+            "/membercore/device/bind" -> mall(bindDevice())
             // U1: the Me page (AccountService) — menu rows, member level, user header, order count, support block, device modules
             "/api/rest/mallapp/account/menu/fetch" -> mall(data.get("accountMenu"))
             "/api/rest/mall/account/member/fetch" -> mall(data.get("accountMember"))
@@ -298,6 +309,17 @@ class StoreStubServer(dataFile: File = File(System.getProperty("stub.data", "stu
             .apply { add("page", JsonObject().apply {
                 addProperty("currentPage", page); addProperty("pageSize", size); addProperty("totalRecord", all.size)
                 addProperty("totalPage", (all.size + size - 1) / size) }) }
+    }
+
+    /** The categoryCode's products grouped by their "series" (data.json), each group a row with its name and one card per product. */
+    private fun seriesCards(biz: JsonObject): JsonArray = JsonArray().apply {
+        products { it.get("categoryCode")?.asString == biz.get("categoryCode")?.asString }.groupBy { it.get("series")?.asString ?: "" }
+            .forEach { (series, list) -> add(JsonObject().apply {
+                addProperty("categoryName", series)
+                add("modules", JsonArray().apply { add(JsonObject().apply { addProperty("mainTitle", series) }) })
+                add("productCardList", JsonArray().apply { list.forEach { p -> add(JsonObject().apply {
+                    addProperty("spuName", p.get("productName").asString); add("spuInfo", p) }) } })
+            }) }
     }
 
     /** Suggestions: the names of the products whose name holds the typed word. */
@@ -484,6 +506,39 @@ class StoreStubServer(dataFile: File = File(System.getProperty("stub.data", "stu
     }
 
     private val claimedCoupons = java.util.Collections.synchronizedSet(HashSet<String>())
+
+    private val newbieReceived = java.util.Collections.synchronizedSet(HashSet<String>())
+    @Volatile private var deviceBound = false
+
+    /** The running (status 2) newbie activity of the asked code: its rewards, and once claimed the claimed ones (hasNewbie). */
+    private fun newbiePage(biz: JsonObject): JsonObject? {
+        val nb = data.getAsJsonObject("newbie")
+        if (biz.get("activityCode")?.asString != nb.get("activityCode").asString) return null
+        val received = nb.get("activityCode").asString in newbieReceived
+        return JsonObject().apply {
+            addProperty("status", 2); addProperty("hasNewbie", received); add("currencySymbol", nb.get("currencySymbol"))
+            add("rewardList", nb.get("rewards")); add("receiveRewardList", if (received) nb.get("rewards") else JsonArray())
+            add("newbieActivityRuleDTO", JsonParser.parseString("""{"newbiePageConfig":{"newbieTop":{"totalValue":${nb.get("totalValue")}}}}"""))
+        }
+    }
+
+    /** Claims the newbie rewards of the asked code once: the first claim gets them all, a later one none. */
+    private fun receiveNewbie(biz: JsonObject): JsonObject {
+        val nb = data.getAsJsonObject("newbie")
+        val code = biz.get("activityCode")?.asString
+        val first = code == nb.get("activityCode").asString && newbieReceived.add(code)
+        return JsonObject().apply {
+            add("newbieReceiveRewardDTOList", if (first) nb.get("rewards") else JsonArray())
+            add("totalAmount", if (first) nb.get("totalValue") else JsonPrimitive("0")); add("currencySymbol", nb.get("currencySymbol"))
+        }
+    }
+
+    /** Binds the device to the user: the first bind grants the binding rewards, a later one none (it can't bind again). */
+    private fun bindDevice(): JsonObject = JsonObject().apply {
+        val first = !deviceBound
+        deviceBound = true
+        add("userDeviceRewardList", if (first) data.get("deviceBindRewards") else JsonArray())
+    }
 
     /** The coupons of the asked activity codes; a claimed one answers status 3 (claimed), the others their own status. */
     private fun coupons(biz: JsonObject): JsonArray {

@@ -21,24 +21,19 @@ public class NewBieLayoutBindingImpl extends NewBieLayoutBinding {
 
   static {
     sIncludes = null;
-    sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.id.coupon, 1);
+    sViewsWithIds = null;
   }
-
-  @NonNull
-  private final android.widget.FrameLayout mboundView0;
 
   private long mDirtyFlags = -1L;
 
   public NewBieLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
   }
 
   private NewBieLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
-        , (com.heytap.store.home.component.newbie.NewBieView) bindings[1]);
-    this.mboundView0 = (android.widget.FrameLayout) bindings[0];
-    this.mboundView0.setTag(null);
+        , (com.heytap.store.home.component.newbie.NewBieView) bindings[0]);
+    this.coupon.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
