@@ -134,6 +134,8 @@ class StoreStubServer(dataFile: File = File(System.getProperty("stub.data", "stu
             "/api/rest/mallapp/softversion/fetch" -> mall(data.get("softVersion"))
             // the React Native page config (a plain map): no page is on RN here, so the home tab is the native one
             "/json/oppo_rn_config.json", "/json/oppo_rn_config_developer.json" -> data.get("rnConfig")
+            // U3: the app's remote config (AppRemoteConfigManager): per store, the notification screen's e-mail/WhatsApp event codes
+            "/json/oppo_app_config.json" -> data.get("appConfig")
             "/api/rest/review/order/list" -> mall(reviewOrders(biz(request)))
             "/api/rest/review/submit/list" -> mall(submitReviews(biz(request)))
             "/api/rest/mallapp/account/message/categories/fetch" -> mall(data.get("messageCategories"))
