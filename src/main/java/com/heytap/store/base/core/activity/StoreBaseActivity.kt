@@ -66,7 +66,6 @@ abstract class StoreBaseActivity<VM : BaseViewModel?, T : ViewDataBinding?> :
         // the state layer is the second child of the root, over the content
         bindStateLayout(findViewById<ViewGroup>(R.id.activity_root_layout).getChildAt(1) as ViewGroup)
         if (needAppBar) setupAppBar()
-        setupPushNotification()
         if (needLoadingView) showLoadingView() else showContentView()
         onCreateActivityFragment()
     }
