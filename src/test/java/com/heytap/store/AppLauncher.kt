@@ -8,6 +8,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.blankj.utilcode.util.Utils
 import com.heytap.store.businessbase.bean.CountryResponse
 import com.heytap.store.stub.StoreStubServer
 import com.heytap.store.util.PrivacyAgreedUtils
@@ -59,6 +60,7 @@ object AppLauncher {
     @Suppress("UNCHECKED_CAST")
     fun create(intent: Intent): Activity {
         val app = RuntimeEnvironment.getApplication()
+        Utils.init(app) // as utilcode's manifest provider does at process start: Robolectric starts no manifest provider
         val info = app.packageManager.resolveActivity(intent, 0)?.activityInfo
             ?: error("no activity in the manifest for $intent")
         val cls = Class.forName(info.name) as Class<out Activity>

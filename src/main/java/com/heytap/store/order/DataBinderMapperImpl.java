@@ -13,6 +13,7 @@ import com.heytap.store.order.databinding.OrderReviewEditActivityBindingImpl;
 import com.heytap.store.order.databinding.OrderReviewEditItemBindingImpl;
 import com.heytap.store.order.databinding.OrderReviewedFragmentBindingImpl;
 import com.heytap.store.order.databinding.OrderReviewingFragmentBindingImpl;
+import com.heytap.store.order.databinding.OrderReviewsActivtyBindingImpl;
 import com.heytap.store.order.databinding.OrderUnReviewItemBindingImpl;
 
 import java.util.ArrayList;
@@ -63,7 +64,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.order_reviewed_fragment, LAYOUT_ORDERREVIEWEDFRAGMENT);
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.order_reviewed_item, LAYOUT_ORDERREVIEWEDITEM); (joins when its binding compiles)
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.order_reviewing_fragment, LAYOUT_ORDERREVIEWINGFRAGMENT);
-    // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.order_reviews_activty, LAYOUT_ORDERREVIEWSACTIVTY); (joins when its binding compiles)
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.order_reviews_activty, LAYOUT_ORDERREVIEWSACTIVTY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.order_un_review_item, LAYOUT_ORDERUNREVIEWITEM);
   }
 
@@ -130,12 +131,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for order_reviewing_fragment is invalid. Received: " + tag);
         }
-        // case  LAYOUT_ORDERREVIEWSACTIVTY: {
-        // if("layout/order_reviews_activty_0".equals(tag)) {
-        // return new OrderReviewsActivtyBindingImpl(component, view);
-        // }
-        // throw new IllegalArgumentException("The tag for order_reviews_activty is invalid. Received: " + tag);
-        // } (joins when its binding compiles)
+        case  LAYOUT_ORDERREVIEWSACTIVTY: {
+          if("layout/order_reviews_activty_0".equals(tag)) {
+            return new OrderReviewsActivtyBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for order_reviews_activty is invalid. Received: " + tag);
+        }
         case  LAYOUT_ORDERUNREVIEWITEM: {
           if("layout/order_un_review_item_0".equals(tag)) {
             return new OrderUnReviewItemBindingImpl(component, view);
@@ -226,7 +227,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/order_reviewed_fragment_0", R.layout.order_reviewed_fragment);
       // sKeys.put("layout/order_reviewed_item_0", R.layout.order_reviewed_item); (joins when its binding compiles)
       sKeys.put("layout/order_reviewing_fragment_0", R.layout.order_reviewing_fragment);
-      // sKeys.put("layout/order_reviews_activty_0", R.layout.order_reviews_activty); (joins when its binding compiles)
+      sKeys.put("layout/order_reviews_activty_0", R.layout.order_reviews_activty);
       sKeys.put("layout/order_un_review_item_0", R.layout.order_un_review_item);
     }
   }

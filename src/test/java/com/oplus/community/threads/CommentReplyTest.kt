@@ -17,6 +17,7 @@ import com.oplus.community.shorts.R
 import com.oplus.community.shorts.databinding.CommentsDetailsItemReplyBinding
 import com.oplus.community.shorts.databinding.DialogCommentsBottomSheetPanelBinding
 import com.oplus.community.shorts.databinding.ThreadsDetailsItemCommentsBinding
+import com.oplus.community.shorts.databinding.ThreadsDetailsItemCommentsHeadlineBinding
 import com.oplus.community.threads.details.ui.dialog.CommentPanelDialogFragment
 import com.oplus.community.threads.details.ui.fragment.CommentsDetailsFragment
 import okhttp3.OkHttpClient
@@ -46,6 +47,7 @@ class CommentReplyTest {
         val thread = Robolectric.buildActivity(ThreadsDetailsActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
         val threadList = thread.findViewById<RecyclerView>(R.id.article_recycler_view)
         until { BaseApp.instance.isLoggedIn && threadList.rows().any { it is ThreadsDetailsItemCommentsBinding } }
+        assertTrue(threadList.rows().any { it is ThreadsDetailsItemCommentsHeadlineBinding }) // "all comments" with its sort button
         threadList.rows().filterIsInstance<ThreadsDetailsItemCommentsBinding>().first().viewFullComment.performClick()
 
         val details = Robolectric.buildActivity(CommentsDetailsActivity::class.java, shadowOf(thread).nextStartedActivity).setup().get()

@@ -46,9 +46,10 @@ class UpdateCacheWorkerTest {
         WebViewCacheInitializer().create(app)
 
         var page: WebResourceResponse? = null
-        repeat(200) {
+        // small looper steps: AppContext ends a process that shows no activity within 4 s of looper time
+        repeat(500) {
             if (page == null) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
                 Thread.sleep(50)
                 page = WebViewCacheInterceptorInst.getInstance().interceptRequest("https://h5.example.com/page/index.html")
             }

@@ -66,6 +66,14 @@ class StoreStubServer(dataFile: File = File(System.getProperty("stub.data", "stu
             // the community API: {"code":200,"msg":null,"data":...}; another code is an error the app turns into ServerException
             path == "/operate/api/settings/v2/get" -> return community(data.get("communitySettings"))
             path == "/user/api/contentreport/v1/getReasons" -> return community(data.get("reportReasons"))
+            // T4: the sticker packs, each with the address and SHA-256 of its zip; a pack's zip
+            path == "/operate/api/sticker/v1/packs/gets" -> return community(JsonArray().apply { stickerPacks.forEach { p -> add(p.deepCopy().apply {
+                addProperty("zipUrl", "{self}operate/api/sticker/v1/packs/zip?id=${p.get("id")}")
+                addProperty("zipSha256", okio.ByteString.of(*stickerZip(p)).sha256().hex())
+            }) } })
+            path == "/operate/api/sticker/v1/packs/zip" -> return stickerPacks.firstOrNull { it.get("id").asString == q(request, "id") }
+                ?.let { MockResponse().setHeader("Content-Type", "application/zip").setBody(okio.Buffer().write(stickerZip(it))) }
+                ?: MockResponse().setResponseCode(404)
             path == "/user/api/contentreport/v1/add" -> {
                 val body = runCatching { JsonParser.parseString(request.body.clone().readUtf8()).asJsonObject }.getOrNull() ?: JsonObject()
                 val targetId = body.get("targetId")?.asString
@@ -146,6 +154,10 @@ class StoreStubServer(dataFile: File = File(System.getProperty("stub.data", "stu
             "/api/rest/amp/partake/activity/engine" -> return amp(setSubscribed(biz(request), true))
             "/api/rest/amp/unsubscribe" -> return amp(setSubscribed(biz(request), false))
             "/api/rest/mall/subscribe/info/fetch" -> mall(subscriptionStatus())
+            // U8: Main's automatic subscription (MainViewModel.querySubscriptionStatus): the switch and the "auto" event's status
+            "/api/rest/amp/unsubscribe/check" -> mall(JsonObject().apply {
+                addProperty("autoSubscriptionSwitch", subscriptions.get("autoSubscriptionSwitch").asBoolean)
+                addProperty("subscriptionStatus", subscriptions.get("auto").asInt) })
             // H1-H3, the home tab (HomeService): its categories, each category's modules a page at a time, the popups, the privacy
             // notice, coupons (query / claim) and the search bar's words
             "/api/rest/mallapp/store/category/fetch" -> mall(data.get("homeCategories"))
@@ -576,6 +588,18 @@ class StoreStubServer(dataFile: File = File(System.getProperty("stub.data", "stu
             it.get("startTime").asLong <= now && now <= it.get("endTime").asLong
         }
     }
+
+    private val stickerPacks get() = data.getAsJsonArray("stickerPacks").map { it.asJsonObject }
+
+    /** A sticker pack's zip as the app unpacks it: stickerPack.json and each sticker's images (the media picture); fixed entry times keep its SHA-256. */
+    private fun stickerZip(pack: JsonObject): ByteArray = java.io.ByteArrayOutputStream().also { out ->
+        java.util.zip.ZipOutputStream(out).use { zip ->
+            fun put(name: String, bytes: ByteArray) { zip.putNextEntry(java.util.zip.ZipEntry(name).apply { time = 0 }); zip.write(bytes); zip.closeEntry() }
+            put("stickerPack.json", pack.toString().replace("{self}", baseUrl()).toByteArray())
+            pack.getAsJsonArray("stickers").flatMap { s -> listOf("originalImageFileName", "previewImageFileName").map { s.asJsonObject.get(it).asString } }
+                .distinct().forEach { put(it, splashPng()) }
+        }
+    }.toByteArray()
 
     /** The splash picture: a plain image in the data file's splash colour (the art is not in the repo). */
     private fun splashPng(): ByteArray {

@@ -9,11 +9,11 @@ import com.oplus.community.threads.details.entity.CommentsHeadLineInfo
 import com.oplus.community.threads.details.entity.ICommentsHeadLineHandler
 
 /**
- * The "all comments (n)" headline above the comment list; with [showSortName] it also shows the sort
- * order, which opens the handler's sort dialog.
+ * The "all comments (n)" headline above the comment list, one row from the start; with [showSortName] it
+ * also shows the sort order, which opens the handler's sort dialog.
  */
 class CommentsHeadlineAdapter(private val handler: ICommentsHeadLineHandler) :
-    BaseContentAdapter<CommentsHeadLineInfo, CommentsHeadlineViewHolder>() {
+    BaseContentAdapter<CommentsHeadLineInfo, CommentsHeadlineViewHolder>(data = mutableListOf(CommentsHeadLineInfo())) {
 
     private var sortNameShown = false
 

@@ -1,0 +1,59 @@
+package com.platform.usercenter.credits
+
+import android.app.Application
+import android.os.Bundle
+import android.os.Looper
+import android.webkit.WebView
+import androidx.test.core.app.ApplicationProvider
+import com.heytap.store.AppLauncher
+import com.heytap.webpro.score.DomainScoreEntity
+import com.heytap.webpro.score.WebProScoreManager
+import com.platform.usercenter.credits.ui.CreditMarketFragment
+import com.platform.usercenter.credits.ui.CreditMarketNewActivity
+import com.platform.usercenter.credits.widget.webview.executor.PayTaskExecutor
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** C4: a credit-market page calls the credits vip.* APIs; each answers the page, and native pay is refused while signed out. */
+@RunWith(RobolectricTestRunner::class)
+class CreditJsApiTest {
+
+    private lateinit var webView: WebView
+    private var id = 0
+
+    /** Calls window.HeytapJsApi.callNativeApi as the page does and returns the answer handed back to it. */
+    private fun call(method: String, args: String = "{}"): JSONObject {
+        val callId = "c${++id}"
+        val bridge = shadowOf(webView).getJavascriptInterface("HeytapJsApi")
+        bridge.javaClass.getDeclaredMethod("callNativeApi", String::class.java, String::class.java, String::class.java)
+            .apply { isAccessible = true }
+            .invoke(bridge, method, args, callId)
+        assertTrue(method, AppLauncher.waitFor { shadowOf(webView).lastEvaluatedJavascript?.contains("\"$callId\"") == true })
+        return JSONObject(shadowOf(webView).lastEvaluatedJavascript.substringAfter("(\"$callId\",").removeSuffix(")"))
+    }
+
+    @Test
+    fun creditCallsAnswerThePageAndPayNeedsASignIn() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        UCCreditAgent.Builder(app).setBaseDispatcher(UcBaseDispatcher { "IN" }).build()
+        // the white list the market config names, with the finance score that native pay asks of a domain
+        WebProScoreManager.getInstance().addDomainScoreList(listOf(DomainScoreEntity().apply { url = "example.com"; score = 100; finance = 100 }))
+        UCCreditAgent.startCreditMarketActivity(app, Bundle().apply { putString("url", "https://market.example.com/mall/index.html") })
+        val activity = Robolectric.buildActivity(CreditMarketNewActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val fragment = activity.supportFragmentManager.findFragmentByTag("CreditMarketFragment") as CreditMarketFragment
+        webView = fragment.getWebView(WebView::class.java)
+
+        assertFalse(call("vip.getSourceType").getJSONObject("data").getBoolean("sourceType"))
+
+        val pay = call("vip.nativePay", """{"order":"o-1","amount":100}""")
+        assertEquals(PayTaskExecutor.CODE_NO_LOGIN, pay.getInt("code"))
+    }
+}
