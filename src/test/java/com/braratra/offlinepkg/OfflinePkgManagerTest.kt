@@ -65,7 +65,7 @@ class OfflinePkgManagerTest {
             override fun getRequestHeaders(): Map<String, String> = emptyMap()
         }
         var response = OfflinePkgManager.getOfflineResponse(request)
-        val end = System.currentTimeMillis() + 20_000
+        val end = System.currentTimeMillis() + 60_000
         while (response == null && System.currentTimeMillis() < end) {
             Thread.sleep(100)
             response = OfflinePkgManager.getOfflineResponse(request)

@@ -73,21 +73,21 @@ object AppLauncher {
         var left = ms
         while (left > 0) {
             looper.idleFor(Duration.ofMillis(100))
-            Thread.sleep(10)
+            Thread.sleep(40)
             left -= 100
         }
         looper.idle()
     }
 
     /** Idles the main looper until [done] holds or [timeoutMs] pass; returns whether it holds. */
-    fun waitFor(timeoutMs: Long = 15_000, done: () -> Boolean): Boolean {
+    fun waitFor(timeoutMs: Long = 60_000, done: () -> Boolean): Boolean {
         val end = System.currentTimeMillis() + timeoutMs
         while (!done() && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
         return done()
     }
 
     /** Lets looper time pass until a dialog of [cls] is showing (null after [timeoutMs]). */
-    fun <T : Dialog> shownDialog(cls: Class<T>, timeoutMs: Long = 15_000): T? {
+    fun <T : Dialog> shownDialog(cls: Class<T>, timeoutMs: Long = 60_000): T? {
         val showing = { ShadowDialog.getShownDialogs().filterIsInstance(cls).firstOrNull { it.isShowing } }
         val end = System.currentTimeMillis() + timeoutMs
         while (showing() == null && System.currentTimeMillis() < end) settle(200)

@@ -37,7 +37,7 @@ object CommunityTestSdk {
         if (signIn) {
             val user = HTAliasRouter.getInstance().getService(UserService::class.java)!!
             user.login(app, "", "ACCOUNT")
-            check(AppLauncher.waitFor { AppLauncher.settle(100); user.isLogin() }) { "not signed in" }
+            check(AppLauncher.waitFor { AppLauncher.settle(100); user.loginStatus().value == true }) { "not signed in" }
         }
         return gateway
     }

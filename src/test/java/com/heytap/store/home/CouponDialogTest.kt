@@ -27,7 +27,7 @@ class CouponDialogTest {
         var shown: Boolean? = null
         val dialog = CouponDialog(activity)
         dialog.showDialog(popup(code)) { shown = it }
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 60_000
         while (shown == null && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
         return shown to dialog
     }

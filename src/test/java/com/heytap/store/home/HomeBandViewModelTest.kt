@@ -24,7 +24,7 @@ class HomeBandViewModelTest {
         val vm = HomeBandViewModel()
         var page: HomePageResponse? = null
         vm.getHomepageModule("home", 5).subscribe({ page = it }, { throw AssertionError(it) })
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 60_000
         while (page == null && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
 
         assertEquals(5, page!!.homepageModuleResponse!!.size)

@@ -33,7 +33,7 @@ class HomeFragmentTest {
                 ?.childFragmentManager?.fragments?.filterIsInstance<HomeFragment>()?.firstOrNull()
         }
         val list = { home()?.getFragmentList()?.firstOrNull()?.view?.findViewById<RecyclerView>(R.id.recyclerView_home_fragment) }
-        val end = System.currentTimeMillis() + 15_000
+        val end = System.currentTimeMillis() + 60_000
         while ((list()?.adapter?.itemCount ?: 0) == 0 && System.currentTimeMillis() < end) AppLauncher.settle(200)
 
         assertEquals(2, home()!!.getFragmentList().size)

@@ -36,8 +36,9 @@ class HomePopupsTest {
         // (claimed from the server), then the routine popup (the link-device popup between them needs a device-bind answer,
         // which autoBindDevice asks for only with a device id)
         val app = RuntimeEnvironment.getApplication()
-        HTAliasRouter.getInstance().getService(UserService::class.java)!!.login(app, "", "ACCOUNT")
-        AppLauncher.settle(3000)
+        val user = HTAliasRouter.getInstance().getService(UserService::class.java)!!
+        user.login(app, "", "ACCOUNT")
+        assertTrue(AppLauncher.waitFor { AppLauncher.settle(100); user.loginStatus().value == true })
         fun <T : Dialog> next(cls: Class<T>): T {
             AppLauncher.create(MainActivity.intentFor(app, HomeTab.HOME.index))
             return AppLauncher.shownDialog(cls)!!.also { it.dismiss() }

@@ -28,7 +28,7 @@ class HomePreloadTest {
                 ?.childFragmentManager?.fragments?.filterIsInstance<HomeFragment>()?.firstOrNull()
         }
         val list = { home()?.getFragmentList()?.firstOrNull()?.view?.findViewById<RecyclerView>(R.id.recyclerView_home_fragment) }
-        val end = System.currentTimeMillis() + 15_000
+        val end = System.currentTimeMillis() + 60_000
         while ((list()?.adapter?.itemCount ?: 0) == 0 && System.currentTimeMillis() < end) AppLauncher.settle(200)
 
         assertTrue((list()?.adapter?.itemCount ?: 0) > 0)

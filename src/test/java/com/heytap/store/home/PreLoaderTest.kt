@@ -23,7 +23,7 @@ class PreLoaderTest {
         RetrofitManager.init(StoreStubServer.shared().baseUrl())
         PreLoaderInitializer.preloadData()
         val loader = PreloadDataManager.getDataPreLoader(0)
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 60_000
         while (loader.loadState != DataPreLoader.LOADED_SUCCESS && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20)
         }

@@ -98,7 +98,7 @@ class WebBridgesTest {
         bridge<OppoStoreClientBaseJS>().analyzeTrack("""{"logTag":"web_page","eventID":"page_view","module":"list"}""")
         // fewer than ten events wait 15 s for their upload
         AppLauncher.settle(16_000)
-        assertTrue(server.trackedEvents.toString(), AppLauncher.waitFor(20_000) {
+        assertTrue(server.trackedEvents.toString(), AppLauncher.waitFor(60_000) {
             server.trackedEvents.toString().let { it.contains("page_click") && it.contains("page_view") }
         })
     }

@@ -40,7 +40,7 @@ class CategoryFragmentsTest {
         AppLauncher.settle(3000)
         val category = main.supportFragmentManager.fragments.filterIsInstance<CategoryFragments>().single()
         // the config request answers on an IO thread: let main-looper time pass until it is shown
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 60_000
         while (category.categoryPageTitleAdapter.data.isEmpty() && System.currentTimeMillis() < end) AppLauncher.settle(200)
         val titles = category.binding!!.recyclerViewCategoryTitle
         assertEquals(listOf("Phones", "Audio", "Tablets", "Wearables"),

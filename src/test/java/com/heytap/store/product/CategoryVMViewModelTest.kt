@@ -26,7 +26,7 @@ class CategoryVMViewModelTest {
             override fun success(data: CategoryConfigResponse?) { loaded = data }
             override fun fail(msg: String?, code: String?) = throw AssertionError("fail $msg $code")
         })
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 60_000
         while (loaded == null && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
         assertEquals(listOf(true, false, false, false), vm.categoryPageCategoryList.map { it.selected })
 

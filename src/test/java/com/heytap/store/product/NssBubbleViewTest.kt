@@ -34,7 +34,7 @@ class NssBubbleViewTest {
         val app = RuntimeEnvironment.getApplication()
         val user = HTAliasRouter.getInstance().getService(UserService::class.java)!!
         user.login(app, "", "ACCOUNT")
-        assertTrue(waitFor { AppLauncher.settle(100); user.isLogin() })
+        assertTrue(waitFor { AppLauncher.settle(100); user.loginStatus().value == true })
 
         val main = AppLauncher.create(MainActivity.intentFor(app, HomeTab.CATEGORY.index)) as MainActivity
         val bubble = main.supportFragmentManager.fragments.filterIsInstance<CategoryFragments>().single().binding!!.nssBubble

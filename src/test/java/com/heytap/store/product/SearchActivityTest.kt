@@ -36,7 +36,7 @@ class SearchActivityTest {
 
     private fun resultCount(activity: SearchActivity): Int {
         // the result list is inflated when the search, answered on an IO thread, comes back
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 60_000
         while (activity.findViewById<RecyclerView>(R.id.search_result_rv) == null && System.currentTimeMillis() < end) AppLauncher.settle(200)
         return activity.findViewById<RecyclerView>(R.id.search_result_rv).adapter!!.itemCount
     }

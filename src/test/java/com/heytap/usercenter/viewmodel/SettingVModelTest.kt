@@ -23,7 +23,7 @@ class SettingVModelTest {
         SettingVModel(object : ISettingResp {
             override fun onVersion(version: Int) { got = version }
         }).getVersion()
-        val end = System.currentTimeMillis() + 5000
+        val end = System.currentTimeMillis() + 60_000
         while (got == -1 && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)

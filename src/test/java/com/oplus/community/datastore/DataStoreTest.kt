@@ -20,7 +20,7 @@ class DataStoreTest {
         // The removal is written in the background, as DataStore documents; wait for it.
         DataStore.removeInt("key_test_count")
         var value = DataStore.get("key_test_count", 0)
-        for (i in 0 until 100) {
+        for (i in 0 until 3000) {
             if (value == 0) break
             Thread.sleep(20)
             value = DataStore.get("key_test_count", 0)

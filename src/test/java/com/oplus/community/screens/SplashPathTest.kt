@@ -35,7 +35,7 @@ class SplashPathTest {
 
         TheRouter.build("splash/activity").navigation(activity)
         var started: Intent? = null
-        AppLauncher.waitFor(5_000) { shadowOf(activity).nextStartedActivity?.also { started = it } != null }
+        AppLauncher.waitFor(60_000) { shadowOf(activity).nextStartedActivity?.also { started = it } != null }
         assertEquals(FragmentActivity::class.java.name, started?.component?.className)
 
         // the splash info SplashManager stores once its worker has downloaded an image

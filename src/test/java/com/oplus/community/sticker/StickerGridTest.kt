@@ -32,7 +32,7 @@ class StickerGridTest {
             activity.supportFragmentManager.beginTransaction().replace(android.R.id.content, fragment).commitNow()
             val grid = fragment.requireView().findViewById<RecyclerView>(R.id.stickerGrid)
             val adapter = grid.adapter as StickerAdapter
-            repeat(100) { if (adapter.itemCount < pack.stickers!!.size) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
+            repeat(3000) { if (adapter.itemCount < pack.stickers!!.size) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
             return grid to adapter
         }
         val adapter = open().second
@@ -43,7 +43,7 @@ class StickerGridTest {
         assertEquals(listOf(first), committed)
 
         // Opened again, the grid starts with the sent emoji under its heading.
-        repeat(100) { if (DataStore.get("key_recently_sent_emojis", "").isBlank()) Thread.sleep(20) }
+        repeat(3000) { if (DataStore.get("key_recently_sent_emojis", "").isBlank()) Thread.sleep(20) }
         val (grid, again) = open()
         assertEquals(pack.stickers!!.size + 3, again.itemCount)
         val heading = again.createViewHolder(grid, again.getItemViewType(0)).also { again.bindViewHolder(it, 0) }

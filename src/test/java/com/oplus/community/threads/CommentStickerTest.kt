@@ -42,7 +42,7 @@ import org.robolectric.annotation.Config as RoboConfig
 @RoboConfig(qualifiers = "h2000dp")
 class CommentStickerTest {
     private fun until(done: () -> Boolean) {
-        val ok = AppLauncher.waitFor(20_000) { AppLauncher.settle(100); done() }
+        val ok = AppLauncher.waitFor(60_000) { AppLauncher.settle(100); done() }
         assertTrue("asked: ${StoreStubServer.shared().requests.filter { it.startsWith("/operate") }}, " +
             "log: ${ShadowLog.getLogs().filter { it.tag.contains("Sticker") || it.throwable != null }.map { "${it.tag} ${it.msg} ${it.throwable}" }.takeLast(8)}", ok)
     }

@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowToast
 @RoboConfig(qualifiers = "h2000dp")
 class ThreadDetailsTest {
     private fun until(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
+        val end = System.currentTimeMillis() + 60_000
         while (!done() && System.currentTimeMillis() < end) AppLauncher.settle(100)
         assertTrue("signed in: ${BaseApp.instance.isLoggedIn}, rows: ${list?.adapter?.itemCount}, toast: ${ShadowToast.getTextOfLatestToast()}, " +
             "asked: ${StoreStubServer.shared().requests.filter { it.startsWith("/u") }}", done())

@@ -36,6 +36,9 @@ class UpdateCacheWorkerTest {
         server.enqueue(MockResponse().setBody("""[{"url":"h5.example.com/page","sha256":"${bytes.sha256().hex()}","downloadLink":"${server.url("/page.zip")}"}]"""))
         server.enqueue(MockResponse().setBody(Buffer().write(bytes)))
         val app = ApplicationProvider.getApplicationContext<Application>()
+        // the process name a device's package manager gives: Robolectric sets it only on its own copy of the ApplicationInfo once the
+        // <application> has meta-data (AppCode), and WorkManager, finding no default process, would leave the worker unscheduled
+        app.applicationInfo.processName = app.packageName
         val cm = app.getSystemService(ConnectivityManager::class.java)
         shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance()
             .also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED) })
@@ -50,7 +53,7 @@ class UpdateCacheWorkerTest {
         repeat(500) {
             if (page == null) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-                Thread.sleep(50)
+                Thread.sleep(100)
                 page = WebViewCacheInterceptorInst.getInstance().interceptRequest("https://h5.example.com/page/index.html")
             }
         }

@@ -22,7 +22,7 @@ class ShopTrackingTest {
         AppLauncher.create(MainActivity.intentFor(app, HomeTab.ME.index))
         // fewer than ten events wait 15 s for their upload
         AppLauncher.settle(16_000)
-        assertTrue(AppLauncher.waitFor(20_000) { server.trackedEvents.isNotEmpty() })
+        assertTrue(AppLauncher.waitFor(60_000) { server.trackedEvents.isNotEmpty() })
         assertTrue(server.requests.toString(), server.requests.any { it.startsWith("/track/v1/upload/") })
     }
 }

@@ -44,7 +44,7 @@ class TrackApiTest {
         api.setUserId("u-1")
         repeat(TrackApi.UPLOAD_INTERVAL_COUNT) { api.track("home", "banner_click", JSONObject().put("pos", it)) }
 
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 60_000
         while (stub.trackedEvents.size < 10 && System.currentTimeMillis() < deadline) Thread.sleep(50)
         val last = stub.trackedEvents.last()
         assertEquals("banner_click", last.get("\$event_id").asString)

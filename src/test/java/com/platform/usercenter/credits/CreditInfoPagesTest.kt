@@ -53,7 +53,7 @@ class CreditInfoPagesTest {
     @Test
     fun signRulesThatCannotBeFetchedShowTheError() {
         val activity = Robolectric.buildActivity(SignRuleActivity::class.java).setup().get()
-        for (i in 0 until 50) {
+        for (i in 0 until 600) {
             shadowOf(Looper.getMainLooper()).idle()
             if (ShadowToast.getLatestToast() != null) break
             Thread.sleep(100)

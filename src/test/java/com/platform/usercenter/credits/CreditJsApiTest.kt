@@ -21,7 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** C4: a credit-market page calls the credits vip.* APIs; each answers the page, and native pay is refused while signed out. */
+/** C4: a credit-market page calls the credits vip.* APIs; each answers the page, native pay is refused while signed out, and onFinish closes the page. */
 @RunWith(RobolectricTestRunner::class)
 class CreditJsApiTest {
 
@@ -55,5 +55,15 @@ class CreditJsApiTest {
 
         val pay = call("vip.nativePay", """{"order":"o-1","amount":100}""")
         assertEquals(PayTaskExecutor.CODE_NO_LOGIN, pay.getInt("code"))
+
+        // the calling app: this package and the AppCode its manifest gives
+        val from = call("vip.getFromPkgInfo").getJSONObject("data")
+        assertEquals(app.packageName, from.getString("pkgName"))
+        assertEquals("3012", from.getString("appCode"))
+
+        // the page closes its screen, opened over the app's own (as the task's root it would ask for a second press, CommonUiHookHelper)
+        shadowOf(activity).setIsTaskRoot(false)
+        call("vip.onFinish")
+        assertTrue(activity.isFinishing)
     }
 }

@@ -35,7 +35,8 @@ class StoreStubServer(dataFile: File = File(System.getProperty("stub.data", "stu
     /** Starts on [port] (0: any free port). */
     fun start(port: Int = 0): StoreStubServer {
         server.dispatcher = object : Dispatcher() {
-            override fun dispatch(request: RecordedRequest): MockResponse = answer(request)
+            // one request at a time: the handlers change the data file's objects in place
+            override fun dispatch(request: RecordedRequest): MockResponse = synchronized(this@StoreStubServer) { answer(request) }
         }
         server.start(port)
         return this
@@ -172,6 +173,9 @@ class StoreStubServer(dataFile: File = File(System.getProperty("stub.data", "stu
             "/api/rest/levin/newbie/receive/coupon" -> mall(receiveNewbie(biz(request)))
             "/membercore/device/current" -> mall(JsonObject().apply { addProperty("autoBind", true); addProperty("canBind", !deviceBound) })
             "/membercore/device/bind" -> mall(bindDevice())
+            // H1: a check-in lantern's activity (its activityCode) and the signed-in user's points (keys signActivity, userPoints)
+            "/api/restlevin.sign.detail" -> signedIn(biz(request)) { signDetail(it) }
+            "/api/rest/levin/userPoint/fetch" -> signedIn(biz(request)) { userPoints() }
             // U1: the Me page (AccountService) — menu rows, member level, user header, order count, support block, device modules
             "/api/rest/mallapp/account/menu/fetch" -> mall(data.get("accountMenu"))
             "/api/rest/mall/account/member/fetch" -> mall(data.get("accountMember"))
@@ -552,6 +556,30 @@ class StoreStubServer(dataFile: File = File(System.getProperty("stub.data", "stu
         val first = !deviceBound
         deviceBound = true
         add("userDeviceRewardList", if (first) data.get("deviceBindRewards") else JsonArray())
+    }
+
+    /** [answer] for a signed-in user's request (biz_content holds the user's token); the store's failure envelope otherwise. */
+    private fun signedIn(biz: JsonObject, answer: (JsonObject) -> JsonElement?): JsonElement =
+        if (biz.get("token")?.asString.isNullOrEmpty()) JsonObject().apply { addProperty("ret", 0); addProperty("success", false); addProperty("errMsg", "Not signed in") }
+        else mall(answer(biz))
+
+    /** The check-in activity of the asked code, day by day: its award, whether the user checked in (the streak's days) and which is today. */
+    private fun signDetail(biz: JsonObject): JsonObject? {
+        val act = data.getAsJsonObject("signActivity")
+        if (biz.get("activityCode")?.asString != act.get("activityCode").asString) return null
+        val streak = act.get("streak").asInt
+        val today = if (act.get("signedToday").asBoolean) streak else streak + 1
+        return JsonObject().apply {
+            add("activityStatus", act.get("activityStatus"))
+            add("signDailyList", JsonArray().apply { act.getAsJsonArray("awards").forEachIndexed { i, award -> add(award.deepCopy().asJsonObject.apply {
+                addProperty("dayNum", i + 1); addProperty("today", i + 1 == today); addProperty("sign", i + 1 <= streak) }) } })
+        }
+    }
+
+    /** The user's points as money (what they are worth): points / pointsPerUnit, to two places. */
+    private fun userPoints(): JsonObject = JsonObject().apply {
+        val p = data.getAsJsonObject("userPoints")
+        addProperty("exchangeAmount", p.get("points").asBigDecimal.divide(p.get("pointsPerUnit").asBigDecimal, 2, java.math.RoundingMode.DOWN))
     }
 
     /** The coupons of the asked activity codes; a claimed one answers status 3 (claimed), the others their own status. */

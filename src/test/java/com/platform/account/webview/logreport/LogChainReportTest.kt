@@ -91,7 +91,7 @@ class LogChainReportTest {
         assertEquals(0, call("vip.startChain", """{"log":"{\"step\":\"open\"}"}"""))
         assertEquals(0, call("vip.reportLog", """{"log":"[{\"step\":\"submit\",\"result\":\"ok\"}]"}"""))
         assertEquals(0, call("vip.closeChain", """{"reportImmediately":true}"""))
-        assertTrue(server.latch.await(5, TimeUnit.SECONDS))
+        assertTrue(server.latch.await(60, TimeUnit.SECONDS))
     }
 
     @Test

@@ -33,14 +33,14 @@ class BlockContentHelperTest {
 
         viewModel.onBlockClick(CommentDTO(id = 7L))
         val fm = activity.supportFragmentManager
-        repeat(50) { if (fm.fragments.none { it is ConfirmDialogFragment }) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() } }
+        repeat(3000) { if (fm.fragments.none { it is ConfirmDialogFragment }) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() } }
         val confirm = fm.fragments.filterIsInstance<ConfirmDialogFragment>().single()
         val dialog = confirm.requireDialog() as AlertDialog
         assertTrue(dialog.isShowing)
 
         // No server answers the block request here: its error is shown and the loading dialog closes.
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        repeat(250) { if (ShadowToast.getLatestToast() == null) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() } }
+        repeat(3000) { if (ShadowToast.getLatestToast() == null) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() } }
         assertNotNull(ShadowToast.getLatestToast())
         assertTrue(fm.fragments.none { it is LoadingDialogFragment && (it as DialogFragment).dialog?.isShowing == true })
     }

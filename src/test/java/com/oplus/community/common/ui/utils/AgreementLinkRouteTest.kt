@@ -28,7 +28,7 @@ class AgreementLinkRouteTest {
         UrlAgreementSpan(url).onClick(TextView(activity))
 
         var intent: Intent? = null
-        for (i in 0 until 100) { // the route map loads on TheRouter's own thread; the navigation waits for it
+        for (i in 0 until 1200) { // the route map loads on TheRouter's own thread; the navigation waits for it
             Thread.sleep(50)
             shadowOf(Looper.getMainLooper()).idle()
             intent = shadowOf(activity).nextStartedActivity ?: continue

@@ -1,0 +1,43 @@
+package com.heytap.store.home
+
+import androidx.recyclerview.widget.RecyclerView
+import com.heytap.store.AppLauncher
+import com.heytap.store.AppLauncher.waitFor
+import com.heytap.store.EmptyReactFragment
+import com.heytap.store.businessbase.HomeTab
+import com.heytap.store.home.view.fragment.HomeFragment
+import com.heytap.store.platform.htrouter.launcher.business.HTAliasRouter
+import com.heytap.store.stub.StoreStubServer
+import com.heytap.store.view.MainActivity
+import com.heytap.user.UserService
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/**
+ * H1: signed in, the home page's check-in lantern (LanternModel, a style-2 lantern with an activity code) shows what the
+ * user's points are worth: the server's check-in record says today is checked in, and its points answer gives the amount.
+ */
+@RunWith(RobolectricTestRunner::class)
+class HomeLanternPointsTest {
+
+    @Test
+    fun checkInLanternShowsTheUsersPoints() {
+        val server = StoreStubServer.shared()
+        AppLauncher.agreePrivacyAndStore()
+        val app = RuntimeEnvironment.getApplication()
+        val user = HTAliasRouter.getInstance().getService(UserService::class.java)!!
+        user.login(app, "", "ACCOUNT")
+        assertTrue(waitFor { AppLauncher.settle(100); user.loginStatus().value == true })
+
+        val main = AppLauncher.create(MainActivity.intentFor(app, HomeTab.HOME.index)) as MainActivity
+        val list = { main.supportFragmentManager.fragments.filterIsInstance<EmptyReactFragment>().firstOrNull()
+            ?.childFragmentManager?.fragments?.filterIsInstance<HomeFragment>()?.firstOrNull()
+            ?.getFragmentList()?.firstOrNull()?.view?.findViewById<RecyclerView>(R.id.recyclerView_home_fragment) }
+        // 1250 points at 10 a unit (stand-in data userPoints), in the lantern's text as LocalStringUtil's "pointsWorth"
+        assertTrue(waitFor { AppLauncher.settle(100); list()?.let { "\"Your points worth 125.00\"" in AppLauncher.dump(it) } == true })
+        assertTrue("/api/restlevin.sign.detail" in server.requests && "/api/rest/levin/userPoint/fetch" in server.requests)
+    }
+}
