@@ -32,7 +32,7 @@ class StickerGridTest {
             activity.supportFragmentManager.beginTransaction().replace(android.R.id.content, fragment).commitNow()
             val grid = fragment.requireView().findViewById<RecyclerView>(R.id.stickerGrid)
             val adapter = grid.adapter as StickerAdapter
-            repeat(3000) { if (adapter.itemCount < pack.stickers!!.size) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
+            repeat(3000) { if (adapter.itemCount < pack.stickers!!.size || grid.layoutManager == null) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
             return grid to adapter
         }
         val adapter = open().second
