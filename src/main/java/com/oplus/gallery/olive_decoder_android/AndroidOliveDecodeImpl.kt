@@ -13,9 +13,12 @@ class AndroidOliveDecodeImpl constructor(private val context: Context, private v
     AndroidOliveDecode {
 
     /**
-     * The feature query runs once per decoder instance and is then reused by every public call.
+     * The feature query runs once per decoder instance and is then reused by every public call. It is the public
+     * field `c` that MotionPhotoKt.handleReflectMotionPhoto replaces by reflection where the device lacks the feature.
      */
-    private val deviceSupported by lazy { AndroidOliveDecode.isDeviceSupportOlive(context) }
+    @JvmField
+    var c: Lazy<Boolean> = lazy { AndroidOliveDecode.isDeviceSupportOlive(context) }
+    private val deviceSupported get() = c.value
 
     /**
      * This is null when external storage is unavailable. Both video methods then return null, and

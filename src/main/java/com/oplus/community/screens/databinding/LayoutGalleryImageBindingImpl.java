@@ -6,17 +6,19 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
 
 import com.oplus.community.motion.view.view.MotionPhotoView;
 import com.oplus.community.screens.BR;
+import com.oplus.community.screens.GalleryActivityKt;
 import com.oplus.community.screens.GalleryItemUiModel;
 import com.oplus.community.screens.R;
 import com.oplus.microfiche.ui.CommunityBigImageView;
 
 /**
- * Implementation for layout_gallery_image: the two views are looked up by id; the page's uiModel is held
- * for the view holder, which shows the image itself.
+ * Implementation for layout_gallery_image: the two views are looked up by id; the page's uiModel feeds the
+ * mediaCover/showLarger adapter of bigImageView (observing showLarger), the view holder shows motion photos.
  */
 public class LayoutGalleryImageBindingImpl extends LayoutGalleryImageBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -34,7 +36,7 @@ public class LayoutGalleryImageBindingImpl extends LayoutGalleryImageBinding {
     }
 
     private LayoutGalleryImageBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
-        super(dataBindingComponent, view, 0, (CommunityBigImageView) bindings[1], (MotionPhotoView) bindings[2]);
+        super(dataBindingComponent, view, 1, (CommunityBigImageView) bindings[1], (MotionPhotoView) bindings[2]);
         this.mDirtyFlags = -1L;
         ((View) bindings[0]).setTag(null);
         setRootTag(view);
@@ -77,13 +79,22 @@ public class LayoutGalleryImageBindingImpl extends LayoutGalleryImageBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+        synchronized (this) {
+            this.mDirtyFlags |= 1;
+        }
+        return true;
     }
 
     @Override
     protected void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
+        }
+        GalleryItemUiModel uiModel = this.mUiModel;
+        ObservableBoolean showLarger = uiModel != null ? uiModel.getShowLarger() : null;
+        updateRegistration(0, showLarger);
+        if (uiModel != null) {
+            GalleryActivityKt.showOnlineMediaCover(this.bigImageView, uiModel, showLarger != null && showLarger.get());
         }
     }
 }
