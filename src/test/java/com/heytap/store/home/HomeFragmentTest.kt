@@ -1,12 +1,9 @@
 package com.heytap.store.home
 
-import androidx.recyclerview.widget.RecyclerView
 import com.heytap.store.AppLauncher
-import com.heytap.store.EmptyReactFragment
 import com.heytap.store.businessbase.HomeTab
 import com.heytap.store.home.enums.ModuleType
 import com.heytap.store.home.view.adapter.HomePageModuleListAdapter
-import com.heytap.store.home.view.fragment.HomeFragment
 import com.heytap.store.platform.network.RetrofitManager
 import com.heytap.store.stub.StoreStubServer
 import com.heytap.store.view.MainActivity
@@ -28,11 +25,8 @@ class HomeFragmentTest {
     fun showsCategoryPagesAndTheFirstCategorysModules() {
         RetrofitManager.init(StoreStubServer.shared().baseUrl())
         val main = AppLauncher.create(MainActivity.intentFor(RuntimeEnvironment.getApplication(), HomeTab.HOME.index)) as MainActivity
-        val home = {
-            main.supportFragmentManager.fragments.filterIsInstance<EmptyReactFragment>().firstOrNull()
-                ?.childFragmentManager?.fragments?.filterIsInstance<HomeFragment>()?.firstOrNull()
-        }
-        val list = { home()?.getFragmentList()?.firstOrNull()?.view?.findViewById<RecyclerView>(R.id.recyclerView_home_fragment) }
+        val home = { main.homeFragment() }
+        val list = { main.homeModuleList() }
         val end = System.currentTimeMillis() + 60_000
         while ((list()?.adapter?.itemCount ?: 0) == 0 && System.currentTimeMillis() < end) AppLauncher.settle(200)
 

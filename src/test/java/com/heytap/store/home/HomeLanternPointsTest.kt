@@ -1,11 +1,8 @@
 package com.heytap.store.home
 
-import androidx.recyclerview.widget.RecyclerView
 import com.heytap.store.AppLauncher
 import com.heytap.store.AppLauncher.waitFor
-import com.heytap.store.EmptyReactFragment
 import com.heytap.store.businessbase.HomeTab
-import com.heytap.store.home.view.fragment.HomeFragment
 import com.heytap.store.platform.htrouter.launcher.business.HTAliasRouter
 import com.heytap.store.stub.StoreStubServer
 import com.heytap.store.view.MainActivity
@@ -33,9 +30,7 @@ class HomeLanternPointsTest {
         assertTrue(waitFor { AppLauncher.settle(100); user.loginStatus().value == true })
 
         val main = AppLauncher.create(MainActivity.intentFor(app, HomeTab.HOME.index)) as MainActivity
-        val list = { main.supportFragmentManager.fragments.filterIsInstance<EmptyReactFragment>().firstOrNull()
-            ?.childFragmentManager?.fragments?.filterIsInstance<HomeFragment>()?.firstOrNull()
-            ?.getFragmentList()?.firstOrNull()?.view?.findViewById<RecyclerView>(R.id.recyclerView_home_fragment) }
+        val list = { main.homeModuleList() }
         // 1250 points at 10 a unit (stand-in data userPoints), in the lantern's text as LocalStringUtil's "pointsWorth"
         assertTrue(waitFor { AppLauncher.settle(100); list()?.let { "\"Your points worth 125.00\"" in AppLauncher.dump(it) } == true })
         assertTrue("/api/restlevin.sign.detail" in server.requests && "/api/rest/levin/userPoint/fetch" in server.requests)

@@ -2,14 +2,11 @@ package com.heytap.store.home
 
 import android.view.View
 import android.view.ViewGroup
-import androidx.recyclerview.widget.RecyclerView
 import com.heytap.store.AppLauncher
 import com.heytap.store.AppLauncher.waitFor
-import com.heytap.store.EmptyReactFragment
 import com.heytap.store.businessbase.HomeTab
 import com.heytap.store.home.enums.ModuleType
 import com.heytap.store.home.view.adapter.HomePageModuleListAdapter
-import com.heytap.store.home.view.fragment.HomeFragment
 import com.heytap.store.platform.htrouter.launcher.business.HTAliasRouter
 import com.heytap.store.product.bean.NpsType
 import com.heytap.store.product.viewmodels.category.NPSVModel
@@ -45,10 +42,8 @@ class HomeNpsTest {
         assertTrue(waitFor { AppLauncher.settle(100); user.loginStatus().value == true })
 
         val main = AppLauncher.create(MainActivity.intentFor(app, HomeTab.HOME.index)) as MainActivity
-        val home = { main.supportFragmentManager.fragments.filterIsInstance<EmptyReactFragment>().firstOrNull()
-            ?.childFragmentManager?.fragments?.filterIsInstance<HomeFragment>()?.firstOrNull() }
-        val band = { home()!!.getFragmentList().first() }
-        val list = { home()?.getFragmentList()?.firstOrNull()?.view?.findViewById<RecyclerView>(R.id.recyclerView_home_fragment) }
+        val band = { main.homeFragment()!!.getFragmentList().first() }
+        val list = { main.homeModuleList() }
         assertTrue(waitFor { AppLauncher.settle(100); (list()?.adapter?.itemCount ?: 0) > 0 })
         // scrolling to the bottom loads the last page (the refresh layout's load-more), where the NPS module is put
         val modules = { (list()!!.adapter as HomePageModuleListAdapter).data.map { it.moduleId } }

@@ -1,11 +1,8 @@
 package com.heytap.store.home
 
-import androidx.recyclerview.widget.RecyclerView
 import com.heytap.store.AppLauncher
-import com.heytap.store.EmptyReactFragment
 import com.heytap.store.base.core.loader.DataPreLoader
 import com.heytap.store.base.core.loader.PreloadDataManager
-import com.heytap.store.home.view.fragment.HomeFragment
 import com.heytap.store.stub.StoreStubServer
 import com.heytap.store.view.MainActivity
 import org.junit.Assert.assertEquals
@@ -23,11 +20,7 @@ class HomePreloadTest {
         val server = StoreStubServer.shared()
         AppLauncher.agreePrivacyAndStore()
         val main = AppLauncher.launch(AppLauncher.launcherIntent()) as MainActivity
-        val home = {
-            main.supportFragmentManager.fragments.filterIsInstance<EmptyReactFragment>().firstOrNull()
-                ?.childFragmentManager?.fragments?.filterIsInstance<HomeFragment>()?.firstOrNull()
-        }
-        val list = { home()?.getFragmentList()?.firstOrNull()?.view?.findViewById<RecyclerView>(R.id.recyclerView_home_fragment) }
+        val list = { main.homeModuleList() }
         val end = System.currentTimeMillis() + 60_000
         while ((list()?.adapter?.itemCount ?: 0) == 0 && System.currentTimeMillis() < end) AppLauncher.settle(200)
 

@@ -3,10 +3,9 @@ package com.heytap.store.product
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.heytap.store.AppLauncher
-import com.heytap.store.EmptyReactFragment
 import com.heytap.store.businessbase.HomeTab
 import com.heytap.store.businessbase.services.AppService
-import com.heytap.store.home.view.fragment.HomeFragment
+import com.heytap.store.home.homeFragment
 import com.heytap.store.platform.htrouter.launcher.business.HTAliasRouter
 import com.heytap.store.platform.network.RetrofitManager
 import com.heytap.store.product.viewmodels.search.SearchPreviewViewModel
@@ -45,11 +44,7 @@ class SearchActivityTest {
     private fun mainWithSearchBar(): Pair<MainActivity, View> {
         RetrofitManager.init(StoreStubServer.shared().baseUrl())
         val main = AppLauncher.create(MainActivity.intentFor(RuntimeEnvironment.getApplication(), HomeTab.HOME.index)) as MainActivity
-        val bar = {
-            main.supportFragmentManager.fragments.filterIsInstance<EmptyReactFragment>().firstOrNull()
-                ?.childFragmentManager?.fragments?.filterIsInstance<HomeFragment>()?.firstOrNull()
-                ?.binding?.includeCategorySearchBar?.searchBarLayout
-        }
+        val bar = { main.homeFragment()?.binding?.includeCategorySearchBar?.searchBarLayout }
         waitFor { bar()?.visibility == View.VISIBLE && bar()!!.hasOnClickListeners() }
         return main to bar()!!
     }

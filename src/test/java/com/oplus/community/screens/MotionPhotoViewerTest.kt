@@ -10,6 +10,8 @@ import com.garberex.appcompat.viewpager.COUIViewPager2
 import com.oplus.community.common.ui.utils.GalleryUtils
 import com.oplus.community.model.entity.AttachmentInfoDTO
 import com.oplus.community.screens.adapter.ImageViewHolder
+import com.oplus.gallery.olive_decoder.MOTION_PHOTO_XMP
+import com.oplus.gallery.olive_decoder.jpegWithXmp
 import com.oplus.microfiche.initializer.MicroficheAppInitializer
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -27,20 +29,10 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 class MotionPhotoViewerTest {
 
-    private val xmp = """<x:xmpmeta xmlns:x="adobe:ns:meta/"><rdf:RDF xmlns:rdf="http://www.w3.org/1999/02/22-rdf-syntax-ns#">
-        <rdf:Description rdf:about="" xmlns:GCamera="http://ns.google.com/photos/1.0/camera/"
-         xmlns:Container="http://ns.google.com/photos/1.0/container/" xmlns:Item="http://ns.google.com/photos/1.0/container/item/"
-         GCamera:MotionPhoto="1" GCamera:MotionPhotoPresentationTimestampUs="100"><Container:Directory><rdf:Seq>
-        <rdf:li rdf:parseType="Resource"><Container:Item Item:Mime="image/jpeg" Item:Semantic="Primary"/></rdf:li>
-        <rdf:li rdf:parseType="Resource"><Container:Item Item:Mime="video/mp4" Item:Semantic="MotionPhoto" Item:Length="8"/></rdf:li>
-        </rdf:Seq></Container:Directory></rdf:Description></rdf:RDF></x:xmpmeta>"""
-
     @Test
     fun aMotionPhotoOpensOnItsMotionViewWithItsVideo() {
         // A JPEG carrying the XMP motion-photo directory, with its 8-byte video appended, as a camera writes it.
-        val app1 = ("http://ns.adobe.com/xap/1.0/\u0000" + xmp).toByteArray()
-        val jpeg = byteArrayOf(0xFF.toByte(), 0xD8.toByte(), 0xFF.toByte(), 0xE1.toByte(), ((app1.size + 2) shr 8).toByte(), (app1.size + 2).toByte()) +
-            app1 + byteArrayOf(0xFF.toByte(), 0xDA.toByte(), 1, 2, 3, 0xFF.toByte(), 0xD9.toByte())
+        val jpeg = jpegWithXmp(MOTION_PHOTO_XMP)
         val video = "ftypmp42".toByteArray()
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         val photo = File(activity.cacheDir, "motion.jpg").apply { writeBytes(jpeg + video) }
