@@ -5,15 +5,15 @@ import com.heytap.httpdns.env.isRelease
 import com.heytap.taphttp.env.tapHttpDnsHostRls
 
 /**
- * Where the HTTP-DNS server is: the release host of the region, or, for the debug environments, the
- * `heytap.sdk.host` setting (this machine's stand-in server unless set otherwise).
+ * Where the HTTP-DNS server is: the `heytap.sdk.host` setting when it is set (the stand-in server sets it), else the
+ * release host of the region, or this machine for the debug environments.
  */
 object ServerConstants {
     const val HOST_KEY = "heytap.sdk.host"
     private const val DEFAULT_TEST_HOST = "http://127.0.0.1:8090"
 
     fun httpDnsHost(env: ApiEnv, region: String): String =
-        if (env.isRelease()) tapHttpDnsHostRls(region) else System.getProperty(HOST_KEY) ?: DEFAULT_TEST_HOST
+        System.getProperty(HOST_KEY) ?: if (env.isRelease()) tapHttpDnsHostRls(region) else DEFAULT_TEST_HOST
 
     object HttpDnsPath {
         const val GET_HTTPDNS_SERVER_LIST = "/getHttpDnsServerList"
