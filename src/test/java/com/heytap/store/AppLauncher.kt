@@ -10,9 +10,11 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.blankj.utilcode.util.Utils
 import com.heytap.store.businessbase.bean.CountryResponse
+import com.heytap.store.platform.htrouter.launcher.business.HTAliasRouter
 import com.heytap.store.stub.StoreStubServer
 import com.heytap.store.util.PrivacyAgreedUtils
 import com.heytap.store.util.RegionHelper
+import com.heytap.user.UserService
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -31,6 +33,13 @@ object AppLauncher {
         PrivacyAgreedUtils.get().setPrivacyAgreed()
         RegionHelper.get().applyCountryStoreSetting(RuntimeEnvironment.getApplication(), CountryResponse(countryCode = "IN",
             languageCode = "en", storeViewCode = "in", apiDomain = StoreStubServer.shared().baseUrl()))
+    }
+
+    /** Signs in through the store's [UserService] and lets looper time pass until it has; returns whether it has. */
+    fun signIn(): Boolean {
+        val user = HTAliasRouter.getInstance().getService(UserService::class.java)!!
+        user.login(RuntimeEnvironment.getApplication(), "", "ACCOUNT")
+        return waitFor { settle(100); user.loginStatus().value == true }
     }
 
     fun launcherIntent(): Intent {

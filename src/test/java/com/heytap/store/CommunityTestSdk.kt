@@ -2,7 +2,6 @@ package com.heytap.store
 
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
-import com.heytap.store.platform.htrouter.launcher.business.HTAliasRouter
 import com.heytap.store.stub.StoreStubServer
 import com.heytap.user.UserService
 import com.oplus.community.common.BaseApp
@@ -34,11 +33,7 @@ object CommunityTestSdk {
         val cm = app.getSystemService(ConnectivityManager::class.java)
         shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance()
             .also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
-        if (signIn) {
-            val user = HTAliasRouter.getInstance().getService(UserService::class.java)!!
-            user.login(app, "", "ACCOUNT")
-            check(AppLauncher.waitFor { AppLauncher.settle(100); user.loginStatus().value == true }) { "not signed in" }
-        }
+        if (signIn) check(AppLauncher.signIn()) { "not signed in" }
         return gateway
     }
 }

@@ -3,10 +3,8 @@ package com.heytap.store.home
 import com.heytap.store.AppLauncher
 import com.heytap.store.AppLauncher.waitFor
 import com.heytap.store.businessbase.HomeTab
-import com.heytap.store.platform.htrouter.launcher.business.HTAliasRouter
 import com.heytap.store.stub.StoreStubServer
 import com.heytap.store.view.MainActivity
-import com.heytap.user.UserService
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,9 +23,7 @@ class HomeLanternPointsTest {
         val server = StoreStubServer.shared()
         AppLauncher.agreePrivacyAndStore()
         val app = RuntimeEnvironment.getApplication()
-        val user = HTAliasRouter.getInstance().getService(UserService::class.java)!!
-        user.login(app, "", "ACCOUNT")
-        assertTrue(waitFor { AppLauncher.settle(100); user.loginStatus().value == true })
+        assertTrue(AppLauncher.signIn())
 
         val main = AppLauncher.create(MainActivity.intentFor(app, HomeTab.HOME.index)) as MainActivity
         val list = { main.homeModuleList() }

@@ -7,14 +7,12 @@ import com.heytap.store.AppLauncher.waitFor
 import com.heytap.store.businessbase.HomeTab
 import com.heytap.store.home.enums.ModuleType
 import com.heytap.store.home.view.adapter.HomePageModuleListAdapter
-import com.heytap.store.platform.htrouter.launcher.business.HTAliasRouter
 import com.heytap.store.product.bean.NpsType
 import com.heytap.store.product.viewmodels.category.NPSVModel
 import com.heytap.store.product.views.NpsWindowView
 import com.heytap.store.stub.StoreStubServer
 import com.heytap.store.view.MainActivity
 import com.heytap.store.widget.WebViewDialog
-import com.heytap.user.UserService
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -37,9 +35,7 @@ class HomeNpsTest {
         val server = StoreStubServer.shared()
         AppLauncher.agreePrivacyAndStore()
         val app = RuntimeEnvironment.getApplication()
-        val user = HTAliasRouter.getInstance().getService(UserService::class.java)!!
-        user.login(app, "", "ACCOUNT")
-        assertTrue(waitFor { AppLauncher.settle(100); user.loginStatus().value == true })
+        assertTrue(AppLauncher.signIn())
 
         val main = AppLauncher.create(MainActivity.intentFor(app, HomeTab.HOME.index)) as MainActivity
         val band = { main.homeFragment()!!.getFragmentList().first() }

@@ -4,8 +4,6 @@ import com.heytap.store.AppLauncher
 import android.app.AlertDialog
 import android.app.Dialog
 import com.heytap.store.home.component.routinedialog.RoutineDialog
-import com.heytap.store.platform.htrouter.launcher.business.HTAliasRouter
-import com.heytap.user.UserService
 import com.heytap.store.businessbase.HomeTab
 import com.heytap.store.home.component.coupondialog.CouponDialog
 import com.heytap.store.home.view.dialog.PrivacyDialog
@@ -36,9 +34,7 @@ class HomePopupsTest {
         // (claimed from the server), then the routine popup (the link-device popup between them needs a device-bind answer,
         // which autoBindDevice asks for only with a device id)
         val app = RuntimeEnvironment.getApplication()
-        val user = HTAliasRouter.getInstance().getService(UserService::class.java)!!
-        user.login(app, "", "ACCOUNT")
-        assertTrue(AppLauncher.waitFor { AppLauncher.settle(100); user.loginStatus().value == true })
+        assertTrue(AppLauncher.signIn())
         fun <T : Dialog> next(cls: Class<T>): T {
             AppLauncher.create(MainActivity.intentFor(app, HomeTab.HOME.index))
             return AppLauncher.shownDialog(cls)!!.also { it.dismiss() }

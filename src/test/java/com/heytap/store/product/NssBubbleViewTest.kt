@@ -5,12 +5,10 @@ import com.heytap.store.AppLauncher
 import com.heytap.store.AppLauncher.waitFor
 import com.heytap.store.businessbase.HomeTab
 import com.heytap.store.config.BuildConfig
-import com.heytap.store.platform.htrouter.launcher.business.HTAliasRouter
 import com.heytap.store.product.views.fragments.category.CategoryFragments
 import com.heytap.store.stub.StoreStubServer
 import com.heytap.store.view.MainActivity
 import com.heytap.store.widget.WebViewDialog
-import com.heytap.user.UserService
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -32,9 +30,7 @@ class NssBubbleViewTest {
         // the build's survey host: the stand-in serves the survey files under "nss/"
         BuildConfig.NSS_JSON_BASE_URL = server.baseUrl() + "nss"
         val app = RuntimeEnvironment.getApplication()
-        val user = HTAliasRouter.getInstance().getService(UserService::class.java)!!
-        user.login(app, "", "ACCOUNT")
-        assertTrue(waitFor { AppLauncher.settle(100); user.loginStatus().value == true })
+        assertTrue(AppLauncher.signIn())
 
         val main = AppLauncher.create(MainActivity.intentFor(app, HomeTab.CATEGORY.index)) as MainActivity
         val bubble = main.supportFragmentManager.fragments.filterIsInstance<CategoryFragments>().single().binding!!.nssBubble
