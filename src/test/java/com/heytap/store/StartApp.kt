@@ -1,8 +1,12 @@
 package com.heytap.store
 
+import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.net.Uri
 import com.heytap.store.stub.StoreStubServer
+import com.oplus.community.api.navigation.destination
+import com.oplus.community.api.navigation.navigate
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -16,8 +20,10 @@ import java.io.File
 /**
  * Starts the program: `mvn -B test-compile surefire:test -Dtest=StartApp`.
  * The stand-in server runs first; Robolectric creates the Application from the manifest; the
- * launcher activity starts (or `-Dstart.activity=<class>`, or `-Dstart.uri=<deep link>`), and the
- * activities it opens are followed. Writes target/start/screen.png and target/start/views.txt.
+ * network gets the internet capability a device's network has; the launcher activity starts (or
+ * `-Dstart.activity=<class>`, or `-Dstart.uri=<deep link>` or a community link), and the activities it opens
+ * are followed.
+ * Writes target/start/screen.png and target/start/views.txt.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -31,12 +37,23 @@ class StartApp {
         }
     }
 
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    /** A community link, opened as a store page's bridge (showCommunitySDKDetail) opens it: the community's Destination. */
+    private fun communityIntent(uri: String): Intent {
+        destination(Uri.parse(uri)) { launchMode = Intent.FLAG_ACTIVITY_NEW_TASK }?.navigate(app)
+            ?: error("no activity in the manifest and no community page for $uri")
+        return shadowOf(app).nextStartedActivity
+    }
+
     @Test
     fun start() {
         val uri = System.getProperty("start.uri")?.takeIf { it.isNotBlank() }
         val activityClass = System.getProperty("start.activity")?.takeIf { it.isNotBlank() }
+        CommunityTestSdk.online()
         val intent = when {
-            uri != null -> AppLauncher.deepLinkIntent(uri)
+            uri != null -> AppLauncher.deepLinkIntent(uri).takeIf { app.packageManager.resolveActivity(it, 0) != null }
+                ?: communityIntent(uri)
             activityClass != null -> AppLauncher.activityIntent(activityClass)
             else -> AppLauncher.launcherIntent()
         }

@@ -37,6 +37,8 @@ public final class BuildConfig {
    */
   public static int CONFIG_MODULE = new Integer(0);
 
+  /** The community SDK's gateway from the environment list; empty: the SDK config's own host. */
+  public static String COMMUNITY_GATEWAY_URL = new String("");
   public static String COUNTRY_URL = new String("");
   public static String DATA_PATH = new String("");
   public static int DEVICE_TYPE = new Integer(0);

@@ -11,6 +11,7 @@ import android.webkit.WebView
 import androidx.startup.AppInitializer
 
 import com.heytap.store.base.core.StoreBaseApplication
+import com.heytap.store.config.BuildConfig
 import com.heytap.store.context.initializer.AccountSdkInitializer
 import com.heytap.store.context.initializer.AnalyticsInitializer
 import com.heytap.store.context.initializer.CacheApplicationInitializer
@@ -108,7 +109,7 @@ open class AppContext : StoreBaseApplication() {
         super.onCreate()
         BaseApp.newInstanceForSDK(
             CustomStartInitHelper(this).also { it.trackerAppState() },
-            SDKOpInConfig(),
+            SDKOpInConfig(BuildConfig.COMMUNITY_GATEWAY_URL),
             null,
         ) { communityPresenter }
         // The community web cache's startup initializer reads the Config that the SDK start installs.

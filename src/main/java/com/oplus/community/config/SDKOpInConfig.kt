@@ -10,7 +10,8 @@ import java.util.LinkedHashSet
 import java.util.Locale
 import java.util.regex.Pattern
 
-class SDKOpInConfig : Config {
+/** [gateway]: the community gateway the app's environment names; empty: the release host. */
+class SDKOpInConfig(gateway: String = "") : Config {
     private val defaultWhiteList: MutableList<Pattern> = arrayListOf()
     private val defaultSpecialWhiteList: MutableList<Pattern> = arrayListOf()
     /**
@@ -21,7 +22,7 @@ class SDKOpInConfig : Config {
     private var storeLinkPatternList: MutableSet<Pattern>? = null
 
     override val flavorType: String = "oIndia"
-    override val gatewayUrl: String = KEY_SERVER_URL_RELEASE
+    override val gatewayUrl: String = gateway.ifEmpty { KEY_SERVER_URL_RELEASE }
     override val webUrl: String = "https://communityin.vendor.example"
     /**
      * Read again on every access, so it follows the current country value rather than the value at

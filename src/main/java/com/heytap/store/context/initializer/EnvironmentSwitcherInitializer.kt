@@ -12,7 +12,9 @@ import com.ixlalor.environment.utils.JsonUtils
 /**
  * Applies the checked environment of the store module, listed in the asset [ENVIRONMENT_FILE], to the
  * shared BuildConfig: gateway URL, OAuth client, account app id and signing key. Registered before
- * the HTTP initializer, which reads the gateway URL once.
+ * the HTTP initializer, which reads the gateway URL once. The checked environment of the community
+ * module, where listed, names the community SDK's gateway (no trailing "/"), which the app's start
+ * hands to the SDK's config.
  */
 class EnvironmentSwitcherInitializer private constructor() : ApplicationInitializer {
 
@@ -20,8 +22,9 @@ class EnvironmentSwitcherInitializer private constructor() : ApplicationInitiali
         val json = JsonUtils.getJson(application, ENVIRONMENT_FILE)
         if (json.isEmpty()) return
         val modules: List<ModuleBean> = Gson().fromJson(json, object : TypeToken<List<ModuleBean>>() {}.type)
-        val environment = modules.firstOrNull { it.alias == STORE_MODULE }
-            ?.environments?.firstOrNull { it.checked } ?: return
+        fun checked(alias: String) = modules.firstOrNull { it.alias == alias }?.environments?.firstOrNull { it.checked }
+        checked(COMMUNITY_MODULE)?.let { BuildConfig.COMMUNITY_GATEWAY_URL = it.url }
+        val environment = checked(STORE_MODULE) ?: return
         BuildConfig.ALITA_GATEWAY_URL = environment.url
         BuildConfig.CLIENT_ID = environment.clientId
         BuildConfig.CLIENT_SE = environment.clientSecret
@@ -33,6 +36,7 @@ class EnvironmentSwitcherInitializer private constructor() : ApplicationInitiali
     companion object : ApplicationInitializerCreator<EnvironmentSwitcherInitializer> {
         const val ENVIRONMENT_FILE = "environment.json"
         const val STORE_MODULE = "store"
+        const val COMMUNITY_MODULE = "community"
 
         override fun createInitializer(parameter: Map<String, Any?>) = EnvironmentSwitcherInitializer()
     }
