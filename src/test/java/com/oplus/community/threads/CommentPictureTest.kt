@@ -1,0 +1,71 @@
+package com.oplus.community.threads
+
+import android.Manifest
+import android.app.Application
+import android.content.Intent
+import android.net.Uri
+import android.provider.MediaStore
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.app.AlertDialog
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.heytap.store.AppLauncher
+import com.heytap.store.CommunityTestSdk
+import com.oplus.community.api.navigation.destination
+import com.oplus.community.api.navigation.navigate
+import com.oplus.community.common.BaseApp
+import com.oplus.community.model.entity.SelectMediaInfo
+import com.oplus.community.resources.R as Res
+import com.oplus.community.shorts.R
+import com.oplus.community.shorts.databinding.DialogCommentsBottomSheetPanelBinding
+import com.oplus.community.threads.details.ui.dialog.CommentPanelDialogFragment
+import com.oplus.microfiche.GalleryRepositoryTest
+import com.oplus.microfiche.ui.GalleryActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config as RoboConfig
+
+/** T2: the comment panel's picture button offers the gallery and the camera; the gallery opens the picker on the device's pictures. */
+@RunWith(RobolectricTestRunner::class)
+@RoboConfig(qualifiers = "h2000dp")
+class CommentPictureTest {
+    private fun FragmentManager.all(): List<Fragment> = fragments.flatMap { listOf(it) + it.childFragmentManager.all() }
+
+    @Test
+    fun theGalleryOptionOpensThePickerOnTheDevicesPictures() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        Robolectric.setupContentProvider(GalleryRepositoryTest.TestMediaStore::class.java, MediaStore.AUTHORITY)
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO)
+        CommunityTestSdk.start(signIn = true)
+        destination(Uri.parse("opluscommunity://links.example/app/thread?tid=601")) {
+            launchMode = Intent.FLAG_ACTIVITY_NEW_TASK
+        }!!.navigate(app)
+        val thread = Robolectric.buildActivity(ThreadsDetailsActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val threadList = thread.findViewById<RecyclerView>(R.id.article_recycler_view)
+        assertTrue(AppLauncher.waitFor { AppLauncher.settle(100); BaseApp.instance.isLoggedIn && threadList.childCount > 1 })
+
+        thread.findViewById<View>(R.id.input_text).performClick()
+        AppLauncher.settle(200)
+        val panel = thread.supportFragmentManager.all().filterIsInstance<CommentPanelDialogFragment>().single()
+        DataBindingUtil.getBinding<DialogCommentsBottomSheetPanelBinding>((panel.contentView as ViewGroup).getChildAt(0))!!
+            .btnInsertImage.performClick()
+        val options = AppLauncher.shownDialog(AlertDialog::class.java)!!.listView
+        assertEquals(listOf(app.getString(Res.string.pick_image_option_gallery), app.getString(Res.string.pick_image_option_camera)),
+            (0 until options.adapter.count).map { (options.adapter.getItem(it) as SelectMediaInfo).name })
+        options.performItemClick(null, 0, 0)
+
+        val picker = shadowOf(thread).nextStartedActivityForResult.intent
+        val gallery = Robolectric.buildActivity(GalleryActivity::class.java, picker).setup().get()
+        val grid = gallery.findViewById<RecyclerView>(com.oplus.microfiche.R.id.mediaList)
+        assertTrue(AppLauncher.waitFor { AppLauncher.settle(50); grid.childCount == 3 })
+    }
+}
