@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** S1: the Application from the manifest, the launcher's region step, then Main with its tabs. */
+/** S1: the Application from the manifest, the first start's guide and its agreement, the region step, then Main with its tabs. */
 @RunWith(RobolectricTestRunner::class)
 class StartPathTest {
 
@@ -31,13 +31,16 @@ class StartPathTest {
     }
 
     @Test
-    fun startGoesThroughRegionToMain() {
+    fun firstStartGoesFromGetStartedThroughRegionToMain() {
         val app = RuntimeEnvironment.getApplication()
         assertTrue(app is MallAppContext)
 
-        // a start after the guide (privacy agreed there): the guide's Firebase start needs Firebase's manifest components
-        PrivacyAgreedUtils.get().setPrivacyAgreed()
-        AppLauncher.create(AppLauncher.launcherIntent()) as SplashActivity
+        // a first start: the guide's pages turn to the last one, whose "Get Started" is the privacy agreement
+        val splash = AppLauncher.create(AppLauncher.launcherIntent()) as SplashActivity
+        val start = { ArrayList<View>().apply { splash.binding.guideView.findViewsWithText(this, "Get Started", View.FIND_VIEWS_WITH_TEXT) }.firstOrNull { it.isShown } }
+        assertTrue(AppLauncher.waitFor { AppLauncher.settle(200); start() != null })
+        start()!!.performClick()
+        assertTrue(PrivacyAgreedUtils.get().checkPrivacyAgreed())
         AppLauncher.settle(2000)
 
         // no store yet: the country picker lists the server's stores
