@@ -4,7 +4,6 @@ import android.view.View
 import com.heytap.store.AppLauncher
 import com.heytap.store.AppLauncher.waitFor
 import com.heytap.store.businessbase.HomeTab
-import com.heytap.store.config.BuildConfig
 import com.heytap.store.product.views.fragments.category.CategoryFragments
 import com.heytap.store.stub.StoreStubServer
 import com.heytap.store.view.MainActivity
@@ -27,8 +26,6 @@ class NssBubbleViewTest {
     fun categoryPageShowsTheSurveyAndSavesTheAnswer() {
         val server = StoreStubServer.shared()
         AppLauncher.agreePrivacyAndStore()
-        // the build's survey host: the stand-in serves the survey files under "nss/"
-        BuildConfig.NSS_JSON_BASE_URL = server.baseUrl() + "nss"
         val app = RuntimeEnvironment.getApplication()
         assertTrue(AppLauncher.signIn())
 

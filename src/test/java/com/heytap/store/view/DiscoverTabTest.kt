@@ -1,9 +1,9 @@
 package com.heytap.store.view
 
+import android.net.Uri
 import androidx.test.core.app.ApplicationProvider
 import com.heytap.store.AppLauncher
 import com.heytap.store.businessbase.HomeTab
-import com.heytap.store.config.BuildConfig
 import com.heytap.store.impl.WebActivity
 import com.heytap.store.stub.StoreStubServer
 import com.heytap.store.view.fragment.DiscoverFragment
@@ -21,12 +21,12 @@ import org.robolectric.Shadows.shadowOf
 class DiscoverTabTest {
 
     companion object {
-        // the build's discover page (empty in BuildConfig) is on the stand-in server; without the server the home
-        // tab gets no RN config and takes the RN home, whose failed native-library start ends the process
+        // the discover page is on the stand-in server (the app's environment setting names it); without the server the
+        // home tab gets no RN config and takes the RN home, whose failed native-library start ends the process
         @JvmStatic
         @BeforeClass
         fun server() {
-            BuildConfig.DISCOVER_URL = StoreStubServer.shared().baseUrl() + "discover/index.html"
+            StoreStubServer.shared()
         }
     }
 
@@ -37,7 +37,10 @@ class DiscoverTabTest {
         AppLauncher.settle(500)
         val discover = main.supportFragmentManager.fragments.filterIsInstance<DiscoverFragment>().first()
         assertTrue(discover.isResumed)
-        assertEquals(StoreStubServer.shared().baseUrl() + "discover/index.html", shadowOf(discover.mWebView).lastLoadedUrl)
+        // the stand-in's discover page (the setting names this machine by its address, the server by its name)
+        val page = Uri.parse(shadowOf(discover.mWebView).lastLoadedUrl)
+        assertEquals(Uri.parse(StoreStubServer.shared().baseUrl()).port, page.port)
+        assertEquals("/discover/index.html", page.path)
 
         val link = "https://shop.test/discover/article.html"
         assertTrue(discover.shouldOverrideUrlLoading(discover.mWebView, link))

@@ -107,9 +107,13 @@ class StoreStubServer(dataFile: File = File(System.getProperty("stub.data", "stu
             path == "/ugc/api/comment/v7/get" -> return comments.firstOrNull { it.long("id") == q(request, "id")?.toLong() }
                 ?.let { community(withReplies(it)) } ?: community(null, 10404, "No such comment")
             path == "/ugc/api/comment/v4/create" -> return createComment(request)
-            // P4: the survey config files under "nss/" (BuildConfig.NSS_JSON_BASE_URL): contents.json lists each store's survey pages
+            // P4: the survey config files under "nss/" (the "nss" module of environment.json): contents.json lists each store's survey pages
             path.startsWith("/nss/") -> return data.getAsJsonObject("nssFiles").get(path.removePrefix("/nss/"))
                 ?.let { MockResponse().setHeader("Content-Type", "application/json").setBody(it.toString().replace("{self}", baseUrl())) }
+                ?: MockResponse().setResponseCode(404)
+            // W3: the Discover tab's web pages under "discover/" (the "discover" module of environment.json names index.html)
+            path.startsWith("/discover/") -> return data.getAsJsonObject("discoverPages").get(path.removePrefix("/discover/"))
+                ?.let { MockResponse().setHeader("Content-Type", "text/html;charset=UTF-8").setBody(it.asString.replace("{self}", baseUrl())) }
                 ?: MockResponse().setResponseCode(404)
             path == "/v1/device/token" -> {
                 val req = JsonParser.parseString(request.body.readUtf8()).asJsonObject
