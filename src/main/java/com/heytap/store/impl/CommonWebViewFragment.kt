@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.FrameLayout
+import com.heytap.store.base.core.rxbus.RxBus
 import com.heytap.store.base.core.util.runOnUiThread
 import com.heytap.store.impl.jsbridge.OppoStoreClientAnalyticsJs
 import com.heytap.store.impl.jsbridge.OppoStoreClientBaseJS
@@ -13,6 +14,11 @@ import com.heytap.store.impl.jsbridge.OppoStoreClientErrorJS
 import com.heytap.store.impl.jsbridge.OppoStoreClientStoreJS
 import com.heytap.store.impl.jsbridge.OppoStoreClientUiJS
 import com.heytap.store.impl.jsbridge.OppoStoreClientUserJS
+import com.heytap.store.platform.tools.LogUtils
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.functions.Consumer
+import io.reactivex.internal.functions.Functions
+import io.reactivex.rxkotlin.addTo
 
 /**
  * The web page of WebActivity and the base of the Discover tab: loads the URL of the "data"
@@ -35,6 +41,11 @@ open class CommonWebViewFragment : BaseWebViewFragment() {
     private var dividerVisibility = View.VISIBLE
     private var isDiscover = false
     private var shouldOverrideUrlLoadingCallback: ((String?) -> Unit)? = null
+
+    /** The JS bridges' results (share sheet, deep link) run in this page, as in the cart page. */
+    init {
+        obsRxEventEvaluateJs()
+    }
 
     fun setBackButtonVisibility(visibility: Int) {
         backButtonVisibility = visibility
@@ -97,6 +108,18 @@ open class CommonWebViewFragment : BaseWebViewFragment() {
         )
         addJavaScriptInterface(OppoStoreClientUiJS::class.java.simpleName, OppoStoreClientUiJS(requireContext()))
         addJavaScriptInterface(OppoStoreClientAnalyticsJs::class.java.simpleName, OppoStoreClientAnalyticsJs())
+    }
+
+    private fun obsRxEventEvaluateJs() {
+        RxBus.get().receiveEvent("rx_event_evaluate_javascript", String::class.java)
+            .filter { it.isNotEmpty() }
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnNext { evaluateJavascript(it, null) }
+            .subscribe(Functions.emptyConsumer(), Consumer {
+                it.printStackTrace()
+                LogUtils.e(it.message ?: "")
+            })
+            .addTo(rxBusCompositeDisposable)
     }
 
     override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean {

@@ -20,6 +20,7 @@ import com.heytap.store.EmptyReactFragment
 import com.heytap.store.databinding.ActivityHomeMainBinding
 import com.heytap.store.helper.NotificationPermissionMainHelper
 import com.heytap.store.impl.listener.FragmentBackPressedListener
+import com.heytap.store.offlinepkg.helper.OfflinePkgHelper
 import com.heytap.store.platform.htrouter.launcher.business.HTAliasRouter
 import com.heytap.store.product.views.fragments.category.CategoryFragments
 import com.heytap.store.view.fragment.DiscoverFragment
@@ -104,6 +105,8 @@ class MainActivity : AppCompatActivity() {
         // the Google Play in-app update check and the India store's automatic subscription
         GooglePlayVersionHelper.get().registerActivityResult(this, binding.root)
         viewModel.triggerAutoSubscribeIfNeeded()
+        // the offline web packages: their config, then the packages the store's web pages are served from
+        OfflinePkgHelper.init(this)
         notificationPermissionHelper.initRequestNotificationPermissionObserver(disposables, viewModel) {
             notificationPermission.launch(Manifest.permission.POST_NOTIFICATIONS)
         }

@@ -6,6 +6,7 @@ import android.view.View
 import android.webkit.WebView
 import com.heytap.store.AppLauncher
 import com.heytap.store.config.BuildConfig
+import com.heytap.store.impl.jsbridge.OnePlusJavaScriptFunc
 import com.heytap.store.impl.jsbridge.OppoStoreClientAnalyticsJs
 import com.heytap.store.impl.jsbridge.OppoStoreClientBaseJS
 import com.heytap.store.impl.jsbridge.OppoStoreClientStoreJS
@@ -68,6 +69,15 @@ class WebBridgesTest {
         val opened = nextStarted()!!
         assertEquals(WebActivity::class.java.name, opened.component!!.className)
         assertEquals(next, opened.getStringExtra("data"))
+    }
+
+    @Test
+    fun closingTheShareSheetRunsThePagesCloseCallback() {
+        bridge<OppoStoreClientBaseJS>().popShare("""{"url":"https://shop.test/p/1.html","title":"Phone"}""")
+        val sheet = AppLauncher.shownDialog(GeneralShareDialog::class.java)!!
+        AppLauncher.settle(200) // its bindings, the click handlers among them, are applied on the next frame
+        sheet.findViewById<View>(R.id.iv_close).performClick()
+        assertTrue(AppLauncher.waitFor { shadowOf(webView).lastEvaluatedJavascript == OnePlusJavaScriptFunc.callJsShareClose() })
     }
 
     @Test

@@ -75,6 +75,22 @@ class StoreStubServer(dataFile: File = File(System.getProperty("stub.data", "stu
             path == "/operate/api/sticker/v1/packs/zip" -> return stickerPacks.firstOrNull { it.get("id").asString == q(request, "id") }
                 ?.let { MockResponse().setHeader("Content-Type", "application/zip").setBody(okio.Buffer().write(stickerZip(it))) }
                 ?: MockResponse().setResponseCode(404)
+            // W4: the offline web packages' config (the region in its file name picks it); the active packages, each with its zip's
+            // address, MD5 and size; a package's zip
+            path.startsWith("/web/release/offline/") -> return offlinePackages.getAsJsonObject("configs").get(path.substringAfterLast('_').removeSuffix(".json"))
+                ?.let { MockResponse().setHeader("Content-Type", "application/json").setBody(it.toString()) } ?: MockResponse().setResponseCode(404)
+            path == "/api/v1/offline-packages/active" -> return MockResponse().setBody(JsonObject().apply {
+                addProperty("code", 200)
+                add("data", JsonObject().apply { add("pkgs", JsonArray().apply { offlinePkgs.forEach { p -> val zip = offlineZip(p); add(JsonObject().apply {
+                    listOf("pkgId", "version", "status").forEach { add(it, p.get(it)) }
+                    addProperty("url", "${baseUrl()}offline-packages/${offlineZipName(p)}")
+                    addProperty("md5", okio.ByteString.of(*zip).md5().hex())
+                    addProperty("size", zip.size)
+                }) } }) })
+            }.toString())
+            path.startsWith("/offline-packages/") -> return offlinePkgs.firstOrNull { path == "/offline-packages/${offlineZipName(it)}" }
+                ?.let { MockResponse().setHeader("Content-Type", "application/zip").setBody(okio.Buffer().write(offlineZip(it))) }
+                ?: MockResponse().setResponseCode(404)
             path == "/user/api/contentreport/v1/add" -> {
                 val body = runCatching { JsonParser.parseString(request.body.clone().readUtf8()).asJsonObject }.getOrNull() ?: JsonObject()
                 val targetId = body.get("targetId")?.asString
@@ -626,6 +642,26 @@ class StoreStubServer(dataFile: File = File(System.getProperty("stub.data", "stu
             put("stickerPack.json", pack.toString().replace("{self}", baseUrl()).toByteArray())
             pack.getAsJsonArray("stickers").flatMap { s -> listOf("originalImageFileName", "previewImageFileName").map { s.asJsonObject.get(it).asString } }
                 .distinct().forEach { put(it, splashPng()) }
+        }
+    }.toByteArray()
+
+    private val offlinePackages get() = data.getAsJsonObject("offlinePackages")
+    private val offlinePkgs get() = offlinePackages.getAsJsonArray("packages").map { it.asJsonObject }
+    private fun offlineZipName(pkg: JsonObject) = "${pkg.get("pkgId")}_${pkg.get("version")}.zip"
+
+    /** An offline package's zip as the app installs it: manifest.json (each file's address on this server, name, MD5, type) and the files. */
+    private fun offlineZip(pkg: JsonObject): ByteArray = java.io.ByteArrayOutputStream().also { out ->
+        java.util.zip.ZipOutputStream(out).use { zip ->
+            fun put(name: String, bytes: ByteArray) { zip.putNextEntry(java.util.zip.ZipEntry(name).apply { time = 0 }); zip.write(bytes); zip.closeEntry() }
+            val files = pkg.getAsJsonArray("files").map { it.asJsonObject }
+            put("manifest.json", JsonObject().apply {
+                add("id", pkg.get("pkgId")); add("pkgId", pkg.get("pkgId")); add("version", pkg.get("version"))
+                add("contents", JsonArray().apply { files.forEach { f -> add(JsonObject().apply {
+                    addProperty("url", baseUrl() + f.get("path").asString); add("name", f.get("path")); add("type", f.get("type"))
+                    addProperty("md5", okio.ByteString.of(*f.get("text").asString.toByteArray()).md5().hex()); addProperty("headers", "{}")
+                }) } })
+            }.toString().toByteArray())
+            files.forEach { put(it.get("path").asString, it.get("text").asString.toByteArray()) }
         }
     }.toByteArray()
 

@@ -22,6 +22,9 @@ object OfflinePkgHelper {
 
     private const val TAG = "OfflineSDK_OfflinePkgHelper"
 
+    /** The `heytap.sdk.host` setting: when set, the package server and the config host are this host. */
+    private const val HOST_KEY = "heytap.sdk.host"
+
     /**
      * The service is looked up once, on first use, and the result (possibly null) is cached for
      * later calls.
@@ -66,23 +69,25 @@ object OfflinePkgHelper {
     private fun initOfflinePkg(context: Context) {
         var offlinePkgBaseUrl = ""
         var configUrl = ""
+        val host = System.getProperty(HOST_KEY)
+        val configHost = host ?: getAppService()?.getReleaseConfigHost()
 
         //根据地区切换配置
         when (Dispatcher.get().appType) {
             0 -> {
                 offlinePkgBaseUrl = Constants.OFFLINE_PKG_BASE_URL_IN
                 configUrl =
-                    "${getAppService()?.getReleaseConfigHost()}/web/release/offline/oppo_store_offline_config_in.json"
+                    "${configHost}/web/release/offline/oppo_store_offline_config_in.json"
             }
             1 -> {
                 offlinePkgBaseUrl = Constants.OFFLINE_PKG_BASE_URL_FR
                 configUrl =
-                    "${getAppService()?.getReleaseConfigHost()}/web/release/offline/oppo_store_offline_config_saas.json"
+                    "${configHost}/web/release/offline/oppo_store_offline_config_saas.json"
             }
             2 -> {
                 offlinePkgBaseUrl = Constants.OFFLINE_PKG_BASE_URL_SG
                 configUrl =
-                    "${getAppService()?.getReleaseConfigHost()}/web/release/offline/oppo_store_offline_config_ap.json"
+                    "${configHost}/web/release/offline/oppo_store_offline_config_ap.json"
             }
             else -> {
                 // For any other appType configUrl stays empty, so the config is built with an
@@ -91,9 +96,9 @@ object OfflinePkgHelper {
             }
         }
 
-        // Only the selected region's constant is decoded, on the calling thread, before the async
-        // work starts.
-        val baseUrl = XORUtils.getTextXor8(offlinePkgBaseUrl)
+        // Without the setting, only the selected region's constant is decoded, on the calling
+        // thread, before the async work starts.
+        val baseUrl = host ?: XORUtils.getTextXor8(offlinePkgBaseUrl)
         // Device and app values are read off the main thread; the manager itself is initialised
         // back on the UI thread.
         doAsync {
