@@ -5,7 +5,6 @@ import android.net.Uri
 import android.webkit.WebResourceRequest
 import android.webkit.WebResourceResponse
 import com.heytap.store.AppLauncher
-import com.heytap.store.config.BuildConfig
 import com.heytap.store.impl.CommonWebViewFragment
 import com.heytap.store.impl.WebActivity
 import com.heytap.store.stub.StoreStubServer
@@ -25,8 +24,6 @@ class OfflinePackagesTest {
     fun webPageResourceComesFromTheInstalledPackage() {
         val app = RuntimeEnvironment.getApplication()
         val server = StoreStubServer.shared()
-        // a build value (empty in the first commit's BuildConfig): the package SDK refuses to start without an app id
-        BuildConfig.APPLICATION_ID = app.packageName
         AppLauncher.agreePrivacyAndStore()
         AppLauncher.launch(AppLauncher.launcherIntent())
 
