@@ -13,18 +13,16 @@ import com.platform.usercenter.credits.ui.LoadingConfigUrlActivity
 import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowToast
 
 /**
- * U5: the VIP dialog that signing in on Main shows takes the member to the credit SDK's member centre and closes;
- * C3: with no cached member link, that loading-config page asks for the config and, failing, says so and closes.
+ * U5: the VIP dialog that signing in on Main shows takes the member to the credit SDK's member centre (its loading-config
+ * page, which opens the member link: AccountFragmentTest) and closes.
  */
 @RunWith(RobolectricTestRunner::class)
 class VipMemberInfoDialogTest {
@@ -51,11 +49,5 @@ class VipMemberInfoDialogTest {
         val started = generateSequence { shadowOf(app).nextStartedActivity }.toList()
         val loading = started.firstOrNull { it.component?.className == LoadingConfigUrlActivity::class.java.name }
         assertNotNull(started.toString(), loading)
-
-        // the config host can't be reached here: the fetch fails, the page toasts the error and finishes
-        val toasts = ShadowToast.shownToastCount()
-        val page = AppLauncher.create(loading!!)
-        assertTrue(AppLauncher.waitFor { page.isFinishing })
-        assertTrue(ShadowToast.shownToastCount() > toasts)
     }
 }

@@ -39,6 +39,8 @@ import retrofit2.converter.gson.GsonConverterFactory;
  * interceptors, and Retrofit whose calls answer as LiveData&lt;ApiResponse&lt;T&gt;&gt;.
  */
 public class McNetworkModule {
+    /** Where these services are when it is set (the stand-in server sets it): their base url, in place of the given one. */
+    private static final String HOST_KEY = "heytap.sdk.host";
     /** Stands for a base url that is no url (a hidden host that is not decoded): ".invalid" never resolves. */
     private static final String UNRESOLVED = "http://unresolved.invalid/";
     private final Builder mBuilder;
@@ -67,7 +69,7 @@ public class McNetworkModule {
                 }
                 return chain.proceed(request.build());
             });
-            String baseUrl = mBuilder.mBaseUrl;
+            String baseUrl = System.getProperty(HOST_KEY, mBuilder.mBaseUrl);
             if (baseUrl == null || HttpUrl.parse(baseUrl) == null) {
                 final String given = baseUrl;
                 client.addInterceptor(chain -> {

@@ -4,14 +4,16 @@ import android.content.Context;
 
 import com.heytap.webpro.jsbridge.JsInterceptorManager;
 import com.heytap.webpro.jsbridge.interceptor.IJsApiInterceptor;
+import com.heytap.webpro.score.WebProScoreManager;
 import com.platform.usercenter.mcbasic.annotation.Keep;
+import com.platform.usercenter.mws.util.MwsScoreHelper;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Sets up the member web container for one product: its own JS APIs are registered, and its JS
- * interceptors under the product id, which the container's pages report.
+ * Sets up the member web container for one product: its own JS APIs are registered, its default
+ * domains trusted, and its JS interceptors under the product id, which the container's pages report.
  */
 @Keep
 public class MwsAgent {
@@ -50,6 +52,8 @@ public class MwsAgent {
             sProductId = mProductId;
             sForceUseSystemWeb = mForceUseSystemWeb;
             GeneratedRegister.init();
+            // the container's own domains may call the JS APIs from the start; the servers' white list adds more later
+            WebProScoreManager.getInstance().addDomainScoreList(MwsScoreHelper.getDefaultList());
             for (IJsApiInterceptor interceptor : mInterceptors) {
                 JsInterceptorManager.getInstance().addJsApiInterceptor(mProductId, interceptor);
             }

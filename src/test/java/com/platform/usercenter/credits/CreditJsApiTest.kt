@@ -6,8 +6,7 @@ import android.os.Looper
 import android.webkit.WebView
 import androidx.test.core.app.ApplicationProvider
 import com.heytap.store.AppLauncher
-import com.heytap.webpro.score.DomainScoreEntity
-import com.heytap.webpro.score.WebProScoreManager
+import com.heytap.store.stub.StoreStubServer
 import com.platform.usercenter.credits.ui.CreditMarketFragment
 import com.platform.usercenter.credits.ui.CreditMarketNewActivity
 import com.platform.usercenter.credits.widget.webview.executor.PayTaskExecutor
@@ -42,10 +41,10 @@ class CreditJsApiTest {
     @Test
     fun creditCallsAnswerThePageAndPayNeedsASignIn() {
         val app = ApplicationProvider.getApplicationContext<Application>()
+        // a page of the member web's host (here the stand-in server's), which has the finance score native pay asks of a domain
+        val url = "${StoreStubServer.shared().baseUrl()}mall/index.html"
         UCCreditAgent.Builder(app).setBaseDispatcher(UcBaseDispatcher { "IN" }).build()
-        // the white list the market config names, with the finance score that native pay asks of a domain
-        WebProScoreManager.getInstance().addDomainScoreList(listOf(DomainScoreEntity().apply { url = "example.com"; score = 100; finance = 100 }))
-        UCCreditAgent.startCreditMarketActivity(app, Bundle().apply { putString("url", "https://market.example.com/mall/index.html") })
+        UCCreditAgent.startCreditMarketActivity(app, Bundle().apply { putString("url", url) })
         val activity = Robolectric.buildActivity(CreditMarketNewActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         val fragment = activity.supportFragmentManager.findFragmentByTag("CreditMarketFragment") as CreditMarketFragment

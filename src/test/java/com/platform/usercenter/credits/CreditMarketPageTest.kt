@@ -5,8 +5,7 @@ import android.os.Bundle
 import android.os.Looper
 import android.webkit.WebView
 import androidx.test.core.app.ApplicationProvider
-import com.heytap.webpro.score.DomainScoreEntity
-import com.heytap.webpro.score.WebProScoreManager
+import com.heytap.store.stub.StoreStubServer
 import com.platform.usercenter.credits.ui.CreditMarketFragment
 import com.platform.usercenter.credits.ui.CreditMarketNewActivity
 import org.junit.Assert.assertEquals
@@ -25,10 +24,9 @@ class CreditMarketPageTest {
     @Test
     fun marketOpensItsPageWithItsJsInterface() {
         val app = ApplicationProvider.getApplicationContext<Application>()
+        // only listed domains open: the member web's, here the stand-in server's
+        val url = "${StoreStubServer.shared().baseUrl()}mall/index.html"
         UCCreditAgent.Builder(app).setBaseDispatcher(UcBaseDispatcher { "IN" }).build()
-        // the white list the market's config lists: only listed domains open
-        WebProScoreManager.getInstance().addDomainScoreList(listOf(DomainScoreEntity().apply { url = "example.com"; score = 100 }))
-        val url = "https://market.example.com/mall/index.html"
         UCCreditAgent.startCreditMarketActivity(app, Bundle().apply { putString("url", url) })
 
         val intent = shadowOf(app).nextStartedActivity

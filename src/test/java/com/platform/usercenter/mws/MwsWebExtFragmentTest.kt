@@ -5,8 +5,7 @@ import android.os.Bundle
 import android.os.Looper
 import android.webkit.WebView
 import androidx.test.core.app.ApplicationProvider
-import com.heytap.webpro.score.DomainScoreEntity
-import com.heytap.webpro.score.WebProScoreManager
+import com.heytap.store.stub.StoreStubServer
 import com.platform.usercenter.credits.UCCreditAgent
 import com.platform.usercenter.credits.UcBaseDispatcher
 import com.platform.usercenter.credits.ui.CreditMarketNewActivity
@@ -26,16 +25,17 @@ class MwsWebExtFragmentTest {
     @Test
     fun openWebViewReachesItsExecutorAndAnswers() {
         val app = ApplicationProvider.getApplicationContext<Application>()
+        // the member web's host: here the stand-in server's
+        val host = StoreStubServer.shared().baseUrl()
         UCCreditAgent.Builder(app).setBaseDispatcher(UcBaseDispatcher { "IN" }).build()
-        WebProScoreManager.getInstance().addDomainScoreList(listOf(DomainScoreEntity().apply { url = "example.com"; score = 100 }))
         val intent = android.content.Intent(app, CreditMarketNewActivity::class.java)
-            .putExtras(Bundle().apply { putString("url", "https://member.example.com/home.html") })
+            .putExtras(Bundle().apply { putString("url", "${host}member/home.html") })
         val activity = Robolectric.buildActivity(CreditMarketNewActivity::class.java, intent).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         val fragment = activity.supportFragmentManager.fragments.filterIsInstance<MwsWebExtFragment>().single()
         val webView = fragment.getWebView(WebView::class.java)
 
-        val next = "https://member.example.com/detail.html"
+        val next = "${host}member/detail.html"
         val bridge = shadowOf(webView).getJavascriptInterface("HeytapJsApi")
         bridge.javaClass.getDeclaredMethod("callNativeApi", String::class.java, String::class.java, String::class.java)
             .apply { isAccessible = true }

@@ -1,4 +1,4 @@
-// Stand-in for the shop's servers that can't be had here (the store REST gateway and its country list):
+// Stand-in for the shop's servers that can't be had here (the store REST gateway and its country list, the credit servers):
 // OkHttp's MockWebServer with a dispatcher that computes each answer from its own data file,
 // stubs/server/data.json. Used by the start runner (StartApp) and the tests.
 package com.heytap.store.stub
@@ -111,6 +111,9 @@ class StoreStubServer(dataFile: File = File(System.getProperty("stub.data", "stu
             path.startsWith("/nss/") -> return data.getAsJsonObject("nssFiles").get(path.removePrefix("/nss/"))
                 ?.let { MockResponse().setHeader("Content-Type", "application/json").setBody(it.toString().replace("{self}", baseUrl())) }
                 ?: MockResponse().setResponseCode(404)
+            // C1-C5: the credit and member-web servers (CreditApi, MyGreenApi), reached through the heytap.sdk.host setting
+            path.startsWith("/api/config/v1/") || path.startsWith("/api/sign/v1/") ->
+                return credits(path, JsonParser.parseString(request.body.readUtf8().ifEmpty { "{}" }).asJsonObject)
             path == "/v1/device/token" -> {
                 val req = JsonParser.parseString(request.body.readUtf8()).asJsonObject
                 val token = sha1("${req.get("appId")?.asString}:${req.get("time")?.asString}")
@@ -599,6 +602,56 @@ class StoreStubServer(dataFile: File = File(System.getProperty("stub.data", "stu
             val code = it.get("activityCode").asString
             val ok = it.get("activityStatus").asInt == 2 && claimedCoupons.add(code)
             add(JsonObject().apply { addProperty("activityCode", code); addProperty("receiveSuccess", ok); addProperty("activityStatus", if (ok) 3 else it.get("activityStatus").asInt) })
+        }
+    }
+
+    private val credit: JsonObject get() = data.getAsJsonObject("credits")
+    /** The days the user signed in: the data file's days before today, and each day a sign-in adds. */
+    private val signedDays: MutableSet<java.time.LocalDate> by lazy {
+        credit.getAsJsonArray("signedDaysBefore").map { java.time.LocalDate.now().minusDays(it.asLong) }.toMutableSet()
+    }
+    private val creditBalance by lazy { java.util.concurrent.atomic.AtomicLong(credit.get("balance").asLong) }
+
+    /** Days signed in a row before [day]; a sign-in on [day] earns the dailyPoints of that count (the last repeats). */
+    private fun streak(day: java.time.LocalDate) = generateSequence(day.minusDays(1)) { it.minusDays(1) }.takeWhile { it in signedDays }.count()
+    private fun points(day: java.time.LocalDate) = credit.getAsJsonArray("dailyPoints").let { it[minOf(streak(day), it.size() - 1)].asInt }
+
+    /** The credit servers' answers, {"code":10000,"data":...} or a refusal's code and message; the sign calls need the user's token. */
+    private fun credits(path: String, body: JsonObject): MockResponse {
+        fun reply(payload: JsonElement?, code: Int = 10000, message: String = "") = MockResponse().setHeader("Content-Type", "application/json")
+            .setBody(Gson().toJson(JsonObject().apply { addProperty("code", code); addProperty("message", message); add("data", payload) }).replace("{self}", baseUrl()))
+        val today = java.time.LocalDate.now()
+        if (path.startsWith("/api/sign/v1/sign") && path != "/api/sign/v1/sign-rule" && body.get("token")?.asString.isNullOrEmpty()) {
+            return reply(null, 10202, "Not signed in")
+        }
+        return when (path) {
+            // a config group (the jump links: member home page, credit record...) and the JS domain white list, each as a JSON string
+            "/api/config/v1/server-config" -> credit.getAsJsonObject("config").get(body.get("group")?.asString)
+                ?.let { reply(JsonPrimitive(it.toString())) } ?: reply(null, 20002, "No such config group")
+            "/api/config/v1/js-domain-whitelist" -> reply(JsonPrimitive(JsonObject().apply { add("domains", credit.get("domains")) }.toString()))
+            "/api/sign/v1/sign-rule" -> reply(credit.get("rules"))
+            // the balance, today's status and credit, and the days signed (noon of each, in ms) as the calendar marks them
+            "/api/sign/v1/sign-info", "/api/sign/v1/daily-sign-info" -> reply(JsonObject().apply {
+                val signed = today in signedDays
+                addProperty("amount", creditBalance.get())
+                addProperty("todayStatus", if (signed) 1 else 0)
+                addProperty("continuousTimes", streak(today) + if (signed) 1 else 0)
+                addProperty("nextRoundCredit", points(if (signed) today.plusDays(1) else today))
+                addProperty("currentTime", System.currentTimeMillis())
+                add("continuousDate", JsonArray().apply { signedDays.sorted().forEach {
+                    add(it.atTime(12, 0).atZone(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli()) } })
+                add("signDesc", credit.get("signDesc"))
+                add("ruleList", credit.get("ruleList"))
+            })
+            // a sign-in adds today's credit once; a second one the same day is refused (10102: the day's sign-in is used)
+            "/api/sign/v1/sign" -> if (today in signedDays) reply(null, 10102, credit.get("refusal").asString) else reply(JsonObject().apply {
+                val earned = points(today)
+                signedDays.add(today)
+                addProperty("creditBalance", creditBalance.addAndGet(earned.toLong()))
+                addProperty("continuousTimes", streak(today) + 1)
+                addProperty("nextRoundCredit", points(today.plusDays(1)))
+            })
+            else -> MockResponse().setResponseCode(404)
         }
     }
 

@@ -39,6 +39,11 @@ public class MwsScoreHelper {
         list.add(buildScoreEntity(McCommonXor8Provider.getNormalStrByDecryptXOR8(
                 "x`g|gxiz|q&gxxg{`gx&kf")));
 
+        // the `heytap.sdk.host` setting, when set, is where the member web's services are (the stand-in server sets it)
+        String host = System.getProperty("heytap.sdk.host");
+        if (host != null) {
+            list.add(buildScoreEntity(host));
+        }
         return list;
     }
 
