@@ -10,10 +10,10 @@ object ShareOpenHelper {
         // before keys are registered.
         doAsync(null) {
             //分享Twitter注册
-            ShareImpl.getInstance()
+            ShareImpl.instance
                 .registerTwitterKey(BuildConfig.TWITTER_API_KEY, BuildConfig.TWITTER_API_SECRET_KEY)
             //分享Facebook注册
-            ShareImpl.getInstance()
+            ShareImpl.instance
                 .registerFaceBookAppID(BuildConfig.FACEBOOK_APP_ID)
         }
     }

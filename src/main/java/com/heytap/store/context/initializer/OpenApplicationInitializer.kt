@@ -22,8 +22,8 @@ class OpenApplicationInitializer : ApplicationInitializer {
          */
         fun initShareMethod(application: Application) {
             // The application parameter is unused; the keys come from build config.
-            ShareImpl.getInstance().registerTwitterKey(BuildConfig.TWITTER_API_KEY, BuildConfig.TWITTER_API_SECRET_KEY)
-            ShareImpl.getInstance().registerFaceBookAppID(BuildConfig.FACEBOOK_APP_ID)
+            ShareImpl.instance.registerTwitterKey(BuildConfig.TWITTER_API_KEY, BuildConfig.TWITTER_API_SECRET_KEY)
+            ShareImpl.instance.registerFaceBookAppID(BuildConfig.FACEBOOK_APP_ID)
         }
     }
 
