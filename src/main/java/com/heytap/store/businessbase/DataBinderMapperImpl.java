@@ -8,7 +8,7 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-// import com.heytap.store.businessbase.databinding.ComponentLoadMoreLoadingBindingImpl; (joins when its binding is written)
+import com.heytap.store.businessbase.databinding.ComponentLoadMoreLoadingBindingImpl;
 // import com.heytap.store.businessbase.databinding.ComponentLoadingBindingImpl; (joins when its binding is written)
 import com.heytap.store.businessbase.databinding.ComponentRefreshLoadingBindingImpl;
 // import com.heytap.store.businessbase.databinding.DialogCameraPermissionsBindingImpl; (joins when its binding is written)
@@ -109,7 +109,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         static {
             HashMap<String, Integer> hashMap = new HashMap<>(17);
             sKeys = hashMap;
-            // hashMap.put("layout/component_load_more_loading_0", Integer.valueOf(R.layout.component_load_more_loading)); (joins when its binding is written)
+            hashMap.put("layout/component_load_more_loading_0", Integer.valueOf(R.layout.component_load_more_loading));
             // sKeys.put("layout/component_loading_0", Integer.valueOf(R.layout.component_loading)); (joins when its binding is written)
             sKeys.put("layout/component_refresh_loading_0", Integer.valueOf(R.layout.component_refresh_loading));
             // sKeys.put("layout/dialog_camera_permissions_0", Integer.valueOf(R.layout.dialog_camera_permissions)); (joins when its binding is written)
@@ -133,7 +133,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // Each R.layout id maps to its LAYOUT_* key. A layout left out here makes getDataBinder
         // return null for it, even if a case exists below.
         SparseIntArray sparseIntArray = INTERNAL_LAYOUT_ID_LOOKUP;
-        // sparseIntArray.put(R.layout.component_load_more_loading, 1); (joins when its binding is written)
+        sparseIntArray.put(R.layout.component_load_more_loading, 1);
         // sparseIntArray.put(R.layout.component_loading, 2); (joins when its binding is written)
         sparseIntArray.put(R.layout.component_refresh_loading, 3);
         // sparseIntArray.put(R.layout.dialog_camera_permissions, 4); (joins when its binding is written)
@@ -275,8 +275,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     throw new IllegalArgumentException("The tag for component_loading is invalid. Received: " + tag);
                 }
             } else if ("layout/component_load_more_loading_0".equals(tag)) {
-                // return new ComponentLoadMoreLoadingBindingImpl(dataBindingComponent, view); (joins when its binding is written)
-                return null;
+                return new ComponentLoadMoreLoadingBindingImpl(dataBindingComponent, view);
             } else {
                 throw new IllegalArgumentException("The tag for component_load_more_loading is invalid. Received: " + tag);
             }

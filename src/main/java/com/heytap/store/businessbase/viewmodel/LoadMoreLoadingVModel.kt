@@ -83,8 +83,8 @@ class LoadMoreLoadingVModel(context: Context) : RefreshFooter {
 
     private fun changeLoadingStart(start: Boolean) {
         // Skips the write when the mode already matches, avoiding a redundant reset of the bar.
-        if (start == binding.pb.isIndeterminateMode) return
-        binding.pb.isIndeterminateMode = start
+        if (start == binding.pb.indeterminateMode) return
+        binding.pb.indeterminateMode = start
     }
 
 
