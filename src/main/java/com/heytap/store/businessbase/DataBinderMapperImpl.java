@@ -297,7 +297,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         ArrayList arrayList = new ArrayList(4);
         arrayList.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         // arrayList.add(new com.chad.library.DataBinderMapperImpl()); (joins when that mapper compiles)
-        // arrayList.add(new com.heytap.store.base.core.DataBinderMapperImpl()); (joins when that mapper compiles)
+        arrayList.add(new com.heytap.store.base.core.DataBinderMapperImpl());
         // arrayList.add(new com.heytap.store.base.widget.DataBinderMapperImpl()); (joins when that mapper compiles)
         return arrayList;
     }

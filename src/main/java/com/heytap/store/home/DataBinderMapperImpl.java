@@ -360,7 +360,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // own. Removing one makes that module's layouts return null bindings.
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     // result.add(new com.chad.library.DataBinderMapperImpl()); (joins when that mapper compiles)
-    // result.add(new com.heytap.store.base.core.DataBinderMapperImpl()); (joins when that mapper compiles)
+    result.add(new com.heytap.store.base.core.DataBinderMapperImpl());
     // result.add(new com.heytap.store.base.widget.DataBinderMapperImpl()); (joins when that mapper compiles)
     result.add(new com.heytap.store.businessbase.DataBinderMapperImpl());
     result.add(new com.heytap.store.message.impl.DataBinderMapperImpl());

@@ -100,7 +100,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(8);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     // result.add(new com.chad.library.DataBinderMapperImpl()); (BaseRecyclerViewAdapterHelper 3.0.14 from Maven ships no mapper)
-    // result.add(new com.heytap.store.base.core.DataBinderMapperImpl()); (joins when that mapper compiles)
+    result.add(new com.heytap.store.base.core.DataBinderMapperImpl());
     // result.add(new com.heytap.store.base.widget.DataBinderMapperImpl()); (joins when that mapper compiles)
     result.add(new com.heytap.store.businessbase.DataBinderMapperImpl());
     // result.add(new com.heytap.store.message.service.DataBinderMapperImpl()); (joins when that mapper compiles)

@@ -77,8 +77,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // Order decides which dependency mapper is asked first when layouts overlap.
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(3);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-    result.add(new com.chad.library.DataBinderMapperImpl());
-    result.add(new com.heytap.store.base.widget.DataBinderMapperImpl());
+    // result.add(new com.chad.library.DataBinderMapperImpl()); (BaseRecyclerViewAdapterHelper 3.0.14 from Maven ships no mapper)
+    // result.add(new com.heytap.store.base.widget.DataBinderMapperImpl()); (joins when that mapper compiles)
     return result;
   }
 
