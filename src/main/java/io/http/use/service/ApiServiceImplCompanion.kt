@@ -5,7 +5,7 @@ import kotlin.LazyThreadSafetyMode
 /**
  * description: 抽象接口实现类 伴生类
  */
-abstract class ApiServiceImplCompanion<out S : Any, out I : ApiServiceImpl<S>> {
+abstract class ApiServiceImplCompanion<out S : Any, out I : AbstractApiServiceImpl<@UnsafeVariance S>> {
     protected abstract fun createApiServiceImpl(): I
     /**
      * Created once on first get(), with other threads blocked until then.
