@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.heytap.store.businessbase.databinding.ComponentLoadMoreLoadingBindingImpl;
 // import com.heytap.store.businessbase.databinding.ComponentLoadingBindingImpl; (joins when its binding is written)
 import com.heytap.store.businessbase.databinding.ComponentRefreshLoadingBindingImpl;
-// import com.heytap.store.businessbase.databinding.DialogCameraPermissionsBindingImpl; (joins when its binding is written)
+import com.heytap.store.businessbase.databinding.DialogCameraPermissionsBindingImpl;
 import com.heytap.store.businessbase.databinding.DialogGeneralLeftRightConfirmBindingImpl;
 import com.heytap.store.businessbase.databinding.DialogGeneralLoadingBindingImpl;
 import com.heytap.store.businessbase.databinding.DialogMessageNotifationBindingImpl;
@@ -112,7 +112,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             hashMap.put("layout/component_load_more_loading_0", Integer.valueOf(R.layout.component_load_more_loading));
             // sKeys.put("layout/component_loading_0", Integer.valueOf(R.layout.component_loading)); (joins when its binding is written)
             sKeys.put("layout/component_refresh_loading_0", Integer.valueOf(R.layout.component_refresh_loading));
-            // sKeys.put("layout/dialog_camera_permissions_0", Integer.valueOf(R.layout.dialog_camera_permissions)); (joins when its binding is written)
+            sKeys.put("layout/dialog_camera_permissions_0", Integer.valueOf(R.layout.dialog_camera_permissions));
             sKeys.put("layout/dialog_general_left_right_confirm_0", Integer.valueOf(R.layout.dialog_general_left_right_confirm));
             sKeys.put("layout/dialog_general_loading_0", Integer.valueOf(R.layout.dialog_general_loading));
             sKeys.put("layout/dialog_message_notifation_0", Integer.valueOf(R.layout.dialog_message_notifation));
@@ -136,7 +136,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         sparseIntArray.put(R.layout.component_load_more_loading, 1);
         // sparseIntArray.put(R.layout.component_loading, 2); (joins when its binding is written)
         sparseIntArray.put(R.layout.component_refresh_loading, 3);
-        // sparseIntArray.put(R.layout.dialog_camera_permissions, 4); (joins when its binding is written)
+        sparseIntArray.put(R.layout.dialog_camera_permissions, 4);
         sparseIntArray.put(R.layout.dialog_general_left_right_confirm, 5);
         sparseIntArray.put(R.layout.dialog_general_loading, 6);
         sparseIntArray.put(R.layout.dialog_message_notifation, 7);
@@ -258,8 +258,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                 throw new IllegalArgumentException("The tag for dialog_general_left_right_confirm is invalid. Received: " + tag);
                             }
                         } else if ("layout/dialog_camera_permissions_0".equals(tag)) {
-                            // return new DialogCameraPermissionsBindingImpl(dataBindingComponent, view); (joins when its binding is written)
-                            return null;
+                            return new DialogCameraPermissionsBindingImpl(dataBindingComponent, view);
                         } else {
                             throw new IllegalArgumentException("The tag for dialog_camera_permissions is invalid. Received: " + tag);
                         }
