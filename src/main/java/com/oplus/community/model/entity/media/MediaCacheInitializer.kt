@@ -6,8 +6,8 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.engine.cache.InternalCacheDiskCacheFactory
 import com.bumptech.glide.load.engine.cache.LruResourceCache
 import com.bumptech.glide.request.RequestOptions
-import com.oplus.community.common.utils.otherParams2Key
-import com.oplus.community.common.utils.otherParamsKey
+import com.oplus.community.common.utils.k2 as otherParams2Key
+import com.oplus.community.common.utils.k as otherParamsKey
 import com.oplus.community.datastore.DataStore
 import com.oplus.community.logger.LogUtils
 import com.oplus.community.model.entity.util.MediaUtils

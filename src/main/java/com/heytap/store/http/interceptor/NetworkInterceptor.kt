@@ -2,7 +2,7 @@ package com.heytap.store.http.interceptor
 
 import com.heytap.store.context.AppContext
 import com.heytap.store.platform.tools.NetworkUtils
-import io.http.retrofit.c.ResponseHandler
+import io.http.retrofit.interceptor.HttpInterceptor
 import okhttp3.Interceptor
 import okhttp3.Response
 import okhttp3.ResponseBody
@@ -12,13 +12,13 @@ import java.io.IOException
  * 网络检查拦截器
  * 无网络时抛出 NoConnectivityException
  */
-class NetworkInterceptor : ResponseHandler {
+class NetworkInterceptor : HttpInterceptor {
 
     @Throws(IOException::class)
     override fun intercept(chain: Interceptor.Chain): Response {
         // The check runs before the request is sent, so with no network the chain is never called
         // and no socket is opened.
-        if (!NetworkUtils.isNetworkAvailable(AppContext.getAppContext())) {
+        if (!NetworkUtils.isNetworkAvailable(AppContext.me())) {
             throw NoConnectivityException()
         }
 
@@ -33,8 +33,8 @@ class NetworkInterceptor : ResponseHandler {
         }
     }
 
-    override fun createResponse(code: Int, chain: Interceptor.Chain, errorResponseBody: ResponseBody?) =
-            super.createResponse(code, chain, errorResponseBody)
+    override fun createResponse(chain: Interceptor.Chain, body: ResponseBody?, code: Int, message: String) =
+            super.createResponse(chain, body, code, message)
 
     override fun isServerResponseFailure(code: Int) = super.isServerResponseFailure(code)
 
@@ -43,9 +43,8 @@ class NetworkInterceptor : ResponseHandler {
     override fun isUnauthorizedFailure(code: Int) = super.isUnauthorizedFailure(code)
 
     class NoConnectivityException : Exception() {
-        override fun getMessage(): String {
-            return "no network connection"
-        }
+        override val message: String
+            get() = "no network connection"
 
         // Left empty so this expected offline condition prints no stack trace.
         override fun printStackTrace() {
