@@ -25,4 +25,15 @@ public class COUIRecyclerView extends RecyclerView {
     public void setOverScrollEnable(boolean enable) {
         setOverScrollMode(enable ? OVER_SCROLL_ALWAYS : OVER_SCROLL_NEVER);
     }
+
+    /** The kit's drag threshold in pixels: it takes the place of the touch slop RecyclerView keeps private. */
+    public void setCustomTouchSlop(int touchSlop) {
+        try {
+            java.lang.reflect.Field field = RecyclerView.class.getDeclaredField("mTouchSlop");
+            field.setAccessible(true);
+            field.setInt(this, touchSlop);
+        } catch (ReflectiveOperationException e) {
+            // the list keeps RecyclerView's own slop
+        }
+    }
 }

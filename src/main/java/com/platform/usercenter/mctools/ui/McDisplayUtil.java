@@ -11,6 +11,10 @@ public class McDisplayUtil {
         return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
     }
 
+    public static int dp2px(Context context, int dp) {
+        return dip2px(context, dp);
+    }
+
     /**
      * Whether the app is in night mode.
      */
