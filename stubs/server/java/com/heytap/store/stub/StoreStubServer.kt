@@ -693,12 +693,16 @@ class StoreStubServer(dataFile: File = File(System.getProperty("stub.data", "stu
     private val stickerPacks get() = data.getAsJsonArray("stickerPacks").map { it.asJsonObject }
 
     /** A sticker pack's zip as the app unpacks it: stickerPack.json and each sticker's images (the media picture); fixed entry times keep its SHA-256. */
-    private fun stickerZip(pack: JsonObject): ByteArray = java.io.ByteArrayOutputStream().also { out ->
+    private fun stickerZip(pack: JsonObject): ByteArray = zip { put ->
+        put("stickerPack.json", pack.toString().replace("{self}", baseUrl()).toByteArray())
+        pack.getAsJsonArray("stickers").flatMap { s -> listOf("originalImageFileName", "previewImageFileName").map { s.asJsonObject.get(it).asString } }
+            .distinct().forEach { put(it, splashPng()) }
+    }
+
+    /** A zip of the entries [write] puts, with fixed entry times so that the same entries give the same bytes. */
+    private fun zip(write: (put: (String, ByteArray) -> Unit) -> Unit): ByteArray = java.io.ByteArrayOutputStream().also { out ->
         java.util.zip.ZipOutputStream(out).use { zip ->
-            fun put(name: String, bytes: ByteArray) { zip.putNextEntry(java.util.zip.ZipEntry(name).apply { time = 0 }); zip.write(bytes); zip.closeEntry() }
-            put("stickerPack.json", pack.toString().replace("{self}", baseUrl()).toByteArray())
-            pack.getAsJsonArray("stickers").flatMap { s -> listOf("originalImageFileName", "previewImageFileName").map { s.asJsonObject.get(it).asString } }
-                .distinct().forEach { put(it, splashPng()) }
+            write { name, bytes -> zip.putNextEntry(java.util.zip.ZipEntry(name).apply { time = 0 }); zip.write(bytes); zip.closeEntry() }
         }
     }.toByteArray()
 
@@ -707,20 +711,17 @@ class StoreStubServer(dataFile: File = File(System.getProperty("stub.data", "stu
     private fun offlineZipName(pkg: JsonObject) = "${pkg.get("pkgId")}_${pkg.get("version")}.zip"
 
     /** An offline package's zip as the app installs it: manifest.json (each file's address on this server, name, MD5, type) and the files. */
-    private fun offlineZip(pkg: JsonObject): ByteArray = java.io.ByteArrayOutputStream().also { out ->
-        java.util.zip.ZipOutputStream(out).use { zip ->
-            fun put(name: String, bytes: ByteArray) { zip.putNextEntry(java.util.zip.ZipEntry(name).apply { time = 0 }); zip.write(bytes); zip.closeEntry() }
-            val files = pkg.getAsJsonArray("files").map { it.asJsonObject }
-            put("manifest.json", JsonObject().apply {
-                add("id", pkg.get("pkgId")); add("pkgId", pkg.get("pkgId")); add("version", pkg.get("version"))
-                add("contents", JsonArray().apply { files.forEach { f -> add(JsonObject().apply {
-                    addProperty("url", baseUrl() + f.get("path").asString); add("name", f.get("path")); add("type", f.get("type"))
-                    addProperty("md5", okio.ByteString.of(*f.get("text").asString.toByteArray()).md5().hex()); addProperty("headers", "{}")
-                }) } })
-            }.toString().toByteArray())
-            files.forEach { put(it.get("path").asString, it.get("text").asString.toByteArray()) }
-        }
-    }.toByteArray()
+    private fun offlineZip(pkg: JsonObject): ByteArray = zip { put ->
+        val files = pkg.getAsJsonArray("files").map { it.asJsonObject }
+        put("manifest.json", JsonObject().apply {
+            add("id", pkg.get("pkgId")); add("pkgId", pkg.get("pkgId")); add("version", pkg.get("version"))
+            add("contents", JsonArray().apply { files.forEach { f -> add(JsonObject().apply {
+                addProperty("url", baseUrl() + f.get("path").asString); add("name", f.get("path")); add("type", f.get("type"))
+                addProperty("md5", okio.ByteString.of(*f.get("text").asString.toByteArray()).md5().hex()); addProperty("headers", "{}")
+            }) } })
+        }.toString().toByteArray())
+        files.forEach { put(it.get("path").asString, it.get("text").asString.toByteArray()) }
+    }
 
     /** The splash picture: a plain image in the data file's splash colour (the art is not in the repo). */
     private fun splashPng(): ByteArray {
