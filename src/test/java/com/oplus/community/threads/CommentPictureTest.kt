@@ -3,10 +3,12 @@ package com.oplus.community.threads
 import android.Manifest
 import android.app.Application
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.net.Uri
 import android.provider.MediaStore
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
@@ -18,7 +20,6 @@ import com.heytap.store.CommunityTestSdk
 import com.oplus.community.api.navigation.destination
 import com.oplus.community.api.navigation.navigate
 import com.oplus.community.common.BaseApp
-import com.oplus.community.model.entity.SelectMediaInfo
 import com.oplus.community.resources.R as Res
 import com.oplus.community.shorts.R
 import com.oplus.community.shorts.databinding.DialogCommentsBottomSheetPanelBinding
@@ -34,7 +35,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config as RoboConfig
 
-/** T2: the comment panel's picture button offers the gallery and the camera; the gallery opens the picker on the device's pictures. */
+/**
+ * T2: the comment panel's picture button offers the gallery and the camera; the gallery opens the picker, which asks for the
+ * media permissions the manifest declares and, granted them, shows the device's pictures.
+ */
 @RunWith(RobolectricTestRunner::class)
 @RoboConfig(qualifiers = "h2000dp")
 class CommentPictureTest {
@@ -44,7 +48,6 @@ class CommentPictureTest {
     fun theGalleryOptionOpensThePickerOnTheDevicesPictures() {
         val app = ApplicationProvider.getApplicationContext<Application>()
         Robolectric.setupContentProvider(GalleryRepositoryTest.TestMediaStore::class.java, MediaStore.AUTHORITY)
-        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO)
         CommunityTestSdk.start(signIn = true)
         destination(Uri.parse("opluscommunity://links.example/app/thread?tid=601")) {
             launchMode = Intent.FLAG_ACTIVITY_NEW_TASK
@@ -60,12 +63,20 @@ class CommentPictureTest {
             .btnInsertImage.performClick()
         val options = AppLauncher.shownDialog(AlertDialog::class.java)!!.listView
         assertEquals(listOf(app.getString(Res.string.pick_image_option_gallery), app.getString(Res.string.pick_image_option_camera)),
-            (0 until options.adapter.count).map { (options.adapter.getItem(it) as SelectMediaInfo).name })
+            (0 until options.adapter.count).map { (options.adapter.getView(it, null, options) as TextView).text.toString() })
         options.performItemClick(null, 0, 0)
 
         val picker = shadowOf(thread).nextStartedActivityForResult.intent
         val gallery = Robolectric.buildActivity(GalleryActivity::class.java, picker).setup().get()
         val grid = gallery.findViewById<RecyclerView>(com.oplus.microfiche.R.id.mediaList)
+        // the system's answer to the picker's request: the permissions asked for are declared, and granted
+        val asked = shadowOf(gallery).lastRequestedPermission!!
+        val declared = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PERMISSIONS).requestedPermissions!!.toList()
+        assertEquals(listOf(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO), asked.requestedPermissions.toList())
+        assertTrue(declared.containsAll(asked.requestedPermissions.toList()))
+        shadowOf(app).grantPermissions(*asked.requestedPermissions)
+        gallery.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+            IntArray(asked.requestedPermissions.size) { PackageManager.PERMISSION_GRANTED })
         assertTrue(AppLauncher.waitFor { AppLauncher.settle(50); grid.childCount == 3 })
     }
 }

@@ -86,8 +86,8 @@ object DownloadUtils {
     fun getDownloadTask(url: String, path: String = getDownloadCachePath(), fileName: String? = null): DownloadTask {
         val builder = DownloadTask.Builder(url, path, fileName).setPassIfAlreadyCompleted(true)
         // The WebView cookies for this url are forwarded, so a download behind a web login carries
-        // the same session.
-        builder.addHeader(COOKIE, CookieManager.getInstance().getCookie(url))
+        // the same session; a url with no cookies gets no header (the HTTP client takes no null value).
+        CookieManager.getInstance().getCookie(url)?.let { builder.addHeader(COOKIE, it) }
         return builder.build()
     }
 
