@@ -8,13 +8,17 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import cn.jzvd.Jzvd
 import com.heytap.store.AppLauncher
 import com.heytap.store.CommunityTestSdk
 import com.oplus.community.api.navigation.destination
 import com.oplus.community.api.navigation.navigate
+import com.oplus.community.common.ui.custommedia.JZMediaExo
 import com.oplus.community.shorts.R
+import com.oplus.community.shorts.databinding.ThreadsDetailsItemVideoNormalBinding
 import com.oplus.community.shorts.databinding.ThreadsDetailsItemVideoYoutubeBinding
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,7 +27,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config as RoboConfig
 
-/** T1: a moment thread whose media is a YouTube link opens from a community link and shows the YouTube player row. */
+/**
+ * T1: a moment thread whose media is a YouTube link opens from a community link and shows the YouTube player row;
+ * a moment whose first attachment is a video shows its own player row, and play reaches the player.
+ */
 @RunWith(RobolectricTestRunner::class)
 @RoboConfig(qualifiers = "h2000dp")
 class YoutubeThreadTest {
@@ -41,5 +48,29 @@ class YoutubeThreadTest {
         assertTrue(AppLauncher.waitFor { players().size == 1 })
         // the link's video id was taken and the player initialized with it: the player view is shown
         assertEquals(View.VISIBLE, players().single().videoView.visibility)
+    }
+
+    @Test
+    fun aMomentWithAVideoAttachmentShowsItsPlayerAndPlays() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        CommunityTestSdk.start()
+        destination(Uri.parse("opluscommunity://links.example/app/thread?tid=603")) {
+            launchMode = Intent.FLAG_ACTIVITY_NEW_TASK
+        }!!.navigate(app)
+        val activity = Robolectric.buildActivity(ThreadsDetailsActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val list = activity.findViewById<RecyclerView>(R.id.article_recycler_view)
+        fun players() = (0 until list.childCount)
+            .mapNotNull { DataBindingUtil.getBinding<ViewDataBinding>(list.getChildAt(it)) as? ThreadsDetailsItemVideoNormalBinding }
+        assertTrue(AppLauncher.waitFor { players().size == 1 })
+        val player = players().single().videoView
+        // the attachment's snapshot is the poster, and the play button shows over it
+        assertTrue(AppLauncher.waitFor { player.posterImageView.drawable != null })
+        assertEquals(View.VISIBLE, player.posterImageView.visibility)
+        assertEquals(View.VISIBLE, player.startButton.visibility)
+        // play starts the video: the player becomes the current one, preparing through its Exo media interface
+        player.startButton.performClick()
+        assertSame(player, Jzvd.CURRENT_JZVD)
+        assertEquals(Jzvd.STATE_PREPARING, player.state)
+        assertTrue(player.mediaInterface is JZMediaExo)
     }
 }
