@@ -3,9 +3,15 @@ package com.oplus.community.threads
 import android.app.Application
 import android.content.DialogInterface
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Paint
 import android.net.Uri
+import android.text.Spanned
+import android.view.ActionMode
 import android.view.View
 import android.view.ViewGroup
+import android.view.Window
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
@@ -19,11 +25,17 @@ import com.google.gson.JsonParser
 import com.oplus.community.api.navigation.destination
 import com.oplus.community.api.navigation.navigate
 import com.oplus.community.common.BaseApp
+import com.oplus.community.common.drawable.CampaignTagDrawable
 import com.oplus.community.resources.R as Res
 import com.oplus.community.shorts.R
+import com.oplus.community.shorts.databinding.ThreadsDetailsItemCommentsBinding
+import com.oplus.community.shorts.databinding.ThreadsDetailsItemFeatureLabelBinding
 import com.oplus.community.shorts.databinding.ThreadsDetailsItemHeaderBinding
+import com.oplus.community.shorts.databinding.ThreadsDetailsItemImageBinding
 import com.oplus.community.shorts.databinding.ThreadsDetailsItemPollFooterInfoBinding
 import com.oplus.community.shorts.databinding.ThreadsDetailsItemPollOptionBinding
+import com.oplus.community.shorts.databinding.ThreadsDetailsItemTextBinding
+import com.oplus.richtext.core.spans.EmoticonsSpan
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.Assert.assertEquals
@@ -36,6 +48,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config as RoboConfig
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.ShadowWindowManagerImpl
 
 /** T1: a poll thread opens from a community link; the signed-in reader votes and the poll shows the server's counts. */
 @RunWith(RobolectricTestRunner::class)
@@ -50,10 +63,10 @@ class ThreadDetailsTest {
     private var list: RecyclerView? = null
     private fun rows() = list!!.let { l -> (0 until l.childCount).mapNotNull { DataBindingUtil.getBinding<ViewDataBinding>(l.getChildAt(it)) } }
 
-    /** Signs the reader in and opens thread 601 from its community link. */
-    private fun openThread(app: Application): ThreadsDetailsActivity {
+    /** Signs the reader in and opens thread [tid] (601) from its community link. */
+    private fun openThread(app: Application, tid: Int = 601): ThreadsDetailsActivity {
         CommunityTestSdk.start(signIn = true)
-        destination(Uri.parse("opluscommunity://links.example/app/thread?tid=601")) {
+        destination(Uri.parse("opluscommunity://links.example/app/thread?tid=$tid")) {
             launchMode = Intent.FLAG_ACTIVITY_NEW_TASK
         }!!.navigate(app)
         return Robolectric.buildActivity(ThreadsDetailsActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
@@ -107,5 +120,40 @@ class ThreadDetailsTest {
         header().btnFollow.performClick()
         until { held().getAsJsonObject("publishUserInfo").get("relation")?.asInt == 2 && header().btnUnfollow.visibility == View.VISIBLE }
         assertEquals(View.GONE, header().btnFollow.visibility)
+    }
+
+    /** Thread 604: its campaign tag, the emoticon in its text, its merged comment's tip, the quote menu of its inline image. */
+    @Test
+    fun aCampaignThreadShowsItsTagEmoticonMergedTipAndImageQuoteMenu() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val activity = openThread(app, 604)
+        val started = mutableListOf<ActionMode>()
+        val callback = activity.window.callback
+        activity.window.callback = object : Window.Callback by callback {
+            override fun onActionModeStarted(mode: ActionMode) { started += mode; callback.onActionModeStarted(mode) }
+        }
+        fun merged() = rows().filterIsInstance<ThreadsDetailsItemCommentsBinding>().firstOrNull()?.tvMerged
+        until { rows().any { it is ThreadsDetailsItemImageBinding } && merged()?.visibility == View.VISIBLE }
+
+        // the campaign tag: a prize draw in progress (the stand-in has no campaign status, so it stays in progress)
+        val tag = rows().filterIsInstance<ThreadsDetailsItemFeatureLabelBinding>().single().ivCampaignFlag
+        assertEquals(View.VISIBLE, tag.visibility)
+        val drawn = mutableListOf<String>()
+        (tag.background as CampaignTagDrawable).draw(object : Canvas(Bitmap.createBitmap(200, 60, Bitmap.Config.ARGB_8888)) {
+            override fun drawText(text: String, start: Int, end: Int, x: Float, y: Float, paint: Paint) { drawn += text.substring(start, end) }
+        })
+        assertEquals(listOf(app.getString(Res.string.nova_community_campaign_prize_draw_tag_text)), drawn)
+        // the emoticon code of the text is drawn as an emoticon span
+        val text = rows().filterIsInstance<ThreadsDetailsItemTextBinding>().single { "night photo" in it.text.text }.text.text as Spanned
+        assertEquals(1, text.getSpans(0, text.length, EmoticonsSpan::class.java).size)
+        // the merged comment's tag shows its tip
+        merged()!!.performClick()
+        val tip = app.getString(Res.string.nova_community_comment_merged_discussion_tips)
+        fun texts(v: View): List<String> = if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+            else listOfNotNull((v as? TextView)?.text?.toString())
+        until { (shadowOf(activity.windowManager) as ShadowWindowManagerImpl).views.any { tip in texts(it) } }
+        // a long-press on the inline image starts the quote menu
+        rows().filterIsInstance<ThreadsDetailsItemImageBinding>().single().image.performLongClick()
+        assertTrue(started.single().menu.findItem(R.id.action_quote) != null)
     }
 }
