@@ -152,8 +152,8 @@ class ThreadDetailsTest {
         fun texts(v: View): List<String> = if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
             else listOfNotNull((v as? TextView)?.text?.toString())
         until { (shadowOf(activity.windowManager) as ShadowWindowManagerImpl).views.any { tip in texts(it) } }
-        // a long-press on the inline image starts the quote menu
+        // a long-press on the inline image starts the quote menu, whose item the signed-in reader sees
         rows().filterIsInstance<ThreadsDetailsItemImageBinding>().single().image.performLongClick()
-        assertTrue(started.single().menu.findItem(R.id.action_quote) != null)
+        assertTrue(started.single().menu.findItem(R.id.action_quote).isVisible)
     }
 }

@@ -2,6 +2,7 @@ package com.oplus.community.threads.details.ui.adapter
 
 import android.icu.text.NumberFormat
 import android.view.ViewGroup
+import com.oplus.community.common.BaseApp
 import com.oplus.community.common.ui.adapter.BaseContentAdapter
 import com.oplus.community.common.entity.ResultOption
 import com.oplus.community.model.entity.updateWith
@@ -34,7 +35,7 @@ import com.oplus.community.threads.details.ui.adapter.viewholder.ThreadsVideoYou
 /**
  * The rows of a thread's detail page (header, title, text, images, videos, poll, topics, extend
  * info...), each row's view type being its ui model's layout. Text and images can be quoted through
- * [onQuoted].
+ * [onQuoted], by a signed-in reader ([isLoggedIn]).
  */
 open class ThreadsDetailsAdapter(
     val handler: RichArticleItemHandler,
@@ -43,6 +44,7 @@ open class ThreadsDetailsAdapter(
 ) : BaseContentAdapter<ThreadDetailsItemUiModel, ThreadsBaseViewHolder<*>>() {
 
     private val numberFormat: NumberFormat = NumberFormat.getInstance()
+    private val isLoggedIn = { BaseApp.instance.isLoggedIn }
 
     override fun getItemViewType(position: Int): Int = getItem(position).layoutId
 
@@ -50,7 +52,7 @@ open class ThreadsDetailsAdapter(
         when (viewType) {
             ThreadsHeaderViewHolder.LAYOUT_ID -> ThreadsHeaderViewHolder(parent, handler)
             ThreadsTitleViewHolder.LAYOUT_ID -> ThreadsTitleViewHolder(parent, handler)
-            ThreadsImageViewHolder.LAYOUT_ID -> ThreadsImageViewHolder(parent, handler, onQuoted)
+            ThreadsImageViewHolder.LAYOUT_ID -> ThreadsImageViewHolder(parent, handler, onQuoted, isLoggedIn)
             ThreadsSquareNineViewHolder.LAYOUT_ID -> ThreadsSquareNineViewHolder(parent, handler)
             ThreadsVideoNormalViewHolder.LAYOUT_ID -> ThreadsVideoNormalViewHolder(parent, handler)
             ThreadsVideoNormalViewHolderFull.LAYOUT_ID -> ThreadsVideoNormalViewHolderFull(parent, handler)
@@ -66,7 +68,7 @@ open class ThreadsDetailsAdapter(
             ThreadsPollOptionViewHolder.LAYOUT_ID -> ThreadsPollOptionViewHolder(parent, handler)
             ThreadsPollOptionFooterViewHolder.LAYOUT_ID -> ThreadsPollOptionFooterViewHolder(parent, handler)
             ThreadsPollFooterInfoViewHolder.LAYOUT_ID -> ThreadsPollFooterInfoViewHolder(parent, handler, numberFormat)
-            else -> ThreadsTextViewHolder(parent, handler, onQuoted)
+            else -> ThreadsTextViewHolder(parent, handler, onQuoted, isLoggedIn)
         }
 
     override fun convert(holder: ThreadsBaseViewHolder<*>, item: ThreadDetailsItemUiModel) {
