@@ -34,35 +34,33 @@ import org.robolectric.annotation.Config as RoboConfig
 @RunWith(RobolectricTestRunner::class)
 @RoboConfig(qualifiers = "h2000dp")
 class YoutubeThreadTest {
-    @Test
-    fun aMomentWithAYoutubeLinkShowsItsPlayer() {
+    /** Opens thread [tid] from its community link; answers the page's list. */
+    private fun openThread(tid: Int): RecyclerView {
         val app = ApplicationProvider.getApplicationContext<Application>()
         CommunityTestSdk.start()
-        destination(Uri.parse("opluscommunity://links.example/app/thread?tid=701")) {
+        destination(Uri.parse("opluscommunity://links.example/app/thread?tid=$tid")) {
             launchMode = Intent.FLAG_ACTIVITY_NEW_TASK
         }!!.navigate(app)
-        val activity = Robolectric.buildActivity(ThreadsDetailsActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
-        val list = activity.findViewById<RecyclerView>(R.id.article_recycler_view)
-        fun players() = (0 until list.childCount)
-            .mapNotNull { DataBindingUtil.getBinding<ViewDataBinding>(list.getChildAt(it)) as? ThreadsDetailsItemVideoYoutubeBinding }
-        assertTrue(AppLauncher.waitFor { players().size == 1 })
+        return Robolectric.buildActivity(ThreadsDetailsActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+            .findViewById(R.id.article_recycler_view)
+    }
+
+    private inline fun <reified B : ViewDataBinding> RecyclerView.rows() =
+        (0 until childCount).mapNotNull { DataBindingUtil.getBinding<ViewDataBinding>(getChildAt(it)) as? B }
+
+    @Test
+    fun aMomentWithAYoutubeLinkShowsItsPlayer() {
+        val list = openThread(701)
+        assertTrue(AppLauncher.waitFor { list.rows<ThreadsDetailsItemVideoYoutubeBinding>().size == 1 })
         // the link's video id was taken and the player initialized with it: the player view is shown
-        assertEquals(View.VISIBLE, players().single().videoView.visibility)
+        assertEquals(View.VISIBLE, list.rows<ThreadsDetailsItemVideoYoutubeBinding>().single().videoView.visibility)
     }
 
     @Test
     fun aMomentWithAVideoAttachmentShowsItsPlayerAndPlays() {
-        val app = ApplicationProvider.getApplicationContext<Application>()
-        CommunityTestSdk.start()
-        destination(Uri.parse("opluscommunity://links.example/app/thread?tid=603")) {
-            launchMode = Intent.FLAG_ACTIVITY_NEW_TASK
-        }!!.navigate(app)
-        val activity = Robolectric.buildActivity(ThreadsDetailsActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
-        val list = activity.findViewById<RecyclerView>(R.id.article_recycler_view)
-        fun players() = (0 until list.childCount)
-            .mapNotNull { DataBindingUtil.getBinding<ViewDataBinding>(list.getChildAt(it)) as? ThreadsDetailsItemVideoNormalBinding }
-        assertTrue(AppLauncher.waitFor { players().size == 1 })
-        val player = players().single().videoView
+        val list = openThread(603)
+        assertTrue(AppLauncher.waitFor { list.rows<ThreadsDetailsItemVideoNormalBinding>().size == 1 })
+        val player = list.rows<ThreadsDetailsItemVideoNormalBinding>().single().videoView
         // the attachment's snapshot is the poster, and the play button shows over it
         assertTrue(AppLauncher.waitFor { player.posterImageView.drawable != null })
         assertEquals(View.VISIBLE, player.posterImageView.visibility)
