@@ -1,7 +1,7 @@
 package com.heytap.store.impl
 
-import android.content.Intent
 import android.app.Application
+import android.content.Intent
 import androidx.test.core.app.ApplicationProvider
 import com.heytap.store.AppLauncher
 import com.heytap.store.base.core.R

@@ -2,9 +2,7 @@ package com.oplus.community.threads
 
 import android.Manifest
 import android.app.Application
-import android.content.Intent
 import android.content.pm.PackageManager
-import android.net.Uri
 import android.provider.MediaStore
 import android.view.View
 import android.view.ViewGroup
@@ -17,8 +15,6 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.heytap.store.AppLauncher
 import com.heytap.store.CommunityTestSdk
-import com.oplus.community.api.navigation.destination
-import com.oplus.community.api.navigation.navigate
 import com.oplus.community.common.BaseApp
 import com.oplus.community.resources.R as Res
 import com.oplus.community.shorts.R
@@ -48,11 +44,7 @@ class CommentPictureTest {
     fun theGalleryOptionOpensThePickerOnTheDevicesPictures() {
         val app = ApplicationProvider.getApplicationContext<Application>()
         Robolectric.setupContentProvider(GalleryRepositoryTest.TestMediaStore::class.java, MediaStore.AUTHORITY)
-        CommunityTestSdk.start(signIn = true)
-        destination(Uri.parse("opluscommunity://links.example/app/thread?tid=601")) {
-            launchMode = Intent.FLAG_ACTIVITY_NEW_TASK
-        }!!.navigate(app)
-        val thread = Robolectric.buildActivity(ThreadsDetailsActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val thread = CommunityTestSdk.openThread(601, signIn = true)
         val threadList = thread.findViewById<RecyclerView>(R.id.article_recycler_view)
         assertTrue(AppLauncher.waitFor { AppLauncher.settle(100); BaseApp.instance.isLoggedIn && threadList.childCount > 1 })
 

@@ -1,8 +1,5 @@
 package com.oplus.community.threads
 
-import android.app.Application
-import android.content.Intent
-import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -11,11 +8,8 @@ import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
 import com.heytap.store.AppLauncher
 import com.heytap.store.CommunityTestSdk
-import com.oplus.community.api.navigation.destination
-import com.oplus.community.api.navigation.navigate
 import com.oplus.community.common.BaseApp
 import com.oplus.community.shorts.R
 import com.oplus.community.shorts.databinding.ThreadsDetailsItemCommentsBinding
@@ -23,9 +17,7 @@ import com.oplus.community.threads.details.ui.dialog.CommentQuoteDialogFragment
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config as RoboConfig
 
 /** T2: on thread 602 a comment quoting the thread's text shows its quote; tapping the quote opens the quote dialog with the quoted text and author. */
@@ -44,12 +36,7 @@ class CommentQuoteTest {
 
     @Test
     fun tappingACommentsQuoteOpensTheQuoteDialog() {
-        val app = ApplicationProvider.getApplicationContext<Application>()
-        CommunityTestSdk.start(signIn = true)
-        destination(Uri.parse("opluscommunity://links.example/app/thread?tid=602")) {
-            launchMode = Intent.FLAG_ACTIVITY_NEW_TASK
-        }!!.navigate(app)
-        val thread = Robolectric.buildActivity(ThreadsDetailsActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val thread = CommunityTestSdk.openThread(602, signIn = true)
         val list = thread.findViewById<RecyclerView>(R.id.article_recycler_view)
         fun quote() = list.rows().filterIsInstance<ThreadsDetailsItemCommentsBinding>().firstOrNull()?.quoteGroup
         until({ "rows: ${list.rows().map { it.javaClass.simpleName }}" }) {

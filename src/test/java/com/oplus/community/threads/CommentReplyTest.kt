@@ -1,18 +1,13 @@
 package com.oplus.community.threads
 
-import android.app.Application
-import android.content.Intent
-import android.net.Uri
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
 import com.heytap.store.AppLauncher
 import com.heytap.store.CommunityTestSdk
-import com.oplus.community.api.navigation.destination
-import com.oplus.community.api.navigation.navigate
 import com.oplus.community.common.BaseApp
+import com.oplus.community.common.Config
 import com.oplus.community.shorts.R
 import com.oplus.community.shorts.databinding.CommentsDetailsItemReplyBinding
 import com.oplus.community.shorts.databinding.DialogCommentsBottomSheetPanelBinding
@@ -39,12 +34,7 @@ class CommentReplyTest {
 
     @Test
     fun aReplyWrittenInThePanelReachesTheServerAndTheList() {
-        val app = ApplicationProvider.getApplicationContext<Application>()
-        val gateway = CommunityTestSdk.start(signIn = true)
-        destination(Uri.parse("opluscommunity://links.example/app/thread?tid=601")) {
-            launchMode = Intent.FLAG_ACTIVITY_NEW_TASK
-        }!!.navigate(app)
-        val thread = Robolectric.buildActivity(ThreadsDetailsActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val thread = CommunityTestSdk.openThread(601, signIn = true)
         val threadList = thread.findViewById<RecyclerView>(R.id.article_recycler_view)
         until { BaseApp.instance.isLoggedIn && threadList.rows().any { it is ThreadsDetailsItemCommentsBinding } }
         assertTrue(threadList.rows().any { it is ThreadsDetailsItemCommentsHeadlineBinding }) // "all comments" with its sort button
@@ -66,7 +56,7 @@ class CommentReplyTest {
         input.buttonSend.performClick()
 
         until { replies().size == 2 && replies().any { it.contains("Green for me") } }
-        val stored = OkHttpClient().newCall(Request.Builder().url("$gateway/ugc/api/comment/v7/query/reply?parentCid=7001&page=1&limit=20").build())
+        val stored = OkHttpClient().newCall(Request.Builder().url("${Config.getInstance().gatewayUrl}/ugc/api/comment/v7/query/reply?parentCid=7001&page=1&limit=20").build())
             .execute().body!!.string()
         assertTrue(stored, stored.contains("Green for me"))
     }

@@ -1,8 +1,5 @@
 package com.oplus.community.threads
 
-import android.app.Application
-import android.content.Intent
-import android.net.Uri
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
@@ -11,13 +8,11 @@ import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
 import com.heytap.store.AppLauncher
 import com.heytap.store.CommunityTestSdk
 import com.heytap.store.stub.StoreStubServer
-import com.oplus.community.api.navigation.destination
-import com.oplus.community.api.navigation.navigate
 import com.oplus.community.common.BaseApp
+import com.oplus.community.common.Config
 import com.oplus.community.shorts.R
 import com.oplus.community.shorts.databinding.DialogCommentsBottomSheetPanelBinding
 import com.oplus.community.shorts.databinding.ThreadsDetailsItemCommentsBinding
@@ -31,9 +26,7 @@ import okhttp3.Request
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.annotation.Config as RoboConfig
 
@@ -51,12 +44,7 @@ class CommentStickerTest {
 
     @Test
     fun aCommentWithAPickedStickerAndALinkReachesTheServerAndTheList() {
-        val app = ApplicationProvider.getApplicationContext<Application>()
-        val gateway = CommunityTestSdk.start(signIn = true)
-        destination(Uri.parse("opluscommunity://links.example/app/thread?tid=601")) {
-            launchMode = Intent.FLAG_ACTIVITY_NEW_TASK
-        }!!.navigate(app)
-        val thread = Robolectric.buildActivity(ThreadsDetailsActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val thread = CommunityTestSdk.openThread(601, signIn = true)
         val threadList = thread.findViewById<RecyclerView>(R.id.article_recycler_view)
         fun comments() = threadList.rows().filterIsInstance<ThreadsDetailsItemCommentsBinding>().map { it.commentContent.text.toString() }
         until { BaseApp.instance.isLoggedIn && comments().isNotEmpty() }
@@ -84,7 +72,7 @@ class CommentStickerTest {
         input.buttonSend.performClick()
 
         until { comments().any { it.contains("Colour guide") } }
-        val stored = OkHttpClient().newCall(Request.Builder().url("$gateway/ugc/api/comment/v7/query/thread?tid=601&page=1&limit=20").build())
+        val stored = OkHttpClient().newCall(Request.Builder().url("${Config.getInstance().gatewayUrl}/ugc/api/comment/v7/query/thread?tid=601&page=1&limit=20").build())
             .execute().body!!.string()
         assertTrue(stored, stored.contains("3101") && stored.contains("https://links.example/colours"))
     }

@@ -2,11 +2,9 @@ package com.oplus.community.threads
 
 import android.app.Application
 import android.content.DialogInterface
-import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Paint
-import android.net.Uri
 import android.text.Spanned
 import android.view.ActionMode
 import android.view.View
@@ -22,8 +20,6 @@ import com.heytap.store.AppLauncher
 import com.heytap.store.CommunityTestSdk
 import com.heytap.store.stub.StoreStubServer
 import com.google.gson.JsonParser
-import com.oplus.community.api.navigation.destination
-import com.oplus.community.api.navigation.navigate
 import com.oplus.community.common.BaseApp
 import com.oplus.community.common.drawable.CampaignTagDrawable
 import com.oplus.community.resources.R as Res
@@ -42,7 +38,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config as RoboConfig
@@ -64,14 +59,8 @@ class ThreadDetailsTest {
     private fun rows() = list!!.let { l -> (0 until l.childCount).mapNotNull { DataBindingUtil.getBinding<ViewDataBinding>(l.getChildAt(it)) } }
 
     /** Signs the reader in and opens thread [tid] (601) from its community link. */
-    private fun openThread(app: Application, tid: Int = 601): ThreadsDetailsActivity {
-        CommunityTestSdk.start(signIn = true)
-        destination(Uri.parse("opluscommunity://links.example/app/thread?tid=$tid")) {
-            launchMode = Intent.FLAG_ACTIVITY_NEW_TASK
-        }!!.navigate(app)
-        return Robolectric.buildActivity(ThreadsDetailsActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
-            .also { list = it.findViewById(R.id.article_recycler_view) }
-    }
+    private fun openThread(tid: Int = 601): ThreadsDetailsActivity =
+        CommunityTestSdk.openThread(tid, signIn = true).also { list = it.findViewById(R.id.article_recycler_view) }
 
     /** Thread 601 as the stand-in server holds it now. */
     private fun held() = JsonParser.parseString(OkHttpClient().newCall(Request.Builder()
@@ -80,7 +69,7 @@ class ThreadDetailsTest {
     @Test
     fun aPollThreadOpensFromALinkAndTakesTheReadersVote() {
         val app = ApplicationProvider.getApplicationContext<Application>()
-        openThread(app)
+        openThread()
         fun options() = rows().filterIsInstance<ThreadsDetailsItemPollOptionBinding>()
         fun footerTexts() = rows().filterIsInstance<ThreadsDetailsItemPollFooterInfoBinding>().lastOrNull()?.root?.let { it as ViewGroup }
             ?.let { footer -> (0 until footer.childCount).map { (footer.getChildAt(it) as TextView).text.toString() } }
@@ -103,7 +92,7 @@ class ThreadDetailsTest {
 
     @Test
     fun likeBookmarkAndFollowChangeTheServersThreadAndThePage() {
-        val activity = openThread(ApplicationProvider.getApplicationContext())
+        val activity = openThread()
         val likes = activity.findViewById<TextView>(R.id.like_count)
         fun header() = rows().filterIsInstance<ThreadsDetailsItemHeaderBinding>().single()
         until { BaseApp.instance.isLoggedIn && likes.text.toString() == "2" && rows().any { it is ThreadsDetailsItemHeaderBinding } }
@@ -126,7 +115,7 @@ class ThreadDetailsTest {
     @Test
     fun aCampaignThreadShowsItsTagEmoticonMergedTipAndImageQuoteMenu() {
         val app = ApplicationProvider.getApplicationContext<Application>()
-        val activity = openThread(app, 604)
+        val activity = openThread(604)
         val started = mutableListOf<ActionMode>()
         val callback = activity.window.callback
         activity.window.callback = object : Window.Callback by callback {

@@ -1,18 +1,12 @@
 package com.oplus.community.threads
 
-import android.app.Application
-import android.content.Intent
-import android.net.Uri
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
 import cn.jzvd.Jzvd
 import com.heytap.store.AppLauncher
 import com.heytap.store.CommunityTestSdk
-import com.oplus.community.api.navigation.destination
-import com.oplus.community.api.navigation.navigate
 import com.oplus.community.common.ui.custommedia.JZMediaExo
 import com.oplus.community.shorts.R
 import com.oplus.community.shorts.databinding.ThreadsDetailsItemVideoNormalBinding
@@ -22,9 +16,7 @@ import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config as RoboConfig
 
 /**
@@ -35,15 +27,7 @@ import org.robolectric.annotation.Config as RoboConfig
 @RoboConfig(qualifiers = "h2000dp")
 class YoutubeThreadTest {
     /** Opens thread [tid] from its community link; answers the page's list. */
-    private fun openThread(tid: Int): RecyclerView {
-        val app = ApplicationProvider.getApplicationContext<Application>()
-        CommunityTestSdk.start()
-        destination(Uri.parse("opluscommunity://links.example/app/thread?tid=$tid")) {
-            launchMode = Intent.FLAG_ACTIVITY_NEW_TASK
-        }!!.navigate(app)
-        return Robolectric.buildActivity(ThreadsDetailsActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
-            .findViewById(R.id.article_recycler_view)
-    }
+    private fun openThread(tid: Int): RecyclerView = CommunityTestSdk.openThread(tid).findViewById(R.id.article_recycler_view)
 
     private inline fun <reified B : ViewDataBinding> RecyclerView.rows() =
         (0 until childCount).mapNotNull { DataBindingUtil.getBinding<ViewDataBinding>(getChildAt(it)) as? B }
