@@ -24,7 +24,9 @@ object TimeMachine {
         if (clock != null && clock is Clock) {
             return (clock as Clock).millis()
         } else {
-            initClock()
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                initClock()
+            }
             return System.currentTimeMillis()
         }
     }
