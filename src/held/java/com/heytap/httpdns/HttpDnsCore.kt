@@ -196,6 +196,7 @@ class HttpDnsCore(
         // present: empty when no unit is known or when the stored value equals the disable marker,
         // else the stored unit.
         if (!isForceLocalDns(host)) {
+            requestDomainUnitWhenMakeHeader(host)
             results["TAP-SET"] = ""
             val dnSet = getDnUnitSet(host)
             if (dnSet != null) {
