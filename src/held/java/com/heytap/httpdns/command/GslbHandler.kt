@@ -86,9 +86,9 @@ class GslbHandler(val httpDnsCore: HttpDnsCore) {
             // Trailing empty fields are dropped, so "3,7," yields two parts and an empty args
             // list.
             val infoList = it.split(CMD_VERSION_DELEMITER.toRegex()).dropLastWhile { part -> part.isEmpty() }
-            // Entries with fewer than two fields are skipped; a non-numeric cmd or version throws
-            // and aborts the whole batch.
-            val cmdInfo = if (infoList.size >= 2) {
+            // Entries with fewer than two fields, or with a non-numeric cmd or version, are
+            // skipped.
+            val cmdInfo = if (infoList.size >= 2 && infoList[0].toIntOrNull() != null && infoList[1].toLongOrNull() != null) {
                 CommandInfo(
                     infoList[0].toInt(),
                     infoList[1].toLong(),
