@@ -111,15 +111,18 @@ class DnsCombineLogic(
         // Between contains and add another thread can pass the same check, so this guard reduces
         // but does not fully exclude duplicate requests.
         flyingRequest.add(key)
-        val result = combineRequest(addressInfo, sleep, refreshSet)?.let {
-            val dnUnitSet = handleDnUnit(addressInfo, it.first)
-            val list = handleIpList(key, addressInfo, it.second)
-            Pair(dnUnitSet, list)
+        try {
+            val result = combineRequest(addressInfo, sleep, refreshSet)?.let {
+                val dnUnitSet = handleDnUnit(addressInfo, it.first)
+                val list = handleIpList(key, addressInfo, it.second)
+                Pair(dnUnitSet, list)
+            }
+            return result
+        } finally {
+            // The key is released even when combineRequest or the handlers throw, so later
+            // refreshes for it are not blocked.
+            flyingRequest.remove(key)
         }
-        // combineRequest and the handlers are not wrapped in try/finally, so an exception thrown
-        // there leaves the key in the set and blocks later refreshes for it.
-        flyingRequest.remove(key)
-        return result
     }
 
     private fun createAddressSocket(ipInfoList: List<IpInfo>?) {
@@ -461,9 +464,9 @@ class DnsCombineLogic(
                             inetAddress = this
                         }
                         if (null == inetAddressList) {
-                            // An ipv6 literal leaves inetAddressList empty when it was null, so
-                            // filterAddress drops such entries.
-                            inetAddressList = CopyOnWriteArrayList()
+                            // An ipv6 literal is wrapped without a lookup; fields already set are
+                            // kept.
+                            inetAddressList = CopyOnWriteArrayList(listOf(this))
                         }
                     }
                 }
