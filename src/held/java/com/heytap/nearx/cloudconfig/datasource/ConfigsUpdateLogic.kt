@@ -157,16 +157,18 @@ internal class ConfigsUpdateLogic(
                     EnUtils.toEncrypted("checkupdate:$productId ver:${dirConfig.productVersion()}")
                 )
             }
-            val response = checkUpdateRequest.requestUpdateConfig(fullUrl, willCheckList, dirConfig.dimen())
-
-            // Codes are released right after the request returns, before the response is checked,
-            // so a failed or mismatched response never leaves a code stuck as "checking"; an
-            // exception thrown by the request skips this release.
-            synchronized(isCheckingModuleList) {
-                val list = willCheckList.map {
-                    it.config_code
+            val response = try {
+                checkUpdateRequest.requestUpdateConfig(fullUrl, willCheckList, dirConfig.dimen())
+            } finally {
+                // Codes are released right after the request returns or throws, before the response
+                // is checked, so a failed or mismatched response never leaves a code stuck as
+                // "checking".
+                synchronized(isCheckingModuleList) {
+                    val list = willCheckList.map {
+                        it.config_code
+                    }
+                    isCheckingModuleList.removeAll(list)
                 }
-                isCheckingModuleList.removeAll(list)
             }
 
             // If any requested code is missing from a non-empty response, the first missing one is
@@ -220,6 +222,7 @@ internal class ConfigsUpdateLogic(
 
             // The product version and network state are only advanced when every download
             // succeeded, so a partial failure repeats the check next time.
+            networkChangeCodes.clear()
             if (loadAllUpdateSource(context, updateList, productId)) {
                 dirConfig.updateProductVersion(response.product_max_version!!)
                 dirConfig.netWorkChangeState = -1
