@@ -594,6 +594,8 @@ public class NetApiHelper {
         Omkms3.Header header = Omkms3.Header.newBuilder()
                 .setRequestId(AcPackageFinder.generateId())
                 .setVersion(headerBuilder.getVersion())
+                .setKeyType(headerBuilder.getKeyType())
+                .setTimestamp(headerBuilder.getTimestamp())
                 .setNonce(headerBuilder.getNonce())
                 .build();
         header.toString();
