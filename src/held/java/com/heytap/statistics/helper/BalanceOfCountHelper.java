@@ -121,7 +121,7 @@ public class BalanceOfCountHelper {
         long banSpace = getBanSpace();
         // Snaps postTime down to a slot boundary measured from today's zero time. For example,
         // with a one-hour slot, D + 5,400,000 gives slot D + 3,600,000 to D + 7,200,000.
-        timeScale[0] = dayTime + (((postTime - dayTime) / banSpace) * banSpace);
+        timeScale[0] = dayTime + ((((postTime - dayTime) / banSpace) - (((postTime - dayTime) % banSpace) < 0 ? 1 : 0)) * banSpace);
         timeScale[1] = timeScale[0] + banSpace;
         return timeScale;
     }
