@@ -67,8 +67,8 @@ class OkHttpUtil {
             // The header map is applied first and Content-Type is added after it, so a
             // Content-Type entry in the map gives the request two such headers.
             rb.addHeader("Content-Type", "application/json");
-            // the request is built from the raw url; httpBuilder's query parameters are not used
-            Request request = rb.url(url).get().build();
+            // the request is built from httpBuilder, so the query parameters are included
+            Request request = rb.url(httpBuilder.build()).get().build();
             return execute(request, false);
         } catch (Exception e) {
             LogUtil.e(TAG, "Exception: " + e);
