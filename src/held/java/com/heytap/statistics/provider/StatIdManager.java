@@ -213,7 +213,7 @@ public class StatIdManager {
         Context context = ContextGetter.getAppContext();
         // Reading requires the calling process to hold the read permission. Without it the file is
         // treated as absent.
-        if (context.checkCallingPermission("android.permission.READ_EXTERNAL_STORAGE") != 0) {
+        if (context.checkCallingOrSelfPermission("android.permission.READ_EXTERNAL_STORAGE") != 0) {
             return null;
         }
 
@@ -291,7 +291,7 @@ public class StatIdManager {
 
     private static void saveData(String file, String str) {
         Context context = ContextGetter.getAppContext();
-        if (context.checkCallingPermission("android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+        if (context.checkCallingOrSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
             if (isExternalStorageMediaMounted()) {
                 writeFile(file, str, false);
             }
