@@ -222,10 +222,12 @@ public class DatabaseHelper extends SQLiteOpenHelper
     }
     catch (Exception e)
     {
-      // The drop and recreate run inside the transaction that was never marked successful, so
-      // endTransaction rolls them back as well.
+      // The drop and recreate run inside the same transaction, which is then marked successful so
+      // the rebuilt empty tables are kept.
+      e.printStackTrace();
       deleteTables(db, tableNames);
       createTables(db);
+      db.setTransactionSuccessful();
     }
     finally
     {
