@@ -26,6 +26,7 @@ class VideoTextureView @JvmOverloads constructor(context: Context,
 
     private lateinit var mediaPlayer: IMediaPlayer
     private var seekPosition = 0L
+    private var videoSurface: Surface? = null
     private var videoErrorListener: VideoErrorListener? = null
     private var isDefaultMute = true
 
@@ -150,23 +151,25 @@ class VideoTextureView @JvmOverloads constructor(context: Context,
 
     override fun onSurfaceTextureAvailable(surface: SurfaceTexture, width: Int, height: Int) {
         // A new Surface wraps each texture the view receives.
-        this.mediaPlayer.setSurface(Surface(surface))
+        videoSurface = Surface(surface)
+        this.mediaPlayer.setSurface(videoSurface)
     }
 
     override fun onSurfaceTextureSizeChanged(surface: SurfaceTexture, width: Int, height: Int) {}
     override fun onSurfaceTextureDestroyed(surface: SurfaceTexture): Boolean {
-        // Returning false leaves releasing the SurfaceTexture to this listener.
-        return false
+        // Returning true lets the view release the SurfaceTexture; the wrapping Surface is released here.
+        videoSurface?.release()
+        videoSurface = null
+        return true
     }
 
     override fun onSurfaceTextureUpdated(surface: SurfaceTexture) {}
 
     fun pause() {
         LogUtils.d(TAG, "pause, is video prepared: $isVideoPrepared")
-        // Before preparation isAllowPlay stays set, so a pending prepare still auto-starts despite
-        // this pause.
+        // isAllowPlay is cleared even before preparation, so a pending prepare does not auto-start.
+        isAllowPlay = false
         if (isVideoPrepared) {
-            isAllowPlay = false
             mediaPlayer.pause()
         }
         isVideoPlaying = false
@@ -176,6 +179,8 @@ class VideoTextureView @JvmOverloads constructor(context: Context,
     fun playVideo() {
         LogUtils.d(TAG, "playVideo, is video prepared: $isVideoPrepared")
         if (!isVideoPrepared) {
+            // Playing again restores the auto-start that a pause before preparation cleared.
+            if (isVideoPause) isAllowPlay = true
             return
         }
         // Resumes in place after pause; otherwise playback restarts from position 0.
@@ -251,6 +256,7 @@ class VideoTextureView @JvmOverloads constructor(context: Context,
      * start playback.
      */
     fun setVideoUri(context: Context, uri: Uri) {
+        this.isVideoPrepared = false
         try {
             this.mediaPlayer.reset()
             this.mediaPlayer.setDataSource(uri)
