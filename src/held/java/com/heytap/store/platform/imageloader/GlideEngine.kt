@@ -113,10 +113,10 @@ class GlideEngine : ImageEngine {
                 }
                 val radii = roundParams.cornersRadii
                 if (radii != null) {
-                    // Expects at least four entries in the order top-left, top-right,
-                    // bottom-right, bottom-left for Glide; RoundParams stores bottom-left third,
-                    // so those two corners swap.
-                    roundTransform = GranularRoundedCorners(radii[0], radii[1], radii[2], radii[3])
+                    // Expects at least four entries; Glide takes top-left, top-right,
+                    // bottom-right, bottom-left, while RoundParams stores bottom-left third,
+                    // so the last two entries are passed in reverse.
+                    roundTransform = GranularRoundedCorners(radii[0], radii[1], radii[3], radii[2])
                 }
             }
             // Scale runs before rounding so corners are cut on the final cropped bitmap; with only
