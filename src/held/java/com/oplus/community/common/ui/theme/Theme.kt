@@ -27,7 +27,7 @@ private val LightColorPalette: ColorScheme = lightColorScheme(
 
 @Composable
 fun OrbitCommunityTheme(
-    darkTheme: Boolean = isSystemInDarkTheme,
+    darkTheme: Boolean = isSystemInDarkTheme(),
     content: @Composable () -> Unit,
 ) {
 
