@@ -34,27 +34,28 @@ class VideoDownloadTask {
                 uri = MediaUtils.generateVideoUri(context, downloadInfo.name)
                 // If no Uri is generated or no output stream can be opened, the loop is skipped
                 // and nothing is written.
-                uri?.let { context.contentResolver.openOutputStream(it) }?.let { os ->
-                    val input = body.byteStream()
-                    val buffer = ByteArray(8192)
-                    var lastProgress = 0
-                    var progress = 0
-                    var len = input.read(buffer)
-                    // A read result below zero marks the end of the body.
-                    while (len >= 0) {
-                        os.write(buffer, 0, len)
-                        progress += len
-                        len = input.read(buffer)
-                        // percentage of the content written so far
-                        val curProgress = (progress * 100L / contentLength).toInt()
-                        if ((curProgress - lastProgress) > 0) {
-                            lastProgress = curProgress
-                        }
-                        downloadInfo.callback?.onProgressChanged?.let {
-                            // Progress is posted after every buffer, not only when the percentage
-                            // changes.
-                            withContext(Dispatchers.Main) {
-                                it.invoke(curProgress.toDouble())
+                uri?.let { context.contentResolver.openOutputStream(it) }?.use { os ->
+                    body.byteStream().use { input ->
+                        val buffer = ByteArray(8192)
+                        var lastProgress = 0
+                        var progress = 0
+                        var len = input.read(buffer)
+                        // A read result below zero marks the end of the body.
+                        while (len >= 0) {
+                            os.write(buffer, 0, len)
+                            progress += len
+                            len = input.read(buffer)
+                            // percentage of the content written so far
+                            val curProgress = (progress * 100L / contentLength).toInt()
+                            if ((curProgress - lastProgress) > 0) {
+                                lastProgress = curProgress
+                            }
+                            downloadInfo.callback?.onProgressChanged?.let {
+                                // Progress is posted after every buffer, not only when the percentage
+                                // changes.
+                                withContext(Dispatchers.Main) {
+                                    it.invoke(curProgress.toDouble())
+                                }
                             }
                         }
                     }
@@ -64,9 +65,10 @@ class VideoDownloadTask {
                 withContext(Dispatchers.Main) {
                     downloadInfo.callback?.onFailure?.invoke(it)
                 }
-            }
-            withContext(Dispatchers.Main) {
-                downloadInfo.callback?.onSuccess?.invoke(uri)
+            }.onSuccess {
+                withContext(Dispatchers.Main) {
+                    downloadInfo.callback?.onSuccess?.invoke(uri)
+                }
             }
         }
     }
