@@ -44,8 +44,8 @@ class DefaultImageRepository @Inject constructor(
 ) : ImageRepository {
     private companion object {
         private const val TAG = "DefaultImageRepository"
-        private const val DEFAULT_EXTENSION_NAME_IMAGE = ".jpeg"
-        private const val DEFAULT_EXTENSION_NAME_VIDEO = ".mp4"
+        private const val DEFAULT_EXTENSION_NAME_IMAGE = "jpeg"
+        private const val DEFAULT_EXTENSION_NAME_VIDEO = "mp4"
         private const val DEFAULT_MIME_TYPE_IMAGE = "image/jpeg"
         private const val DEFAULT_MIME_TYPE_VIDEO = "video/mp4"
     }

@@ -37,8 +37,8 @@ internal class DefaultMediaRepository: MediaRepository {
 
     private companion object {
         const val TAG = "DefaultImageRepository"
-        const val DEFAULT_EXTENSION_NAME_IMAGE = ".jpeg"
-        const val DEFAULT_EXTENSION_NAME_VIDEO = ".mp4"
+        const val DEFAULT_EXTENSION_NAME_IMAGE = "jpeg"
+        const val DEFAULT_EXTENSION_NAME_VIDEO = "mp4"
         const val DEFAULT_MIME_TYPE_IMAGE = "image/jpeg"
         const val DEFAULT_MIME_TYPE_VIDEO = "video/mp4"
     }
