@@ -402,13 +402,12 @@ class SDKGlobalPresenter : GlobalPresenter {
                 return
             }
         }
-        // Reached when the upload result is not a Success, or when it is a Success with null data.
-        // In the null-data case the cast to Result.Error throws a ClassCastException instead of
-        // calling the callback.
+        // Reached when the upload result is not a Success, or when it is a Success with null data;
+        // only an Error result gives a message.
         uploadAttachmentResultCallback?.invoke(
             Pair(
                 false,
-                (uploadMetadata as Result.Error).exception.getMessageF(),
+                (uploadMetadata as? Result.Error)?.exception?.getMessageF(),
             ),
         )
     }
@@ -419,8 +418,7 @@ class SDKGlobalPresenter : GlobalPresenter {
         uploadAttachmentResultCallback: ((Pair<Boolean, String?>) -> Unit)?,
     ) {
         val result = mediaRepository.createFileAttachments(arrayOf(ossAttachment))
-        // A Success with null data is treated as a failure. The cast below then throws, because
-        // the result is not a Result.Error.
+        // A Success with null data is treated as a failure, with no message.
         if (result is Result.Success && result.data != null) {
             val list = result.data
             // Only the first id is used. An empty list passes a null id, and the attachment keeps
@@ -434,7 +432,7 @@ class SDKGlobalPresenter : GlobalPresenter {
             // The result callback runs on the IO thread that does the upload. The event posts it
             // triggers go through LiveDataBus, not through Main.
             uploadAttachmentResultCallback?.invoke(
-                Pair(false, (result as Result.Error).exception.getMessageF()),
+                Pair(false, (result as? Result.Error)?.exception?.getMessageF()),
             )
         }
     }

@@ -429,8 +429,8 @@ class AppGlobalPresenter @Inject constructor(
             } else {
                 imageRepository.uploadImageForThread(fileUri, uploadAttachmentProgressCallback)
             }
-        // Both a failed upload and a success with null data report failure; the cast in the else
-        // branch assumes any non-success result is an Error.
+        // Both a failed upload and a success with null data report failure; the else branch only
+        // takes a message from an Error result.
         if (result is Result.Success && result.data != null) {
             result.data?.let {
                 if (it is ImageResult) {
@@ -463,7 +463,7 @@ class AppGlobalPresenter @Inject constructor(
             }
         } else {
             uploadAttachmentResultCallback?.invoke(
-                Pair(false, (result as Result.Error).exception.getMessageF())
+                Pair(false, (result as? Result.Error)?.exception?.getMessageF())
             )
         }
     }
@@ -485,7 +485,7 @@ class AppGlobalPresenter @Inject constructor(
             uploadAttachmentResultCallback?.invoke(
                 Pair(
                     false,
-                    (idsResult as Result.Error).exception.getMessageF()
+                    (idsResult as? Result.Error)?.exception?.getMessageF()
                 )
             )
         }
