@@ -7,6 +7,7 @@ import java.io.FileDescriptor
 import java.io.IOException
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -18,6 +19,7 @@ class OLiveMediaPlayerImpl(private val scope: CoroutineScope) : OLivePlayer {
      */
     private var listeners = CopyOnWriteArrayList<OLivePlayerListener>()
     private var prepared = false
+    private var pauseJob: Job? = null
 
     init {
         mediaPlayer.setOnPreparedListener {
@@ -116,6 +118,7 @@ class OLiveMediaPlayerImpl(private val scope: CoroutineScope) : OLivePlayer {
 
     override fun play() {
         // Play always restarts from zero; use seekTo beforehand has no lasting effect.
+        pauseJob?.cancel()
         mediaPlayer.seekTo(0)
         mediaPlayer.start()
     }
@@ -125,7 +128,7 @@ class OLiveMediaPlayerImpl(private val scope: CoroutineScope) : OLivePlayer {
         // Non-positive positions or ones at or past the duration just play from the start and
         // never auto-pause; e.g. position 1500 with duration 3000 pauses after 1.5 s.
         if (position <= 0 || position >= getDuration()) return
-        scope.launch {
+        pauseJob = scope.launch {
             // The pause is timed by wall-clock delay from start, not by playback position, so it
             // assumes playback begins at once.
             delay(position)
@@ -145,6 +148,7 @@ class OLiveMediaPlayerImpl(private val scope: CoroutineScope) : OLivePlayer {
     override fun release() {
         // Listeners are dropped and the flag cleared; this instance must not be used after
         // release.
+        pauseJob?.cancel()
         mediaPlayer.release()
         listeners.clear()
         prepared = false

@@ -7,6 +7,7 @@ import java.io.FileDescriptor
 import java.io.IOException
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -49,6 +50,7 @@ class MotionPhotoPlayerImpl(
     }
 
     private var isPrepared = false
+    private var pauseJob: Job? = null
 
     private val playerListenerList = CopyOnWriteArrayList<MotionPhotoListener>()
 
@@ -97,6 +99,7 @@ class MotionPhotoPlayerImpl(
 
     override fun play() {
         // Every play restarts from zero rather than resuming after pause.
+        pauseJob?.cancel()
         mediaPlayer.seekTo(0)
         mediaPlayer.start()
     }
@@ -105,7 +108,7 @@ class MotionPhotoPlayerImpl(
         play()
         // Positions of zero or at or beyond the duration simply play to the end.
         if (position > 0 && position < getDuration()) {
-            scope.launch {
+            pauseJob = scope.launch {
                 // The delay assumes playback started immediately; an earlier pause and resume
                 // still triggers this pause at the original time.
                 delay(position)
@@ -129,6 +132,7 @@ class MotionPhotoPlayerImpl(
      * The instance cannot be reused afterwards; a new one is required.
      */
     override fun release() {
+        pauseJob?.cancel()
         mediaPlayer.release()
         playerListenerList.clear()
         isPrepared = false
