@@ -1,6 +1,7 @@
 package com.oplus.community.screens.adapter
 
 import android.net.Uri
+import android.system.Os
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.github.piasy.biv.loader.ImageLoader
@@ -135,6 +136,8 @@ class ImageViewHolder(
                                     // shown.
                                     if (it != null) {
                                         player.setDataSource(it)
+                                        // The player keeps its own copy of the descriptor.
+                                        Os.close(it)
                                         player.prepare()
                                     }
                                 }

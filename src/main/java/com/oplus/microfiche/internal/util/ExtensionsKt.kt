@@ -12,6 +12,7 @@ import android.os.Handler
 import android.os.Looper
 import android.os.storage.StorageManager
 import android.os.storage.StorageVolume
+import android.system.Os
 
 import androidx.annotation.CheckResult
 import androidx.annotation.RequiresApi
@@ -102,7 +103,11 @@ internal suspend fun MotionPhotoPlayer.setDataSource(context: Context, uri: Uri)
         val decode = AndroidOliveDecode.create(context, uri)
         decode.getTranscodeVideoFD(context) {
             context.contentResolver.openInputStream(uri)
-        }?.let { setDataSource(it) }
+        }?.let {
+            setDataSource(it)
+            // The player keeps its own copy of the descriptor.
+            Os.close(it)
+        }
     }
 }
 
@@ -117,7 +122,11 @@ internal suspend fun MotionPhotoPlayer.setDataSource(context: Context, photo: Me
             } else {
                 FileInputStream(file)
             }
-        }?.let { setDataSource(it) }
+        }?.let {
+            setDataSource(it)
+            // The player keeps its own copy of the descriptor.
+            Os.close(it)
+        }
     }
 }
 

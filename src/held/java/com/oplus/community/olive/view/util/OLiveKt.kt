@@ -1,6 +1,8 @@
 package com.oplus.community.olive.view.util
 
 import android.content.Context
+import android.system.Os
+import android.system.OsConstants
 import com.oplus.gallery.olive_decoder_android.AndroidOliveDecode
 import com.oplus.gallery.olive_decoder_android.a_2
 import java.io.File
@@ -34,7 +36,7 @@ private suspend fun calculateFileNameBy(
         val exists = file.exists()
         // A non-null descriptor means the file was already cached and the transcode step can be
         // skipped.
-        val fd = if (exists) file.inputStream().fd else null
+        val fd = if (exists) Os.open(file.path, OsConstants.O_RDONLY, 0) else null
         fileName to fd
     }
 }
@@ -45,13 +47,15 @@ suspend fun InputStream.cacheFileFD(
 ): FileDescriptor {
     return withContext(Dispatchers.IO) {
         val file = context.getLiveVideoFile(fileName)
+        val tempFile = context.getLiveVideoFile("$fileName.tmp")
         // The input stream is closed after copying, whether or not the copy succeeds.
         this@cacheFileFD.use { input ->
-            file.outputStream().use { output ->
+            tempFile.outputStream().use { output ->
                 input.copyTo(output)
             }
         }
-        return@withContext file.inputStream().fd
+        tempFile.renameTo(file)
+        return@withContext Os.open(file.path, OsConstants.O_RDONLY, 0)
     }
 }
 

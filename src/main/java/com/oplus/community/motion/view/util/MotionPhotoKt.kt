@@ -4,6 +4,8 @@ import android.app.Activity
 import android.app.Application
 import android.content.Context
 import android.os.Bundle
+import android.system.Os
+import android.system.OsConstants
 import androidx.annotation.WorkerThread
 import com.oplus.gallery.olive_decoder_android.AndroidOliveDecode
 import com.oplus.gallery.olive_decoder_android.AndroidOliveDecodeImpl
@@ -52,14 +54,16 @@ fun Application.autoCleanLiveCache() {
 suspend fun InputStream.cacheFileFD(context: Context, fileName: String): FileDescriptor =
     withContext(Dispatchers.IO) {
         val file = getTempCacheFile(context, fileName)
+        val tempFile = getTempCacheFile(context, "$fileName.tmp")
         this@cacheFileFD.use { input ->
-            file.outputStream().use { output ->
+            tempFile.outputStream().use { output ->
                 input.copyTo(output)
             }
         }
-        // The descriptor comes from a FileInputStream that is never closed here, so it stays open
-        // until that stream is closed or collected.
-        return@withContext file.inputStream().fd
+        tempFile.renameTo(file)
+        // The descriptor is opened on its own, not through a stream, so the caller owns it and
+        // closes it.
+        return@withContext Os.open(file.path, OsConstants.O_RDONLY, 0)
     }
 
 private fun getFileNameWithHash(hash: String): String {
@@ -92,7 +96,7 @@ private suspend fun calculateFileNameBy(
     val name = getFileNameWithHash(digestSource.hash.hex())
     val file = getTempCacheFile(context, name)
     // A null descriptor means this content has no cached transcode yet.
-    val fd = if (file.exists()) file.inputStream().fd else null
+    val fd = if (file.exists()) Os.open(file.path, OsConstants.O_RDONLY, 0) else null
     return@withContext name to fd
 }
 
