@@ -21,7 +21,7 @@ constructor(
     attr: AttributeSet? = null
 ) : SurfaceView(context, attr), OliveVideo {
 
-    // Setting the same player again is a no-op. Otherwise the new player's surface is cleared
+    // Setting the same player again is a no-op. Otherwise the previous player's surface is cleared
     // first, then this view's surface is attached, or nothing if it is not valid yet.
     override var player: OLivePlayer? = null
         set(value) {
@@ -29,7 +29,7 @@ constructor(
                 return
             }
 
-            value?.setSurface(null)
+            field?.setSurface(null)
             field = value
             value?.setSurface(surface)
         }

@@ -26,9 +26,9 @@ class SurfaceMotionPhotoVideoView @JvmOverloads constructor(
     private var mPlayer: MotionPhotoPlayer? = null
         set(value) {
             if (value != field) {
-                // The incoming player is detached first, then given this view's surface, which is
-                // null until the holder's surface is valid.
-                value?.setSurface(null)
+                // The previous player is detached first, then the incoming one is given this view's
+                // surface, which is null until the holder's surface is valid.
+                field?.setSurface(null)
                 field = value
                 field?.setSurface(getSurface())
             }
