@@ -20,10 +20,11 @@ constructor(
     context: Context,
     attr: AttributeSet? = null
 ) : TextureView(context, attr), OliveVideo {
-    // Built once from the texture and reused on later reads.
+    // Built from the texture and reused on later reads.
     private var cachedSurface: Surface? = null
 
-    // Null until the texture is available; after that, the same Surface is always returned.
+    // Null until the texture is available; after that, the same Surface is returned until the
+    // texture is destroyed.
     private val surface: Surface?
         get() {
             if (cachedSurface != null) {
@@ -63,6 +64,8 @@ constructor(
             // release the texture itself.
             override fun onSurfaceTextureDestroyed(texture: SurfaceTexture): Boolean {
                 player?.setSurface(null)
+                cachedSurface?.release()
+                cachedSurface = null
                 return true
             }
 
@@ -73,14 +76,14 @@ constructor(
 
     override var player: OLivePlayer? = null
         set(value) {
-            // Setting the same player again is a no-op. Otherwise the new player's surface is
+            // Setting the same player again is a no-op. Otherwise the old player's surface is
             // cleared first, then the cached surface is attached, or nothing if the texture is not
             // available yet.
             if (value == field) {
                 return
             }
 
-            value?.setSurface(null)
+            field?.setSurface(null)
             field = value
             value?.setSurface(surface)
         }

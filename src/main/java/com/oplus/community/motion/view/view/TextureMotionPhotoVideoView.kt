@@ -12,8 +12,8 @@ import com.oplus.community.motion.view.player.MotionPhotoPlayer
 import com.oplus.community.motion.view.util.GLog
 
 /**
- * TextureView variant that wraps its SurfaceTexture in a Surface kept for the view's lifetime and
- * hands it to the player.
+ * TextureView variant that wraps its SurfaceTexture in a Surface kept until the texture is
+ * destroyed and hands it to the player.
  */
 class TextureMotionPhotoVideoView @JvmOverloads constructor(
     context: Context,
@@ -29,9 +29,9 @@ class TextureMotionPhotoVideoView @JvmOverloads constructor(
     private var mPlayer: MotionPhotoPlayer? = null
         set(value) {
             if (value != field) {
-                // Clears any surface the incoming player held before giving it this view's one, or
-                // null if the texture is not ready yet.
-                value?.setSurface(null)
+                // Clears the surface of the previous player before giving the incoming one this
+                // view's, or null if the texture is not ready yet.
+                field?.setSurface(null)
                 field = value
                 field?.setSurface(getSurface())
             }
@@ -67,8 +67,10 @@ class TextureMotionPhotoVideoView @JvmOverloads constructor(
 
             override fun onSurfaceTextureDestroyed(st: SurfaceTexture): Boolean {
                 // Returning true lets the TextureView release the SurfaceTexture itself, so the
-                // player is detached first; the cached surface is not cleared here.
+                // player is detached first and the cached surface is released with it.
                 mPlayer?.setSurface(null)
+                surface?.release()
+                surface = null
                 return true
             }
 
@@ -77,8 +79,8 @@ class TextureMotionPhotoVideoView @JvmOverloads constructor(
     }
 
     private fun getSurface(): Surface? {
-        // Builds the Surface once, only after the texture is available, then returns the cached
-        // one.
+        // Builds the Surface only after the texture is available, then returns the cached one
+        // until the texture is destroyed.
         return surface ?: run {
             if (isAvailable) {
                 surface = Surface(surfaceTexture)
