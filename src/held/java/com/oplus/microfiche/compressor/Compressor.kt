@@ -7,6 +7,7 @@ import com.oplus.microfiche.compressor.engine.filterWithMap
 import com.oplus.microfiche.compressor.engine.optionsLazy
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.launch
 import java.io.Closeable
@@ -58,18 +59,22 @@ abstract class Compressor<O : Options, I : MediaInfo, Builder : Options.Builder<
             // gives 2 processors now and the third on the next enqueue.
             if (processors.size < taskProcessorCount)
                 compressorScope.launch {
+                    val self = coroutineContext[Job]
                     @Suppress("OPT_IN_USAGE")
                     for (wrapper in filterWithMap(taskChannel, predicate)) {
                         executeTask(wrapper.task, wrapper.optionsLazy)
+                        if (synchronized(lock) { self !in processors }) break
                     }
+                    // A retired processor also stops the producer still waiting to hand it a task.
+                    coroutineContext.cancelChildren()
                 }.let {
                     processors.add(it)
                 }
 
-            // Extra processors are cancelled from the end of the list, e.g. 3 processors with a
-            // count of 1 cancels the last two.
+            // Extra processors are removed from the end of the list and stop after their current
+            // task, e.g. 3 processors with a count of 1 retires the last two.
             if (processors.size > taskProcessorCount) repeat(processors.size - taskProcessorCount) {
-                processors.removeLastOrNull()?.cancel()
+                processors.removeLastOrNull()
             }
         }
     }
