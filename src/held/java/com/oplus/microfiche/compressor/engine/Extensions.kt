@@ -31,6 +31,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
 import okhttp3.internal.toLongOrDefault
 
 private const val TAG = "MC-Extensions"
@@ -118,17 +119,19 @@ fun <O : Options, I : MediaInfo, Builder : Options.Builder<O>> Transformer.obser
 
         start(editedMediaItem, task.mediaOutPath)
 
+        val progressHolder = ProgressHolder()
+        launch {
+            while (!ab.get()) {
+                delay(100)
+                // A progress state of 0 means the export has not started yet.
+                val progressState = getProgress(progressHolder)
+                // The holder's progress is a percentage, so 42 maps to 0.42f.
+                if (trySend(if (progressState == 0) 0f else progressHolder.progress / 100f).isClosed) break
+            }
+        }
         // This suspends until close() or cancellation, and the listeners are removed on either
         // path.
         awaitClose { removeAllListeners() }
-        val progressHolder = ProgressHolder()
-        while (!ab.get()) {
-            delay(100)
-            // A progress state of 0 means the export has not started yet.
-            val progressState = getProgress(progressHolder)
-            // The holder's progress is a percentage, so 42 maps to 0.42f.
-            trySend(if (progressState == 0) 0f else progressHolder.progress / 100f)
-        }
     }.onEach {
         task.updateProgress(it)
     }.onCompletion { exception ->
