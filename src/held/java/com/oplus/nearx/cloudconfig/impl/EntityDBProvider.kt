@@ -172,8 +172,10 @@ internal class EntityDBProvider(
         // Skip the query entirely until the config state reports it exists.
         if (!isExist(configTrace.state)) return emptyList()
         try {
-            queryingCount.incrementAndGet()
-            ensureDatabase()
+            synchronized(this@EntityDBProvider) {
+                queryingCount.incrementAndGet()
+                ensureDatabase()
+            }
             // The database is opened lazily on each query and closed in finally once no other
             // query is in flight, so the file is not held open between reads.
             db?.queryContent(buildQueryParam(queryParams), CoreEntity::class.java)
@@ -218,9 +220,10 @@ internal class EntityDBProvider(
         } finally {
             // Decrement before checking, so the last concurrent caller to leave sees zero and
             // closes the shared database; earlier leavers keep it open for the others.
-            queryingCount.decrementAndGet()
-            if (queryingCount.get() <= 0) {
-                clearDatabase()
+            synchronized(this@EntityDBProvider) {
+                if (queryingCount.decrementAndGet() <= 0) {
+                    clearDatabase()
+                }
             }
         }
     }
