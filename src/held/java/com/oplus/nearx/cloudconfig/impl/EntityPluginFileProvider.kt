@@ -75,18 +75,18 @@ class EntityPluginFileProvider(private val configTrace: ConfigTrace) : EntityPro
                     pluginMap[it.name] = it.absolutePath
                 }
             }
-            // Assumes the manifest was read; result[0] throws if the directory had no readable
-            // TapManifest.
+            // Without a readable TapManifest in the directory, a default empty manifest is returned.
+            if (result.isEmpty()) return listOf(TapManifest())
             result[0].pluginList.forEachIndexed { _, pluginInfo ->
                 val tempMap = LinkedHashMap<String, String>()
                 pluginMap.entries.filter {
                     // Matches plugin files by substring of pluginName, so a null name matches
-                    // every file. first() throws when no file matches.
+                    // every file. A plugin with no matching file is left out.
                     it.key.contains(pluginInfo.pluginName ?: "")
                 }.forEach {
                     tempMap += it.toPair()
                 }
-                val value = tempMap.values.first()
+                val value = tempMap.values.firstOrNull() ?: return@forEachIndexed
                 resultList.add(
                     pluginInfo.copy(
                         pluginName = pluginInfo.pluginName,
