@@ -73,9 +73,9 @@ class RichTextWatcherHelper(val editText: ArticleRichEditText) {
                     val spanStart = s.getSpanStart(span)
                     val spanEnd = s.getSpanEnd(span)
 
-                    // Only character spans whose range cuts across the paragraph bounds on both
-                    // sides are split; TextSizeSpan is left whole.
-                    if (!(paragraph.start() <= spanStart || spanEnd >= paragraph.end())    //不连贯
+                    // Only character spans whose range extends past the paragraph bounds are
+                    // split; TextSizeSpan is left whole.
+                    if (!(paragraph.start() <= spanStart && spanEnd <= paragraph.end())    //不连贯
 
                         && span !is TextSizeSpan
                     ) {  // TextSizeSpan不参与分割
