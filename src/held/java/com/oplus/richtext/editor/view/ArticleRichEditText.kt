@@ -330,9 +330,17 @@ class ArticleRichEditText @JvmOverloads constructor(
                     }
                 }
                 mNotifySelectionChange = true
-                // An adjusted selection returns early, so the old-selection cache and
-                // onCustomSelectionChanged are updated only by the nested call with the corrected
-                // range.
+                // The nested call ran with notification off, so the old-selection cache and
+                // onCustomSelectionChanged are updated here with the corrected range.
+                val newSelStart = selectionStart
+                val newSelEnd = selectionEnd
+                if ((mOldSelStart != newSelStart) || (mOldSelEnd != newSelEnd)) {
+                    mOldSelStart = newSelStart
+                    mOldSelEnd = newSelEnd
+                    if (!richTextWatcherHelper.isApplying) {
+                        onCustomSelectionChanged?.invoke(this, newSelStart, newSelEnd)
+                    }
+                }
                 return
             }
         }
