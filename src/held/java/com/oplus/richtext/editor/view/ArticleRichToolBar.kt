@@ -320,7 +320,7 @@ class ArticleRichToolBar @JvmOverloads constructor(
         isCollapseManual: Boolean, modifyBottomMargin: (() -> Unit)? = null
     ) {
         // 收起 富文本编辑面板，从 Manual 状态到 Normal 状态
-        if (isDisplayForRichTextPanel()) return
+        if (!isDisplayForRichTextPanel()) return
         hideSoftInputForView()
         if (isCollapseManual && !isInMultiWindowMode) {
             // Outside multi-window mode the toolbar is restored 100 ms after hiding the keyboard,
