@@ -53,26 +53,32 @@ public class AppContext {
             return null;
         }
         // 解析baseURL， 去除url的path、query、fragment
-        try {
-            HttpUrl httpUrl = HttpUrl.parse(baseUrl);
-            if (httpUrl != null) {
-                baseUrl = new HttpUrl.Builder().host(httpUrl.host()).scheme(httpUrl.scheme()).build().toString();
-            }
-        } catch (Exception e) {
-            CloudNetRequestLog.w(TAG, "exception = " + e.getMessage());
-        }
-        return sHostConfigMap.get(baseUrl);
+        return sHostConfigMap.get(hostKey(baseUrl));
     }
 
     /**
-     * Stores under the key exactly as given, with no normalisation, so a caller must pass the form
-     * getHostConfig rebuilds or the entry is never found. Null arguments are ignored.
+     * Stores under the key reduced to scheme, host and port, the same form getHostConfig looks up.
+     * Null arguments are ignored.
      */
     public static void setHostConfig(String baseUrl, HostConfig hostConfig) {
         if (baseUrl == null || hostConfig == null) {
             CloudNetRequestLog.w(TAG, "baseUrl or hostConfig is null");
             return;
         }
-        sHostConfigMap.put(baseUrl, hostConfig);
+        sHostConfigMap.put(hostKey(baseUrl), hostConfig);
+    }
+
+    /** The URL reduced to scheme, host and port; unchanged when it doesn't parse. */
+    private static String hostKey(String baseUrl) {
+        try {
+            HttpUrl httpUrl = HttpUrl.parse(baseUrl);
+            if (httpUrl != null) {
+                baseUrl = new HttpUrl.Builder().host(httpUrl.host()).scheme(httpUrl.scheme())
+                        .port(httpUrl.port()).build().toString();
+            }
+        } catch (Exception e) {
+            CloudNetRequestLog.w(TAG, "exception = " + e.getMessage());
+        }
+        return baseUrl;
     }
 }
