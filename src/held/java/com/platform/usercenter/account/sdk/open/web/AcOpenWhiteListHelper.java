@@ -52,7 +52,7 @@ public class AcOpenWhiteListHelper {
     public static boolean isAvailableDomain(String url) {
         List<String> whiteList = getDomainWhiteList();
         if (whiteList == null || whiteList.isEmpty()) {
-            return true;
+            return false;
         }
 
         return whiteList.contains(getHost(url));
