@@ -92,6 +92,11 @@ object ConfigManager {
         }
 
         override fun onResponse(call: Call, response: Response) {
+            if (!response.isSuccessful) {
+                McLogUtil.e(LOG_TAG, "start load my_oppo_config.json file failure ${response.code}")
+                response.close()
+                return
+            }
             McLogUtil.i(LOG_TAG, "start load my_oppo_config.json file success")
             response.body?.byteStream()?.let { stream ->
                 try {
