@@ -124,14 +124,18 @@ public class SdkHeaderInterceptor implements Interceptor {
                 String xApp = request.headers().get(X_APP);
                 // set() replaces existing values, so repeated interception does not duplicate
                 // these headers.
-                Headers headers = request.headers().newBuilder()
+                Headers.Builder headersBuilder = request.headers().newBuilder()
                         .set(X_CLIENT_COUNTRY, curRegion)
                         .set(EXT_MOBILE, createExtMobile(curRegion, selectCountrySdkConfig.isExp()))
                         .set(X_BUSINESS_SYSTEM, selectCountrySdkConfig.getCurBrand())
-                        .set(COUNTRY, curRegion)
-                        .set(X_CONTEXT, createXContext(xContext, curRegion))
-                        .set(X_APP, createXApp(xApp, "" + selectCountrySdkConfig.isExp()))
-                        .build();
+                        .set(COUNTRY, curRegion);
+                if (xContext != null) {
+                    headersBuilder.set(X_CONTEXT, createXContext(xContext, curRegion));
+                }
+                if (xApp != null) {
+                    headersBuilder.set(X_APP, createXApp(xApp, "" + selectCountrySdkConfig.isExp()));
+                }
+                Headers headers = headersBuilder.build();
                 request = request.newBuilder().headers(headers).build();
             }
         } catch (Exception e) {
