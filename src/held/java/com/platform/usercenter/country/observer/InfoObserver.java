@@ -88,6 +88,9 @@ public class InfoObserver implements Observer<CountriesInfoResult> {
                 // favourites, then the letter groups.
                 allCountries.addAll(0, favorCountries);
                 allCountries.add(0, new CountryHeader(null, true, group_favor));
+                for (Map.Entry<CharSequence, Integer> entry : indexMap.entrySet()) {
+                    entry.setValue(entry.getValue() + favorCountries.size() + 1);
+                }
             }
             notifyData.callback(allCountries);
         } catch (JSONException e) {
@@ -103,9 +106,9 @@ public class InfoObserver implements Observer<CountriesInfoResult> {
         // Letters with an empty array get neither a header nor an index entry.
         if (jsonArray.length() != 0) {
             allCountries.add(new CountryHeader(null, true, headerLetter));
-            // The stored position is shifted by the favourite count plus one header row. Example:
-            // with 2 saved favourites, a header at position 5 is recorded as 8.
-            indexMap.put(headerLetter, (allCountries.size() - 1) + ((favorList == null) ? 0 : favorList.size() + 1)); //计算需要置顶显示的index
+            // The stored position is later shifted by the matched favourite count plus one header row.
+            // Example: with 2 matched favourites, a header at position 5 is recorded as 8.
+            indexMap.put(headerLetter, allCountries.size() - 1); //计算需要置顶显示的index
 
             for (int i = 0; i < jsonArray.length(); i++) {
                 final JSONObject jsonObject = jsonArray.getJSONObject(i);
