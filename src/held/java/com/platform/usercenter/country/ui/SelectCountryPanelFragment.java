@@ -468,10 +468,11 @@ public class SelectCountryPanelFragment extends COUIPanelFragment {
 
     private boolean hasQuery(String query, CountryHeader model) {
         // First a case-sensitive match, then a lower-cased one: "chi" matches "China" only through
-        // the second test. A prefix match such as "86" in "+86" also counts, whatever the mode.
+        // the second test. A prefix match such as "86" in "+86" also counts where
+        // isShowSortByNumber allows it.
         return model.name.contains(query) || (!TextUtils.isEmpty(query)
                 && model.name.toLowerCase().contains(query.toLowerCase()))
-                || model.mobilePrefix.contains(query);
+                || isShowSortByNumber(query, model);
     }
 
     public static class MyCOUIBottomSheetDialogFragment extends COUIBottomSheetDialogFragment {
