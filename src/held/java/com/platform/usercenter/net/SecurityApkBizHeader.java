@@ -48,8 +48,8 @@ public class SecurityApkBizHeader extends UCDefaultBizHeader {
         if (commProvider instanceof ICommonExtProvider) {
             return ((ICommonExtProvider) commProvider).getAppVersion();
         }
-        // Without the common provider, this falls back to the interface default.
-        return IBizHeaderManager.super.getUcSdkVersion();
+        // Without the common provider, this falls back to the inherited default.
+        return super.getUcSdkVersion();
     }
 
     @Override
