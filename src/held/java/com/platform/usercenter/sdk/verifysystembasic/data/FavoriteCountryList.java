@@ -47,10 +47,10 @@ public class FavoriteCountryList
                 // NullPointerException that the JSONException catch does not cover.
                 if (array.length() > 0)
                 {
-                    for (int i = 0; i < array.length(); i++)
+                    for (int i = array.length() - 1; i >= 0; i--)
                     {
-                        // Each add puts the item at the head, so stored order comes back reversed;
-                        // an array [a,b,c] reads as [c,b,a].
+                        // Each add puts the item at the head, so the array is read from its end;
+                        // an array [a,b,c] reads as [a,b,c].
                         list.add2First(array.getString(i));
                     }
                 }
