@@ -18,8 +18,8 @@ class VerifyClientConfig private constructor(builder: Builder) {
      */
     val serverUrl: String = builder.mServerUrl
     val staticUrl: String? = builder.mStaticUrl
-    val mCurBrand: String? = null
-    val mOpenSdk = false
+    val mCurBrand: String? = builder.mCurBrand
+    val mOpenSdk = builder.mOpenSdk
 
     class Builder(context: Context) {
         /**
