@@ -56,14 +56,13 @@ class SdkHeaderInterceptor: Interceptor {
                 builder.addHeader(X_BUSINESS_SYSTEM, OpenSdkClient.get().getCurBrand())
                 builder.addHeader(COUNTRY,curRegion)
                 // X-Context and X-APP are only rewritten when the caller already set them;
-                // addHeader appends, so the request then carries both the original and the
-                // rewritten value.
+                // header replaces, so the request then carries only the rewritten value.
                 if (existXContext != null) {
-                    builder.addHeader(X_CONTEXT, createXContext(existXContext, curRegion))
+                    builder.header(X_CONTEXT, createXContext(existXContext, curRegion))
                 }
                 val xapp = request.header(X_APP)
                 if (xapp != null) {
-                    builder.addHeader(X_APP, createXApp(xapp, OpenSdkClient.get().isExp().toString()))
+                    builder.header(X_APP, createXApp(xapp, OpenSdkClient.get().isExp().toString()))
                 }
                 request = builder.build()
             }
