@@ -32,7 +32,7 @@ object ApkInfoUtil {
             pkgName,
             PackageManager.GET_META_DATA
         ).metaData
-            .getBoolean("verify_sdk_enable", false)
+            ?.getBoolean("verify_sdk_enable", false) ?: false
         UCLogUtil.i("verifySdkEnable=$verifySdkEnable")
         return verifySdkEnable
     }
