@@ -76,7 +76,10 @@ object DisplayUtils {
             configuration.fontScale = 1.0F
         }
         //disabled display density
-        configuration.densityDpi = defaultDisplayDensity
+        val defaultDensity = defaultDisplayDensity
+        if (defaultDensity > 0) {
+            configuration.densityDpi = defaultDensity
+        }
         // updateConfiguration changes res itself, so every user of this Resources instance sees
         // the new configuration.
         res.updateConfiguration(configuration, res.displayMetrics)
