@@ -54,7 +54,7 @@ public class KeyBoardReSizeUtil {
             if (Version.hasS()) {
                 // navigation bar type 2: add the navigation bar height
                 if (NavigationBarUtil.getNavBarType(AppContext.getContext()) == 2) {
-                    realHeight += DisplayUtil.px2dip(activity, BarUtils.getNavBarHeight());
+                    realHeight += BarUtils.getNavBarHeight();
                 }
             }
             frameLayoutParams.height = realHeight;

@@ -76,8 +76,7 @@ public class KeyBoardReSizeUtil {
             int heightDifference = usableHeightNow + statusBarHeight;
 
             if (Version.hasS()) {
-                heightDifference +=
-                        DisplayUtil.px2dip(activity, BarUtils.getNavBarHeight());
+                heightDifference += BarUtils.getNavBarHeight();
             }
             frameLayoutParams.height = heightDifference;
             mChildOfContent.requestLayout();
