@@ -136,8 +136,8 @@ public class H5FaceVerifyWebChromeClient extends UwsWebViewChromeClient {
         } else {
             UCLogUtil.d(TAG, "onShowFileChooser-------acceptType=" + fileChooserParams.getAcceptTypes()[0]);
         }
-        // Params are kept only for recognised face-verify choosers. The method returns true either
-        // way, so for other choosers the WebView assumes the callback will be answered.
+        // Params are kept only for recognised face-verify choosers. Other choosers are handed to
+        // the parent client.
         if (WBH5FaceVerifySDK.getInstance().isTencentH5FaceVerify(webView, fileChooserParams, null)) {
             // 腾讯h5刷脸 API 21及以上使用
             this.webView=webView;
@@ -150,8 +150,9 @@ public class H5FaceVerifyWebChromeClient extends UwsWebViewChromeClient {
                 // enterOldModeFaceVerify.
                 fragment.requestCameraPermission(false, false);
             }
+            return true;
         }
-        return true;
+        return super.onShowFileChooser(webView, filePathCallback, fileChooserParams);
     }
 
     /**
