@@ -30,6 +30,12 @@ class SelectCountryH5ContainerFragment : Fragment() {
 
     companion object {
         const val TAG = "SelectCountryH5ContainerFragment"
+
+        private var DEFAULT_COUNTRY = Country(
+            DefaultCountryLoader.DEFAULT_COUNTRY.name,
+            DefaultCountryLoader.DEFAULT_COUNTRY.language,
+            DefaultCountryLoader.DEFAULT_COUNTRY.mobilePrefix
+        )
     }
 
     private var isLaunch = false
