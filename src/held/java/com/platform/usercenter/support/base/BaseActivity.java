@@ -1,6 +1,7 @@
 package com.platform.usercenter.support.base;
 
 import android.annotation.SuppressLint;
+import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -142,6 +143,7 @@ public abstract class BaseActivity extends AppCompatActivity implements IToolbar
             if (canFinish) {
                 super.finish();
             }
+            return;
         }
         super.finish();
     }
@@ -233,10 +235,10 @@ public abstract class BaseActivity extends AppCompatActivity implements IToolbar
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions,
                                            @NonNull int[] grantResults) {
-        // An empty result array is replaced by one element of 0, so code reading grantResults[0]
-        // does not throw.
+        // An empty result array is replaced by one PERMISSION_DENIED element, so code reading
+        // grantResults[0] does not throw.
         if (grantResults.length <= 0) {
-            grantResults = new int[1];
+            grantResults = new int[]{PackageManager.PERMISSION_DENIED};
         }
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
