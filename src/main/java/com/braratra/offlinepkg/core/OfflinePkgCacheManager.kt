@@ -76,7 +76,7 @@ class OfflinePkgCacheManager {
     fun addOfflinePkgResRecordListCache(appId: String, list: List<OfflinePkgResRecord>?) {
         // Merges into the existing map for the app, so records from earlier packages stay unless
         // their url is replaced.
-        var offlinePkgResRecordMap = getOfflinePkgResRecord(appId)
+        var offlinePkgResRecordMap = getOfflinePkgResRecord(appId)?.let { HashMap(it) }
         if (offlinePkgResRecordMap == null) {
             offlinePkgResRecordMap = HashMap()
         }
@@ -123,17 +123,18 @@ class OfflinePkgCacheManager {
             .i(TAG,
                 "clearCache begin, appId:  " + appId + ", list size: " + list.size + ", map size: " + (
                     offlinePkgResRecordCache[appId]?.size).toString())
-        // Only the read lock is held while the inner map is mutated, so this does not exclude
-        // other readers of that map.
-        mLruCacheLock.readLock().lock()
+        // A copy of the inner map is changed and then stored under the write lock, so readers of
+        // the old map never see it mutated.
+        mLruCacheLock.writeLock().lock()
         try {
             // Nothing to remove when the app has no cached map.
-            val offlinePkgResRecordMap = offlinePkgResRecordCache[appId] ?: return
+            val offlinePkgResRecordMap = offlinePkgResRecordCache[appId]?.let { HashMap(it) } ?: return
             for (record in list) {
                 offlinePkgResRecordMap.remove(record.url)
             }
+            offlinePkgResRecordCache.put(appId, offlinePkgResRecordMap)
         } finally {
-            mLruCacheLock.readLock().unlock()
+            mLruCacheLock.writeLock().unlock()
         }
         ServerContainer.logger
             .i(TAG,
