@@ -37,8 +37,9 @@ class DbTrigger(private val mName: String, private val mTableName: String, priva
                 .append(if (isAfter) " after " else " before ")
                 .append(operationStr)
                 .append(mTableName)
+                .append(" for each row")
 
-        // A non-empty when text is appended right after the table name, so it must carry its own
+        // A non-empty when text is appended right after "for each row", so it must carry its own
         // keyword, such as "when new.x > 0".
         if (!TextUtils.isEmpty(mWhen)) {
             builder.append(" ").append(mWhen)
@@ -46,7 +47,7 @@ class DbTrigger(private val mName: String, private val mTableName: String, priva
 
         // Produces "create trigger if not exists t1 after insert on tbl for each row begin <sql>;
         // end;", so the trailing "; end;" is always added.
-        builder.append(" for each row begin ").append(mDoSql).append("; end;")
+        builder.append(" begin ").append(mDoSql).append("; end;")
 
         return builder.toString()
     }

@@ -40,13 +40,13 @@ class DbTrigger(
         return StringBuilder().apply {
             append("create trigger if not exists ").append(mName)
             append(if (isAfter) " after " else " before ").append(operationStr)
-            append(mTableName)
-            // mWhen is inserted verbatim after the table name, so it must carry its own WHEN
+            append(mTableName).append(" for each row")
+            // mWhen is inserted verbatim after "for each row", so it must carry its own WHEN
             // keyword; an empty value adds no clause.
             if (mWhen.isNotEmpty()) {
                 append(" ").append(mWhen)
             }
-            append(" for each row begin ")
+            append(" begin ")
                 .append(mDoSql)
                 .append("; end;")
         }.toString()
