@@ -68,6 +68,9 @@ public abstract class EccCipher extends OmasCipherSpi {
     protected int engineUpdate(byte[] input, int inputOffset, int inputLen,
                                byte[] output, int outputOffset) throws ShortBufferException {
         byte[] out = this.engineUpdate(input, inputOffset, inputLen);
+        if (out == null) {
+            return 0;
+        }
         if ((out.length > (output.length - outputOffset))) {
             throw new ShortBufferException("The Output Buffer Too Short");
         }
