@@ -101,7 +101,7 @@ public abstract class EccSignature extends OmasSignatureSpi {
                 throw new OmasException("publicKey Is null");
             } else {
                 this.checkParam();
-                return true;
+                throw new SignatureException("Not Implements");
             }
         }
 
