@@ -46,9 +46,12 @@ class EmptyReactFragment : StoreBaseFragment<EmptyBaseVModel, EmptyReactFragment
     // 0=init 1=nativeHome 2=rnHome
     private var fragmentId: Int = 0
 
+    // Set when the switch-to-native event arrives while no view exists.
+    private var pendingNativeHome = false
+
     /**
      * Subscribed at construction, not per view, so the event can arrive before a view exists;
-     * executeOnViewReady then runs the swap at once.
+     * the swap is then kept pending until the content view is shown.
      */
     init {
 
@@ -108,7 +111,11 @@ class EmptyReactFragment : StoreBaseFragment<EmptyBaseVModel, EmptyReactFragment
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext {
                 // 收到事件后改用 Native 首页
-                openNativeHome()
+                if (view == null) {
+                    pendingNativeHome = true
+                } else {
+                    openNativeHome()
+                }
             }
             .subscribe({
             }, RxAction.errorPrint("--initOpenNativeHomeObserver--"))
@@ -179,11 +186,10 @@ class EmptyReactFragment : StoreBaseFragment<EmptyBaseVModel, EmptyReactFragment
 
     fun backTop() {
 
-        // Any value other than 2, including 0 before either child was attached, goes to
-        // nativeFragment, which is lateinit and throws until openNativeHome has run.
+        // Before either child was attached (0) there is nothing to scroll, so nothing is done.
         if (fragmentId == 2) {
             rnFragment.backTop()
-        } else
+        } else if (fragmentId == 1)
             nativeFragment.backTop()
     }
 
@@ -194,7 +200,12 @@ class EmptyReactFragment : StoreBaseFragment<EmptyBaseVModel, EmptyReactFragment
         val rnPage = arguments?.getString(RN_PAGE) ?: ""
 
         executeOnViewReady({
-            adjustFragment(rnPage)
+            if (pendingNativeHome) {
+                pendingNativeHome = false
+                openNativeHome()
+            } else {
+                adjustFragment(rnPage)
+            }
         })
     }
 }
