@@ -59,11 +59,13 @@ class StoreShortsModule : CommunityShortsModule() {
         override fun getAccessToken() = service?.getToken(context).orEmpty()
 
         override fun requireLogin(context: Context, callback: (LoginResult) -> Unit) {
-            // Login is started first, then the next login-status emission triggers an async check
-            // that reports success with the current token or failure with an empty message.
+            // Login is started first, then each login-status emission, up to the first logged-in
+            // one, triggers an async check that reports success with the current token or failure
+            // with an empty message; the subscription ends there.
             service?.login(context, LoginSourceFrom.SHORTS.type)
             // A null service skips both login and callback, so the caller never hears back.
             service?.loginStatus()
+                ?.takeUntil { loggedIn: Boolean -> loggedIn }
                 ?.doOnNext {
                     service?.isLoginAsync { success ->
                         if (success) {
