@@ -62,7 +62,7 @@ abstract class StoreBaseActivity<VM : BaseViewModel?, T : ViewDataBinding?> :
         } catch (e: Exception) {
             null
         }
-        if (_binding == null) layoutInflater.inflate(layoutId, content, true)
+        if (_binding == null && content.childCount == 0) layoutInflater.inflate(layoutId, content, true)
         // the state layer is the second child of the root, over the content
         bindStateLayout(findViewById<ViewGroup>(R.id.activity_root_layout).getChildAt(1) as ViewGroup)
         if (needAppBar) setupAppBar()
