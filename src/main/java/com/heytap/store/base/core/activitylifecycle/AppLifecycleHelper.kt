@@ -17,6 +17,8 @@ object AppLifecycleHelper : Application.ActivityLifecycleCallbacks {
     private var created = 0
     private var started = 0
     private var resumed = 0
+    private var pendingRecreates = 0
+    private var pendingRestarts = 0
 
     @Synchronized
     fun addObserver(observer: AppLifecycleObserver) {
@@ -32,10 +34,18 @@ object AppLifecycleHelper : Application.ActivityLifecycleCallbacks {
     }
 
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
+        if (pendingRecreates > 0) {
+            pendingRecreates--
+            return
+        }
         if (created++ == 0) observers.forEach { it.onAppStart(); it.onLifecycleCreate() }
     }
 
     override fun onActivityStarted(activity: Activity) {
+        if (pendingRestarts > 0) {
+            pendingRestarts--
+            return
+        }
         if (started++ == 0) observers.forEach { it.onLifecycleStart(); it.onEnterForeground() }
     }
 
@@ -48,10 +58,18 @@ object AppLifecycleHelper : Application.ActivityLifecycleCallbacks {
     }
 
     override fun onActivityStopped(activity: Activity) {
+        if (activity.isChangingConfigurations) {
+            pendingRestarts++
+            return
+        }
         if (started > 0 && --started == 0) observers.forEach { it.onLifecycleStop(); it.onEnterBackground() }
     }
 
     override fun onActivityDestroyed(activity: Activity) {
+        if (activity.isChangingConfigurations) {
+            pendingRecreates++
+            return
+        }
         if (created > 0 && --created == 0) observers.forEach { it.onLifecycleDestroy(); it.onAppExit() }
     }
 
