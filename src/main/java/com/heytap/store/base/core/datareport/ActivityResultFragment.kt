@@ -25,6 +25,19 @@ class ActivityResultFragment : Fragment() {
      */
     private var sharePanelShowed = false
     private var listener: ISystemShareEvent? = null
+    private var shareReceiver: BroadcastReceiver? = null
+    private var receiverContext: Context? = null
+
+    private fun releaseReceiver() {
+        val receiver = shareReceiver ?: return
+        shareReceiver = null
+        try {
+            receiverContext?.unregisterReceiver(receiver)
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+        receiverContext = null
+    }
 
     companion object {
         fun newInstance(iSystemShareEventListener: ISystemShareEvent?): ActivityResultFragment {
@@ -79,6 +92,7 @@ class ActivityResultFragment : Fragment() {
         // Unregistered here so the callback cannot reach a listener after the fragment is gone.
         launcher?.unregister()
         launcher = null
+        releaseReceiver()
         super.onDetach()
 
     }
@@ -105,7 +119,7 @@ class ActivityResultFragment : Fragment() {
                 override fun onReceive(context: Context, intent: Intent?) {
                     // The receiver unregisters on its first broadcast, so each perform reports at
                     // most one chosen component.
-                    context.unregisterReceiver(this)
+                    releaseReceiver()
                     val clickedComponent =
                         intent?.getParcelableExtra<ComponentName>(Intent.EXTRA_CHOSEN_COMPONENT)
                     Log.d(
@@ -121,8 +135,8 @@ class ActivityResultFragment : Fragment() {
             val activity = PendingIntent.getBroadcast(
                 context,
                 0,
-                Intent(action),
-                PendingIntent.FLAG_IMMUTABLE
+                Intent(action).setPackage(context.packageName),
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) PendingIntent.FLAG_MUTABLE else 0
             )
             // From Android 13 a runtime receiver must declare its export flag; it is exported
             // because the system chooser sends the broadcast.
@@ -135,12 +149,17 @@ class ActivityResultFragment : Fragment() {
             } else {
                 context.registerReceiver(receiver, IntentFilter(action))
             }
+            shareReceiver = receiver
+            receiverContext = context
             // The pending intent's sender makes the chooser broadcast EXTRA_CHOSEN_COMPONENT once
             // the user picks a target.
             val chooser = Intent.createChooser(
                 startIntent, null, activity.intentSender
             )
             launcher?.launch(chooser)
+            if (launcher == null) {
+                releaseReceiver()
+            }
         } catch (e: Exception) {
             e.printStackTrace()
         }
