@@ -134,10 +134,9 @@ object ReportDataHelper {
         eventGroup: String? = "app_platform_apm",
     ) {
         doAsync {
-            // A String is passed through as-is without parsing, and findNullValues matches none of
-            // its branches for it, so string input never produces a report.
+            // A String is parsed directly; anything else is serialised first and then parsed.
             val result = if (json is String) {
-                json
+                tryParseJson(json)
             } else {
                 tryParseJson(GsonUtils.toJson(json))
             }
