@@ -57,8 +57,9 @@ object ReportPageHelper {
     fun reportViewCount(pageName: String?, viewGroup: ViewGroup?, type: String, isDeepLink: Boolean, url: String, sourceFrom: String, isCache: Boolean) {
         // A null container sends nothing at all, not even a count of zero.
         if (viewGroup == null) return
-        // The view tree is walked on the doAsync thread, off the caller's thread, so the count
-        // reflects the tree at that later moment.
+        // The view tree is walked on the caller's thread, so the count reflects the tree at the
+        // moment of the call; only the event is sent on the doAsync thread.
+        val count = countViews(viewGroup)
         doAsync {
             val dataReporter = DataReportHelper.dataReporter
             dataReporter?.onEvent("app_platform_apm", "ui_native_error_page_empty", mapOf<String, Any>(
@@ -68,7 +69,7 @@ object ReportPageHelper {
                 "source_from" to sourceFrom,
                 "store_isDeepLink" to isDeepLink,
                 "isCache" to isCache,
-                "count" to countViews(viewGroup)
+                "count" to count
             ))
         }
     }
