@@ -53,7 +53,7 @@ object BitmapUtils {
             allOut.copyTo(blurResult)
             // The scaled copy and the RenderScript context are released only on success; an
             // exception skips these calls.
-            csb.recycle()
+            if (csb !== bitmap) csb.recycle()
             renderScript.destroy()
             blurResult
         } catch (e: Exception) {
@@ -67,9 +67,10 @@ object BitmapUtils {
      */
     fun drawableToBitmap(drawable: Drawable?): Bitmap? {
         if (drawable == null) return null
-        // A drawable without an intrinsic size reports -1, which makes createBitmap throw.
+        // A drawable without an intrinsic size reports -1, which yields null.
         val w = drawable.intrinsicWidth
         val h = drawable.intrinsicHeight
+        if (w <= 0 || h <= 0) return null
         // Opaque drawables use RGB_565 to save memory; any other opacity keeps an alpha channel
         // with ARGB_8888.
         val bitmap = Bitmap.createBitmap(w, h,
