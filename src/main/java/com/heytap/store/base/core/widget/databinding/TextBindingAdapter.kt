@@ -77,10 +77,10 @@ object TextBindingAdapter {
         @DimenRes textSizeRes: Int = 0
     ) {
         if (textSizeRes == 0) return
-        // getDimension returns pixels, so the default SP unit scales that pixel value again; pass
-        // COMPLEX_UNIT_PX to apply the dimension as-is.
+        // getDimension returns pixels, so the default unit is COMPLEX_UNIT_PX to apply the
+        // dimension as-is.
         setTextSize(
-            if (textSizeUnit == null || textSizeUnit < 0) TypedValue.COMPLEX_UNIT_SP
+            if (textSizeUnit == null || textSizeUnit < 0) TypedValue.COMPLEX_UNIT_PX
             else textSizeUnit,
             resources.getDimension(textSizeRes)
         )
