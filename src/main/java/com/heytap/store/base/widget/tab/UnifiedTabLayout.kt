@@ -544,6 +544,12 @@ class UnifiedTabLayout @JvmOverloads constructor(
 
     private fun bindIcon(tab: UnifiedTabItem, holder: TabViewHolder, isSelected: Boolean) {
         applyIconContainerSize(tab.icon, holder)
+        if (tab.type == TabType.MARKETING) {
+            holder.iconContainer.updateLayoutParams {
+                tab.marketingWidthPx?.let { width = it }
+                tab.marketingHeightPx?.let { height = it }
+            }
+        }
         when (val icon = tab.icon) {
             is TabIcon.Static -> bindStaticIcon(icon, holder, isSelected)
             is TabIcon.Url -> bindUrlIcon(tab, holder, isSelected)
@@ -588,7 +594,7 @@ class UnifiedTabLayout @JvmOverloads constructor(
             ImageView.ScaleType.CENTER_INSIDE
         }
 
-        val stateKey = "${tab.id}_$isSelected"
+        val stateKey = "${tab.id}_${tab.icon}_$isSelected"
         if (holder.lastIconKey == stateKey && tab.type != TabType.MARKETING) return
 
         imageLoader?.load(holder.iconView, tab, isSelected)
@@ -922,6 +928,7 @@ class UnifiedTabLayout @JvmOverloads constructor(
         }
         fragmentCache.clear()
         transaction.commitAllowingStateLoss()
+        fm.executePendingTransactions()
     }
 
     private fun dp(dp: Int): Int = TypedValue.applyDimension(
