@@ -83,9 +83,9 @@ object ObusReportUtil {
         // report landing itself.
         val contents = intent.getStringExtra("source_from")
         if (!contents.isNullOrBlank()) {
-            // When the fragment has no arguments, this new Bundle is filled but never attached, so
-            // the values are lost.
-            val args = if (fragment.arguments == null) Bundle() else fragment.arguments
+            // When the fragment has no arguments, a new Bundle is attached to it before being
+            // filled.
+            val args = if (fragment.arguments == null) Bundle().also { fragment.arguments = it } else fragment.arguments
             args?.apply {
                 putString("source_from", contents)
                 if (contents == "PUSH_SERVICE") {
