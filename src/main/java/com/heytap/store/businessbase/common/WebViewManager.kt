@@ -374,9 +374,9 @@ object WebViewManager {
                 return
             }
             val urlInfo = URL(url)
-            // The WebView cookie store is read by host so the prefetch is sent with the same
-            // session the page would use.
-            val cookieInfo = CookieManager.getInstance().getCookie(urlInfo.host ?: "") ?: ""
+            // The WebView cookie store is read for the full URL so the prefetch is sent with the
+            // same session the page would use.
+            val cookieInfo = CookieManager.getInstance().getCookie(urlInfo.toString()) ?: ""
             try {
                 val reqHeader = Headers.Builder().apply {
                     add("Cookie", cookieInfo)
