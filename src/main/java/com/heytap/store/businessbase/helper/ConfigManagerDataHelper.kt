@@ -209,11 +209,10 @@ object ConfigManagerDataHelper {
         val googlePlayPkgVersionName = googlePlayConfigResponse?.latestVersionNumber
             ?: getAppService()?.getVersionName()
         val latestVersionNumber =
-            googlePlayPkgVersionName?.split(".")?.getOrNull(0)
-        val versionName = getAppService()?.getVersionName()?.split(".")?.getOrNull(0)
-        // The comparison is on strings, not numbers: "9" counts as higher than "10", so a move
-        // from major 9 to 10 is treated as flexible. A missing version on either side also yields
-        // flexible.
+            googlePlayPkgVersionName?.split(".")?.getOrNull(0)?.trim()?.toIntOrNull()
+        val versionName = getAppService()?.getVersionName()?.split(".")?.getOrNull(0)?.trim()?.toIntOrNull()
+        // The comparison is on numbers, so a move from major 9 to 10 is not flexible. A missing
+        // or non-numeric version on either side yields flexible.
         return latestVersionNumber == null || versionName == null || latestVersionNumber <= versionName
     }
 
