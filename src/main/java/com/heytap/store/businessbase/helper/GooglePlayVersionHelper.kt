@@ -61,14 +61,17 @@ class GooglePlayVersionHelper private constructor() {
      */
     fun isUpdateGooglePlay(callback: (flag: Boolean) -> Unit) {
         // appUpdateInfo is null when no manager exists, and then the callback is never invoked.
-        // Success reports true even when no update is available.
+        // Success reports whether an update is available.
         val appUpdateInfoTask = getAppUpdateManager()?.appUpdateInfo
         appUpdateInfoTask?.addOnFailureListener {
             callback.invoke(false)
         }
 
         appUpdateInfoTask?.addOnSuccessListener {
-            callback.invoke(true)
+            callback.invoke(
+                it.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE ||
+                    it.updateAvailability() == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS
+            )
         }
     }
 
@@ -108,12 +111,14 @@ class GooglePlayVersionHelper private constructor() {
     }
 
     /**
-     * Drops the manager and launcher but keeps the activity and snackbar view. A later
+     * Drops the manager, launcher, activity and snackbar view. A later
      * getAppUpdateManager call creates a fresh manager.
      */
     fun clear() {
         appUpdateManager = null
         appUpdateLauncher = null
+        activity = null
+        snackBar = null
     }
 
     private fun userRejectDateIsExpired(): Boolean {
