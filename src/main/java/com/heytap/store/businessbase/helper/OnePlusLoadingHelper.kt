@@ -13,8 +13,8 @@ import com.heytap.store.businessbase.view.GeneralLoadingDialog
 object OnePlusLoadingHelper {
 
     /**
-     * One dialog is shared by all callers. It stays bound to the context it was first created with
-     * until hide clears it.
+     * One dialog is shared by all callers. It stays bound to the context it was created with until
+     * hide clears it or show is called with a different context.
      */
     private var dialog: GeneralLoadingDialog? = null
     private var currentContext: Context? = null
@@ -37,10 +37,14 @@ object OnePlusLoadingHelper {
             Log.e("OnePlusLoadingHelper", "OnePlusLoadingHelper:context must be not null!!!")
             return
         }
+        if (dialog != null && currentContext !== context) {
+            runCatching { if (dialog!!.isShowing()) dialog!!.dismiss() }
+            dialog = null
+        }
         currentContext = context
         if (dialog == null) {
-            // A dialog that already exists is reused even when a different context is passed, and
-            // only its text is updated.
+            // A dialog that already exists for the same context is reused, and only its text is
+            // updated.
             dialog = GeneralLoadingDialog(currentContext!!)
         }
         dialog?.viewModel?.setText(message)
