@@ -77,9 +77,8 @@ object SPUtils {
     fun getStringList(key: String): Observable<List<String>> {
         return Observable.create<List<String>> { emitter ->
             if (sharedPreferences != null) {
-                // A missing key reads as an empty string, and that string is parsed before the
-                // emptyList fallback applies.
-                emitter?.onNext(sharedPreferences?.getString(key, "")?.run {
+                // A missing key reads as an empty JSON array, so it parses to an empty list.
+                emitter?.onNext(sharedPreferences?.getString(key, createStringFromList(emptyList()))?.run {
                     createListFromString(this)
                 } ?: emptyList());
                 emitter?.onComplete()
