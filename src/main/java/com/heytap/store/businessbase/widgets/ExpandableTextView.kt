@@ -68,23 +68,23 @@ class ExpandableTextView @JvmOverloads constructor(
             val attrIndex = typedArray.getIndex(i)
             when (attrIndex) {
                 R.styleable.ExpandableTextView_expand_bt_text_color -> {
-                    expansionBt.setTextColor(typedArray.getColor(i, 0))
+                    expansionBt.setTextColor(typedArray.getColor(attrIndex, 0))
 
                 }
                 R.styleable.ExpandableTextView_expand_content_text_color -> {
-                    contentTv.setTextColor(typedArray.getColor(i, 0))
+                    contentTv.setTextColor(typedArray.getColor(attrIndex, 0))
                 }
                 R.styleable.ExpandableTextView_expand_content_text_size -> {
-                    val size = typedArray.getDimension(i, 10f)
+                    val size = typedArray.getDimension(attrIndex, 10f)
                     contentTv.setTextSize(TypedValue.COMPLEX_UNIT_PX, size)
                 }
                 R.styleable.ExpandableTextView_expand_bt_text_size -> {
-                    val size = typedArray.getDimension(i, 10f)
+                    val size = typedArray.getDimension(attrIndex, 10f)
                     expansionBt.setTextSize(TypedValue.COMPLEX_UNIT_PX, size)
 
                 }
                 R.styleable.ExpandableTextView_expand_maxLines -> {
-                    maxLines = typedArray.getInt(i, 1)
+                    maxLines = typedArray.getInt(attrIndex, 1)
                 }
             }
         }
