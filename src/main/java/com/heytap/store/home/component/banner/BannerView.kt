@@ -21,6 +21,7 @@ import com.oplus.nearx.track.TrackApi
 import com.youth.banner.listener.OnPageChangeListener
 import com.youth.banner.util.BannerUtils
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.internal.functions.Functions
 import org.json.JSONObject
 
@@ -28,6 +29,8 @@ class BannerView : ConstraintLayout {
 
     private var binding: HomeBannerItemBinding? = null
     private var contentPosition: Int = 0
+    private var currentModule: HomepageModuleResponse? = null
+    private var refreshDisposable: Disposable? = null
     private val appService by lazy {
         HTAliasRouter.getInstance().getService(AppService::class.java)
     }
@@ -55,6 +58,7 @@ class BannerView : ConstraintLayout {
              * positions beyond the media list.
              */
             override fun onPageSelected(position: Int) {
+                val module = this@BannerView.currentModule
                 this@BannerView.logHomeBannerExpose(module)
                 val size = module?.slideShowMedias?.size ?: 0
                 if (size > position) {
@@ -69,12 +73,13 @@ class BannerView : ConstraintLayout {
     }
 
     private fun initBanner(data: HomepageModuleResponse?) {
+        currentModule = data
         val size = data?.slideShowMedias?.size ?: 0
         if (size > 0) {
             val banner = binding?.banner
             if (banner != null) {
-                // Adapter, indicator and page listener are wired only on the first call; later
-                // calls just swap the data, so the listener keeps the module passed first.
+                // Indicator and page listener are wired only on the first call; later calls
+                // install an adapter for the new module, and the listener reads the latest module.
                 if (banner.adapter == null) {
                     banner.adapter = HomeBannerAdapter(data, data?.slideShowMedias ?: emptyList())
                     banner.clipChildren = false
@@ -82,7 +87,7 @@ class BannerView : ConstraintLayout {
                     banner.setIndicator(binding?.indicator, false)
                     banner.addOnPageChangeListener(getPageChangeListener(data))
                 } else {
-                    banner.setDatas(data?.slideShowMedias ?: emptyList<SlideShowMediaResponse>())
+                    banner.adapter = HomeBannerAdapter(data, data?.slideShowMedias ?: emptyList<SlideShowMediaResponse>())
                 }
 
                 // Auto-looping is always off under accessibility so announced content does not
@@ -117,9 +122,9 @@ class BannerView : ConstraintLayout {
     @SuppressLint("CheckResult")
     @MainThread
     private fun initBannerObserver() {
-        // The subscription is never disposed, so it lives as long as RxBus holds it, even after
-        // this view is detached.
-        RxBus.get()
+        // The subscription is disposed when this view is detached and made again on attach.
+        if (refreshDisposable?.isDisposed == false) return
+        refreshDisposable = RxBus.get()
             .receiveEvent("rx_event_home_refresh", String::class.java)
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext {
@@ -136,6 +141,16 @@ class BannerView : ConstraintLayout {
 
     private fun initView() {
         initBannerObserver()
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        initBannerObserver()
+    }
+
+    override fun onDetachedFromWindow() {
+        refreshDisposable?.dispose()
+        super.onDetachedFromWindow()
     }
 
     private fun logHomeBannerExpose(module: HomepageModuleResponse?) {
