@@ -177,7 +177,7 @@ class CouponVModule(val response: CouponDetailResponse?, action: ActionResponse?
     }
 
     /**
-     * This reports true only when logged in and the status is GET_NOW. If there is no user
+     * This reports true when logged out, or when logged in and the status is GET_NOW. If there is no user
      * service, it reports false at once, and the callback is then not posted to the UI thread.
      */
     private fun isGetNow(nextAction: (Boolean) -> Unit) {
@@ -190,7 +190,7 @@ class CouponVModule(val response: CouponDetailResponse?, action: ActionResponse?
                         nextAction(false)
                     }
                 } else {
-                    nextAction(false)
+                    nextAction(true)
                 }
             }
         } ?: run {
