@@ -77,7 +77,7 @@ class LanternsAdapter : BaseQuickAdapter<LanternModel, BaseViewHolder>(R.layout.
         super.onViewAttachedToWindow(holder)
         // Fires each time a row re-enters the window, so one item can be reported more than once;
         // adapterPosition can be -1 here.
-        logHomeModExpose(holder.adapterPosition, mDatas?.get(holder.adapterPosition))
+        logHomeModExpose(holder.adapterPosition, mDatas?.getOrNull(holder.adapterPosition))
     }
 
     private fun logHomeClick(position: Int, data: LanternModel?) {

@@ -82,9 +82,9 @@ class HomeMultiGridAdapter(
     override fun onViewAttachedToWindow(holder: BaseViewHolder) {
         super.onViewAttachedToWindow(holder)
         // Logs an exposure each time a view is attached, so scrolling an item back into view logs
-        // it again. The position can be NO_POSITION (-1) or past the end of mDatas, and get would
-        // then throw.
-        logHomeExpose(holder.adapterPosition, mDatas?.get(holder.adapterPosition))
+        // it again. The position can be NO_POSITION (-1) or past the end of mDatas, and the lookup
+        // then gives null.
+        logHomeExpose(holder.adapterPosition, mDatas?.getOrNull(holder.adapterPosition))
     }
 
     private fun logHomeExpose(position: Int, module: GridMediaResponse?) {

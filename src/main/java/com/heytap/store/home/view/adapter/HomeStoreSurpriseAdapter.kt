@@ -71,10 +71,10 @@ class HomeStoreSurpriseAdapter : AsyncBaseQuickAdapter<StoreProductSaleResponse>
     override fun onViewAttachedToWindow(holder: BaseViewHolder) {
         super.onViewAttachedToWindow(holder)
         // If the list was set any way other than setDatas, or the position is stale (-1), this
-        // lookup can fail, since get does not check bounds.
+        // lookup gives null.
         logLimitedActivityExpose(
             holder.adapterPosition,
-            mDatas?.get(holder.adapterPosition)
+            mDatas?.getOrNull(holder.adapterPosition)
         )
     }
 
