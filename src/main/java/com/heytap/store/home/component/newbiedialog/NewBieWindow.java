@@ -267,6 +267,12 @@ public class NewBieWindow implements View.OnClickListener {
                 holder.itemview.setVisibility(View.INVISIBLE);
             } else {
                 NewBiewEntity entity = datas.get(position);
+                ViewGroup.LayoutParams itemParams = holder.itemview.getLayoutParams();
+                if (itemParams != null && itemParams.height != ViewGroup.LayoutParams.WRAP_CONTENT) {
+                    itemParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+                    holder.itemview.setLayoutParams(itemParams);
+                }
+                holder.itemview.setVisibility(View.VISIBLE);
                 String value = "";
                 // Type 1 shows points with the score icon; any other type shows a currency amount.
                 // getDataByType only keeps type 0, so the points branch is reached only if datas
