@@ -107,7 +107,7 @@ class AsyncHomeProductAdapter(
     override fun onViewAttachedToWindow(holder: BaseViewHolder) {
         super.onViewAttachedToWindow(holder)
         // The model is looked up by the holder's current adapter position and reported with it.
-        val model = data[holder.adapterPosition]
+        val model = data.getOrNull(holder.adapterPosition) ?: return
         viewAttachedToWindowCallBack?.invoke(model, holder.adapterPosition)
     }
 
