@@ -44,9 +44,10 @@ class TradeInProductAdapter: AsyncBaseQuickAdapter<TradeInProductModel>(R.layout
     override fun onViewAttachedToWindow(holder: BaseViewHolder) {
         super.onViewAttachedToWindow(holder)
         // Exposure is logged on every attach, so a card that scrolls off and back is counted
-        // again. The position comes from adapterPosition, which can be NO_POSITION (-1) and would
-        // then make the data lookup throw.
-        logHomeModExpose(data[holder.adapterPosition], holder.adapterPosition)
+        // again. The position comes from adapterPosition, which can be NO_POSITION (-1); nothing
+        // is logged then.
+        val position = holder.adapterPosition
+        data.getOrNull(position)?.let { logHomeModExpose(it, position) }
     }
 
     fun setData(data: List<TradeInProductModel>){
