@@ -52,10 +52,9 @@ class HomeFixedBannerModuleProvider : AsyncBaseItemProvider<DataVModule>() {
         // The cast needs a binding with ConstraintLayout params. A null binding makes the cast
         // throw before the !! below is reached.
         val params = (binding?.ivBg?.layoutParams as ConstraintLayout.LayoutParams).apply {
-            // On a pad the image is square. Otherwise the ratio comes from the media size, so a
-            // width of 720 and a height of 1100 give "720:1100".
+            // On a pad the image is square. Otherwise the phone ratio is used.
             dimensionRatio = if (SplitUtils.isPad) TABLET_RATIO else {
-                "${fixedBanner.padMedia?.mediaWidth}:${fixedBanner.padMedia?.mediaHeight}"
+                PHONE_RATIO
             }
         }
         binding!!.ivBg.layoutParams = params
@@ -70,9 +69,9 @@ class HomeFixedBannerModuleProvider : AsyncBaseItemProvider<DataVModule>() {
 
     override fun onViewAttachedToWindow(holder: BaseViewHolder) {
         super.onViewAttachedToWindow(holder)
-        val data = getAdapter()?.getItem(holder.adapterPosition)?.data
-        // The cast needs the item's data to be a non-null HomeFixedBannerVModule, or it throws.
-        logHomeExpose(data as HomeFixedBannerVModule)
+        val data = getAdapter()?.getItemOrNull(holder.adapterPosition)?.data
+        // Without an item or with data of another type, nothing is logged.
+        logHomeExpose(data as? HomeFixedBannerVModule ?: return)
     }
 
     private fun getFontColor(module: HomepageModuleResponse): Int {
