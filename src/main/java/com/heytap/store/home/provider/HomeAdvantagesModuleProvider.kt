@@ -60,10 +60,9 @@ class HomeAdvantagesModuleProvider : AsyncBaseItemProvider<DataVModule>() {
 
     override fun onViewAttachedToWindow(holder: BaseViewHolder) {
         super.onViewAttachedToWindow(holder)
-        // The cast on the next line needs the item's data to be a non-null HomepageModuleResponse,
-        // or it throws.
-        val data = getAdapter()?.getItem(holder.adapterPosition)?.data
-        logHomeExpose(data as HomepageModuleResponse)
+        // Without an item or with data of another type, nothing is logged.
+        val data = getAdapter()?.getItemOrNull(holder.adapterPosition)?.data
+        logHomeExpose(data as? HomepageModuleResponse ?: return)
     }
 
     private fun logHomeExpose(module: HomepageModuleResponse?) {

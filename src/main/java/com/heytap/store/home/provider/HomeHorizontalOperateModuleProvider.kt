@@ -2,6 +2,7 @@ package com.heytap.store.home.provider
 
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.ViewDataBinding
+import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.heytap.store.base.core.async.AsyncBaseItemProvider
 import com.heytap.store.businessbase.analytics.NearxAnalytics
@@ -44,7 +45,7 @@ class HomeHorizontalOperateModuleProvider : AsyncBaseItemProvider<DataVModule>()
                 //打点
                 logHomeClick(this)
                 if (action?.params != null && action?.params?.get("reservationId")
-                        .toString().isNotEmpty()
+                        ?.toString()?.isNotEmpty() == true
                 ) {
                     notifyMeDialogHelper.showNotifyMeDialog(context, action!!)
                 } else {
@@ -83,12 +84,13 @@ class HomeHorizontalOperateModuleProvider : AsyncBaseItemProvider<DataVModule>()
 
     override fun onViewAttachedToWindow(holder: BaseViewHolder) {
         super.onViewAttachedToWindow(holder)
-        // adapterPosition can be NO_POSITION (-1) during layout changes; the item lookup may then
-        // fail and the cast below receives null.
+        // adapterPosition can be NO_POSITION (-1) during layout changes; logging is skipped then.
+        if (holder.adapterPosition == RecyclerView.NO_POSITION) return
         val item: DataVModule? =
             getAdapter()?.getItem(holder.adapterPosition) as? DataVModule
-        // Hard cast of nullable data: a null or differently typed item throws here.
-        logHomeModExpose(item?.data as HomeHorizontalOperateVModule)
+        // Safe cast of nullable data: a null or differently typed item skips logging.
+        val module = item?.data as? HomeHorizontalOperateVModule ?: return
+        logHomeModExpose(module)
     }
 
     private fun logHomeClick(item: HomeHorizontalOperateVModule?) {

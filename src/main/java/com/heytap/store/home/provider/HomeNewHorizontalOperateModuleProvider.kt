@@ -102,11 +102,11 @@ class HomeNewHorizontalOperateModuleProvider : AsyncBaseItemProvider<DataVModule
      */
     override fun onViewAttachedToWindow(holder: BaseViewHolder) {
         super.onViewAttachedToWindow(holder)
-        val item = getAdapter()?.getItem(holder.adapterPosition)
+        val item = getAdapter()?.getItemOrNull(holder.adapterPosition)
         val data = item?.data
-        // The cast is non-null: if the item at this position is missing or not a
-        // HorizontalOperateVModule, this throws.
-        logHomeModExpose(data as HorizontalOperateVModule)
+        // If the item at this position is missing or not a HorizontalOperateVModule, nothing is
+        // logged.
+        logHomeModExpose(data as? HorizontalOperateVModule ?: return)
     }
 
 }

@@ -42,11 +42,10 @@ class HomeSlideNoticeModuleProvider : BaseItemProvider<DataVModule>() {
 
     override fun onViewAttachedToWindow(holder: BaseViewHolder) {
         super.onViewAttachedToWindow(holder)
-        val item = getAdapter()?.getItem(holder.adapterPosition)
+        val item = getAdapter()?.getItemOrNull(holder.adapterPosition)
         val data = item?.data
-        // The cast is non-null, so the null check inside logHomeExpose only covers a null passed
-        // in by other callers.
-        logHomeExpose(data as SlideNoticeModule)
+        // A missing item (position -1) or a payload of another type logs nothing.
+        logHomeExpose(data as? SlideNoticeModule ?: return)
     }
 
     /**

@@ -102,8 +102,8 @@ class TitleModuleProvider : AsyncBaseItemProvider<DataVModule>() {
 
     override fun onViewAttachedToWindow(holder: BaseViewHolder) {
         super.onViewAttachedToWindow(holder)
-        val itemData = (getAdapter()?.getItem(holder.adapterPosition) as DataVModule?)?.data
+        val itemData = (getAdapter()?.getItemOrNull(holder.adapterPosition) as DataVModule?)?.data
         // Fires on each attach, so scrolling the same row back into view logs it again.
-        logHomeExpose(itemData as TitleVModule)
+        logHomeExpose(itemData as? TitleVModule ?: return)
     }
 }

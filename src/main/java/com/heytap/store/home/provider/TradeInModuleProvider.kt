@@ -102,8 +102,8 @@ class TradeInModuleProvider : AsyncBaseItemProvider<DataVModule>() {
 
     override fun onViewAttachedToWindow(holder: BaseViewHolder) {
         super.onViewAttachedToWindow(holder)
-        val itemData = (getAdapter()?.getItem(holder.adapterPosition) as DataVModule?)?.data
-        // This cast throws when the payload is null or of another type.
-        logHomeModExpose(itemData as TradeInVModule)
+        val itemData = (getAdapter()?.getItemOrNull(holder.adapterPosition) as DataVModule?)?.data
+        // A null payload or one of another type logs nothing.
+        logHomeModExpose(itemData as? TradeInVModule ?: return)
     }
 }

@@ -163,7 +163,7 @@ class PromotionItemProvider(val messageVModel: MessageVModel) :
         super.onViewAttachedToWindow(holder)
         // Exposure fires on every attach, so a card scrolled off and back is reported again; data
         // is null when the position does not map to a MessageEntity.
-        val data = getAdapter()?.getItem(holder.adapterPosition) as? MessageEntity
+        val data = getAdapter()?.getItemOrNull(holder.adapterPosition) as? MessageEntity
         onEventReportExposure(holder.adapterPosition,data)
     }
 
