@@ -28,8 +28,7 @@ class HomeTagModuleProvider : AsyncBaseItemProvider<DataVModule>() {
      */
     var listAdapter: MutableMap<Int, HomeTagAdapter>
     /**
-     * Only the binding of the most recently created view holder is kept, and convert sets the
-     * adapter on that view.
+     * Only the binding of the most recently created view holder is kept.
      */
     var binding: HomeItemTagBinding? = null
 
@@ -49,7 +48,7 @@ class HomeTagModuleProvider : AsyncBaseItemProvider<DataVModule>() {
         adapter.pageStartMills = response.pageStartMills ?: System.currentTimeMillis()
         adapter.setDatas(response.tags?.toMutableList())
         // The adapter is set after its data so the list is shown with the current tags right away.
-        binding?.recyclerviewItemTag?.adapter = adapter
+        (viewDataBinding as? HomeItemTagBinding)?.recyclerviewItemTag?.adapter = adapter
     }
 
 
