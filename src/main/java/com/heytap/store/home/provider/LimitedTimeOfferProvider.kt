@@ -78,9 +78,9 @@ class LimitedTimeOfferProvider :
     override fun onViewAttachedToWindow(holder: BaseViewHolder) {
         super.onViewAttachedToWindow(holder)
         // The position is read after super has run; a stale position can give a null item here.
-        val itemData = (getAdapter()?.getItem(holder.adapterPosition) as DataVModule?)?.data
-        // A null or differently typed payload makes this cast throw, so this view type must only
-        // ever hold offer modules.
-        logHomeExpose(itemData as LimitedTimeOfferModule, holder.adapterPosition)
+        val itemData = (getAdapter()?.getItemOrNull(holder.adapterPosition) as DataVModule?)?.data
+        // A differently typed payload makes this cast throw, so this view type must only ever hold
+        // offer modules; a null payload is passed on as null.
+        logHomeExpose(itemData as LimitedTimeOfferModule?, holder.adapterPosition)
     }
 }
