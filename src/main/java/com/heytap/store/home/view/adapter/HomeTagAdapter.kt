@@ -59,9 +59,10 @@ class HomeTagAdapter() :
 
     override fun onViewAttachedToWindow(holder: BaseViewHolder) {
         super.onViewAttachedToWindow(holder)
-        // Indexes mDatas by adapterPosition without a bounds check; a position of -1 or past the
-        // list end throws here.
-        logHomeExpose(holder.adapterPosition, mDatas?.get(holder.adapterPosition))
+        // Looks up mDatas by adapterPosition; a position of -1 or past the list end is not
+        // reported.
+        val position = holder.adapterPosition
+        mDatas?.getOrNull(position)?.let { logHomeExpose(position, it) }
     }
 
     private fun logHomeClick(position: Int, tag: HomeTagResponse) {
