@@ -41,7 +41,7 @@ class HorizontalOperateAdapter() :
             logHomeClick(item)
             //判断预约id
             if (item.action?.params != null && item.action?.params?.get("reservationId")
-                    .toString().isNotEmpty()
+                    ?.toString()?.isNotEmpty() == true
             ) {
                 item.action?.let {
                     notifyMeDialogHelper.showNotifyMeDialog(context, it)
@@ -56,8 +56,8 @@ class HorizontalOperateAdapter() :
 
     override fun onViewAttachedToWindow(holder: BaseViewHolder) {
         super.onViewAttachedToWindow(holder)
-        // Indexes mDatas directly, so an adapterPosition of -1 or one beyond the list throws.
-        logHomeModExpose(mDatas?.get(holder.adapterPosition))
+        // An adapterPosition of -1 or one beyond the list yields no item.
+        logHomeModExpose(mDatas?.getOrNull(holder.adapterPosition))
     }
 
     private fun initView(
