@@ -126,6 +126,11 @@ class HomeBandFragment : StoreBaseFragment<HomeBandViewModel, HomeBandFragmentLa
             // so a refresh (which resets currentPage to 1) cannot leave a stale page number
             // behind.
             viewModel.currentPage = homePageResponse?.page?.currentPage ?: 1
+            // A larger batch (login change) is converted to the number of normal-size pages it covers.
+            val shownSize = homePageResponse?.page?.pageSize ?: storePageSize
+            if (shownSize > storePageSize && storePageSize > 0) {
+                viewModel.currentPage = viewModel.currentPage * shownSize / storePageSize
+            }
             viewModel.currentPage += 1
         } else viewModel.currentPage = 1
 
@@ -144,7 +149,7 @@ class HomeBandFragment : StoreBaseFragment<HomeBandViewModel, HomeBandFragmentLa
                     if (type == HomeRequestType.TYPE_LOAD_MORE.value) {
 
                         it.homepageModuleResponse?.let { response ->
-                            if (it.page?.pageSize != null && homePageResponse?.page?.pageSize == it.page?.pageSize) {
+                            if (it.page?.pageSize != null && (homePageResponse?.page?.pageSize ?: 0) >= (it.page?.pageSize ?: 0)) {
                                 homePageResponse?.homepageModuleResponse?.addAll(response)
                                 homePageResponse?.page = it.page
                             } else {
