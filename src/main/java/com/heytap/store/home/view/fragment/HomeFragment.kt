@@ -664,8 +664,8 @@ class HomeFragment : StoreBaseFragment<HomeViewModel, HomeFragmentLayoutBinding>
 
     fun backTop() {
         // onPagePosition is only set by page selection, so it starts at 0; with no tabs the list
-        // is empty and this index fails.
-        fragmentList[onPagePosition].backTop()
+        // is empty and nothing is scrolled.
+        fragmentList.getOrNull(onPagePosition)?.backTop()
     }
 
     override fun onDestroy() {
@@ -685,7 +685,7 @@ class HomeFragment : StoreBaseFragment<HomeViewModel, HomeFragmentLayoutBinding>
                 // subscription.
                 binding?.msg?.setDotNum(count.toInt())
             }
-            ?.subscribe(Functions.emptyConsumer())
+            ?.subscribe(Functions.emptyConsumer(), RxAction.errorPrint("subMsgCountUpdate"))
     }
 
     private fun actionToMessage() {
@@ -893,7 +893,7 @@ class HomeFragment : StoreBaseFragment<HomeViewModel, HomeFragmentLayoutBinding>
             } else {
                 // A logged-out user skips the newbie popup, and the chain continues through the
                 // false callback.
-                callBack?.invoke(false)
+                runOnUiThread { callBack?.invoke(false) }
             }
         }
 
