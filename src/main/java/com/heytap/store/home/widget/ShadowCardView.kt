@@ -31,13 +31,19 @@ class ShadowCardView : FrameLayout {
 
     private var cornersRadius = 0f
 
+    private var shadowDx = 0f
+
+    private var shadowDy = 0f
+
     fun setShadowRadius(radius: Float) {
         shadowRadius = radius
+        shadowPaint.setShadowLayer(shadowRadius, shadowDx, shadowDy, shadowColor)
         postInvalidate()
     }
 
     fun setShadowColor(color: Int) {
         shadowColor = color
+        shadowPaint.setShadowLayer(shadowRadius, shadowDx, shadowDy, shadowColor)
         postInvalidate()
     }
 
@@ -47,20 +53,20 @@ class ShadowCardView : FrameLayout {
     }
 
     /**
-     * The shadow layer is set on the paint only here, from the XML radius, offsets and color. The
+     * The shadow layer is first set on the paint here, from the XML radius, offsets and color. The
      * paint itself is transparent, so only the shadow shows.
      */
     private fun initAttributeSet(attrs: AttributeSet?) {
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.ShadowCardView)
         shadowRadius = typedArray.getFloat(R.styleable.ShadowCardView_shadowRadius, 0f)
         shadowColor = typedArray.getColor(R.styleable.ShadowCardView_shadowColor, Color.GRAY)
-        val dx = typedArray.getFloat(R.styleable.ShadowCardView_shadowDx, 0f)
-        val dy = typedArray.getFloat(R.styleable.ShadowCardView_shadowDy, 0f)
+        shadowDx = typedArray.getFloat(R.styleable.ShadowCardView_shadowDx, 0f)
+        shadowDy = typedArray.getFloat(R.styleable.ShadowCardView_shadowDy, 0f)
         cornersRadius = typedArray.getDimension(R.styleable.ShadowCardView_cornersRadius, 0f)
         shadowPaint.style = Paint.Style.FILL
         shadowPaint.color = Color.TRANSPARENT
         shadowPaint.isAntiAlias = true
-        shadowPaint.setShadowLayer(shadowRadius, dx, dy, shadowColor)
+        shadowPaint.setShadowLayer(shadowRadius, shadowDx, shadowDy, shadowColor)
         typedArray.recycle()
     }
 
