@@ -42,7 +42,7 @@ class NetworkInterceptor : HttpInterceptor {
 
     override fun isUnauthorizedFailure(code: Int) = super.isUnauthorizedFailure(code)
 
-    class NoConnectivityException : Exception() {
+    class NoConnectivityException : IOException() {
         override val message: String
             get() = "no network connection"
 
