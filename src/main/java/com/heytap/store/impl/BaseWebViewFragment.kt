@@ -118,6 +118,7 @@ abstract class BaseWebViewFragment : StoreBaseFragment<WebVModel, WebviewFragmen
 
     var mCustomView: View? = null
     private var mCustomViewCallback: WebChromeClient.CustomViewCallback? = null
+    private var mOriginalSystemUiVisibility: Int = 0
     var mWebView: WebView? = null
     private val mutableJavaScriptInterfaceMap: MutableMap<String, Any> = mutableMapOf()
 
@@ -490,7 +491,14 @@ abstract class BaseWebViewFragment : StoreBaseFragment<WebVModel, WebviewFragmen
     override fun onPermissionRequest(request: PermissionRequest) {
         (context as Activity).requestCameraPermissions { granted ->
             if (granted) {
-                request.grant(request.resources)
+                val allowed = request.resources
+                    .filter { it == PermissionRequest.RESOURCE_VIDEO_CAPTURE }
+                    .toTypedArray()
+                if (allowed.isNotEmpty()) {
+                    request.grant(allowed)
+                } else {
+                    request.deny()
+                }
             } else {
                 CameraUtils.openCameraStatementDialog(context)
                 request.deny()
@@ -511,6 +519,7 @@ abstract class BaseWebViewFragment : StoreBaseFragment<WebVModel, WebviewFragmen
             mCustomViewCallback = null
             return
         }
+        mOriginalSystemUiVisibility = activity?.window?.decorView?.systemUiVisibility ?: 0
         activity?.window?.decorView?.systemUiVisibility = (
                 View.SYSTEM_UI_FLAG_LAYOUT_STABLE
                         or View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
@@ -557,6 +566,7 @@ abstract class BaseWebViewFragment : StoreBaseFragment<WebVModel, WebviewFragmen
                 parent.visibility = View.VISIBLE
             }
         }
+        activity?.window?.decorView?.systemUiVisibility = mOriginalSystemUiVisibility
         mCustomView = null
     }
 
