@@ -15,7 +15,7 @@ open class WebViewClientWithStateListener : WebViewClient() {
         request: WebResourceRequest?,
         error: WebResourceError?
     ) {
-        super.onReceivedError(view, request, error)
+        if (request?.isForMainFrame != true) return
         pageStateListener?.apply {
             // toString on a null description or url yields the text "null", not a null value.
             onError(error?.errorCode, error?.description.toString(), request?.url.toString())

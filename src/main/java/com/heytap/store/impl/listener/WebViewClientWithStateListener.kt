@@ -29,11 +29,11 @@ open class WebViewClientWithStateListener(originalUrl: String) : WebViewClient()
         request: WebResourceRequest?,
         error: WebResourceError?
     ) {
-        super.onReceivedError(view, request, error)
+        if (request?.isForMainFrame != true) return
         pageStateListener?.onError(
             error?.errorCode,
             error?.description.toString(),
-            request?.url.toString()
+            request.url.toString()
         )
     }
 
