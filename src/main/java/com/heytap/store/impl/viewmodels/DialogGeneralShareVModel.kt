@@ -203,7 +203,7 @@ class DialogGeneralShareVModel(val context: Context, private val data: ShareEnti
             .doOnError { showBottomToast(context, appService?.share?.shareFailed ?: "") }
             .doFinally {
             }
-            .subscribe(Functions.emptyConsumer())
+            .subscribe(Functions.emptyConsumer(), Functions.emptyConsumer())
     }
 
     /**
@@ -419,7 +419,7 @@ class DialogGeneralShareVModel(val context: Context, private val data: ShareEnti
             .map { responseResult -> responseResult }
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext {  }
-            .subscribe(Functions.emptyConsumer())
+            .subscribe(Functions.emptyConsumer(), Functions.emptyConsumer())
     }
 
     /**
