@@ -48,7 +48,10 @@ class WebVModel : BaseViewModel() {
             .getGuideConfig(parameters)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .map { config -> config.data?.getOrNull(0) as CommonNotificationGuideConfigResponse? }
+            .flatMap { config ->
+                val first = config.data?.getOrNull(0) as CommonNotificationGuideConfigResponse?
+                if (first != null) Observable.just(first) else Observable.empty<CommonNotificationGuideConfigResponse>()
+            }
     }
 
     /**
