@@ -109,9 +109,9 @@ class CustomNavigationTabView @JvmOverloads constructor(
             mdata.picTitleUrl?.let {imgUrl->
                 loadImageUrl(imgUrl)
             }
-            // The text title shows only when picTitleUrl is an empty string; a null URL gives
-            // false here, so the title is hidden both for null and for a non-empty URL.
-            binding.tabTitle.visibility = if (mdata.picTitleUrl?.isEmpty() == true) View.VISIBLE else View.GONE
+            // The text title shows when picTitleUrl is null or an empty string; a non-empty URL
+            // hides it.
+            binding.tabTitle.visibility = if (mdata.picTitleUrl.isNullOrEmpty()) View.VISIBLE else View.GONE
         }
 
 
