@@ -176,7 +176,7 @@ class MessageFragment : StoreBaseFragment<MessageVModel, MessageFragmentBinding>
     @SuppressLint("CheckResult")
     private fun lazyLoadMessageCategory() {
         showLoadingView()
-        viewModel.getMessageCategory()
+        lifecycleComposite.add(viewModel.getMessageCategory()
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext {
                 hideLoadingView()
@@ -195,7 +195,7 @@ class MessageFragment : StoreBaseFragment<MessageVModel, MessageFragmentBinding>
             .subscribe(
                 Functions.emptyConsumer(),
                 RxAction.errorPrint("getMessageCategory")
-            )
+            ))
     }
 
     private fun onHandleMessageCategoryData(listMessageCategory: List<MessageCategoryResponse>?) {
@@ -382,7 +382,7 @@ class MessageFragment : StoreBaseFragment<MessageVModel, MessageFragmentBinding>
         // appears in that case.
         if (NotificationPermissionUtils.get().getNotificationsEnabled(ctx)) return
 
-        viewModel.fetchGuideConfig()
+        lifecycleComposite.add(viewModel.fetchGuideConfig()
             .doOnNext { response ->
                 val config = response?.guideConfig ?: return@doOnNext
                 val guideId = response.guideId
@@ -393,7 +393,7 @@ class MessageFragment : StoreBaseFragment<MessageVModel, MessageFragmentBinding>
                 setupTipBar(config)
                 showTipBarWithAnimation()
             }
-            .subscribe(Functions.emptyConsumer(), RxAction.errorPrint("checkNotificationTipBar"))
+            .subscribe(Functions.emptyConsumer(), RxAction.errorPrint("checkNotificationTipBar")))
     }
 
     private fun setupTipBar(config: TipBarGuideConfig) {
