@@ -49,9 +49,10 @@ class MessageVModel : BaseViewModel() {
             )
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .map {
-                // Only the first config in the list is used. An empty or null list gives null.
-                it.data?.getOrNull(0)
+            .flatMap {
+                // Only the first config in the list is used. An empty or null list emits nothing.
+                it.data?.getOrNull(0)?.let { first -> Observable.just<TipBarGuideConfigResponse?>(first) }
+                    ?: Observable.empty<TipBarGuideConfigResponse?>()
             }
     }
 
@@ -97,6 +98,7 @@ class MessageVModel : BaseViewModel() {
                         obsCommonConfig(response, categoryId)
                     }
                     else -> {
+                        if (isRefresh) lastStyle?.remove(categoryId)
                         getMessageResponseList(response, null, categoryId, false, false)
                     }
                 }
@@ -204,6 +206,7 @@ class MessageVModel : BaseViewModel() {
                 )
             )
             .subscribeOn(Schedulers.newThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .flatMap { response ->
                 getMessageResponseList(userMessageModuleList, response.data, categoryId, true, true)
             }
