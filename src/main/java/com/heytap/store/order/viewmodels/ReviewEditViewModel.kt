@@ -186,6 +186,7 @@ class ReviewEditViewModel : BaseViewModel() {
                 override fun onFailure(throwable: Throwable?) {
                     super.onFailure(throwable)
                     failCount++
+                    failToUploadImage(throwable)
                 }
 
                 override fun onComplete() {
