@@ -18,8 +18,8 @@ class ReviewedViewModel : BaseViewModel() {
     val loadState: MutableLiveData<LoadState> = MutableLiveData(LoadState.NO_LOAD)
 
     fun getReviewedOrder(currentPage: Int) {
-        // Page 0 is the first load and any other page is a load-more. The state is stored so
-        // onSuccess can choose the matching finished state.
+        // Page 0 is the first load and any other page is a load-more. The page number lets
+        // onSuccess choose the matching finished state.
         loadState.postValue(if (currentPage == 0) LoadState.LOADING else LoadState.PAGE_LOADING)
         repository.getReviewedOrders(currentPage)
             .subscribe(object : BaseObserver<BaseResponse<OrderResponseInfo>>() {
@@ -32,10 +32,9 @@ class ReviewedViewModel : BaseViewModel() {
                     // Replaced on every page and not appended, so callers must add each page's
                     // list to what they already show themselves.
                     orderResponseInfo = it.data
-                    // loadState.value reflects the earlier postValue only after the main thread
-                    // has applied it. If this callback comes before that, the first-load choice is
-                    // made.
-                    loadState.postValue(if (loadState.value == LoadState.PAGE_LOADING)
+                    // The requested page decides the finished state, whatever loadState.value
+                    // currently holds.
+                    loadState.postValue(if (currentPage != 0)
                         LoadState.PAGE_LOADED else LoadState.LOADED)
                 }
             })
