@@ -24,8 +24,12 @@ class ReviewsActivity : StoreBaseActivity<ReviewsViewModel, OrderReviewsActivtyB
     override val needAppBar: Boolean = false
 
     private val appService by lazy { HTAliasRouter.getInstance().getService(AppService::class.java) }
-    private val unReviewedFragment = UnReviewedFragment()
-    private val reviewedFragment = ReviewedFragment()
+    private val unReviewedFragment by lazy {
+        supportFragmentManager.findFragmentByTag("unReviewedList") as? UnReviewedFragment ?: UnReviewedFragment()
+    }
+    private val reviewedFragment by lazy {
+        supportFragmentManager.findFragmentByTag("reviewedList") as? ReviewedFragment ?: ReviewedFragment()
+    }
 
     override fun createViewModel(): ReviewsViewModel = getActivityScopeViewModel(ReviewsViewModel::class.java)
 
@@ -34,10 +38,12 @@ class ReviewsActivity : StoreBaseActivity<ReviewsViewModel, OrderReviewsActivtyB
         binding.orderReviewedTab.setTabContent(appService?.localString?.reviewed.orEmpty())
         binding.orderUnReviewedTab.setOnClickListener { showList(unReviewedFragment) }
         binding.orderReviewedTab.setOnClickListener { showList(reviewedFragment) }
-        supportFragmentManager.beginTransaction()
-            .add(R.id.order_reviews_container, unReviewedFragment)
-            .add(R.id.order_reviews_container, reviewedFragment)
-            .commitNow()
+        if (!unReviewedFragment.isAdded || !reviewedFragment.isAdded) {
+            val transaction = supportFragmentManager.beginTransaction()
+            if (!unReviewedFragment.isAdded) transaction.add(R.id.order_reviews_container, unReviewedFragment, "unReviewedList")
+            if (!reviewedFragment.isAdded) transaction.add(R.id.order_reviews_container, reviewedFragment, "reviewedList")
+            transaction.commitNow()
+        }
         showList(unReviewedFragment)
         viewModel.unReviewedOrderCount.observe(this) { binding.orderUnReviewedTab.setTabContentAmount(it) }
     }
