@@ -51,6 +51,8 @@ class ReviewedFragment : StoreBaseFragment<ReviewedViewModel, OrderReviewedFragm
 
     private var hasInitView: Boolean = false
 
+    private var currentPage = 0
+
     private val reviewEmptyPageView = object : StateViewService {
         override fun createStateView(context: Context): View {
             return EmptyPageView(
@@ -119,9 +121,11 @@ class ReviewedFragment : StoreBaseFragment<ReviewedViewModel, OrderReviewedFragm
     private fun handleLoadState(it: LoadState) {
         when (it) {
             LoadState.PAGE_LOADED -> {
+                currentPage++
                 handleLoadMoreData(viewModel.orderResponseInfo?.orderList.getAllOrderItems())
             }
             LoadState.LOADED -> {
+                currentPage = 0
                 toggleLayout(viewModel.orderResponseInfo?.orderList.getAllOrderItems())
             }
             else -> {}
@@ -146,7 +150,7 @@ class ReviewedFragment : StoreBaseFragment<ReviewedViewModel, OrderReviewedFragm
     }
 
     private fun loadMoreData(){
-        val pageNo = reviewedAdapter.data.size / pageCount
+        val pageNo = currentPage + 1
         viewModel.getReviewedOrder(pageNo)
     }
 
