@@ -25,10 +25,13 @@ internal class ImageAdapter(var context: Context):RecyclerView.Adapter<ImageView
     private val maxImageCount = 9
     private val images = ArrayList<String>()
     /**
-     * Millis masked with 17 keep only bits 0 and 4, so the request code is 0, 1, 16 or 17; millis
-     * ending in binary 10011 give 17.
+     * Each adapter takes the next value of a shared counter, so adapters on one screen get
+     * distinct request codes.
      */
-    private val adapterID:Int by lazy { (System.currentTimeMillis().toInt() and 17) }
+    private val adapterID:Int by lazy { nextAdapterID++ }
+    private companion object {
+        private var nextAdapterID = 0
+    }
     var checkPhotosOperation: ((List<String>, Int) -> Unit)? = null
     init {
         if (context !is IActivityResultObservable){
