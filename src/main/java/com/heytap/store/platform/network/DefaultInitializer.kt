@@ -8,7 +8,7 @@ import okhttp3.OkHttpClient
  */
 private const val DEFAULT_TIME_OUT = 6
 
-private const val DEFAULT_READ_TIME_OUT = 10_000L
+private const val DEFAULT_READ_TIME_OUT = 10L
 
 /**
  * default client
