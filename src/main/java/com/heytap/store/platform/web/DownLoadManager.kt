@@ -162,13 +162,10 @@ object DownLoadManager {
                 // which usually yields no extension.
                 val split = base64Data.split(",")
 
-                //根据image/jpg 获取扩展名
-                val type = getType(split[0])
-
                 // The MIME header goes in where processFileName expects a url, so the extension
                 // comes from the same substring matching; for "data:application/pdf;base64" and an
                 // empty name the result is the current millis plus ".pdf".
-                val fileNameFinal = processFileName(type, fileName)
+                val fileNameFinal = processFileName(split[0], fileName)
 
                 val downloadDir = Environment.getExternalStoragePublicDirectory(
                         Environment.DIRECTORY_DOWNLOADS
