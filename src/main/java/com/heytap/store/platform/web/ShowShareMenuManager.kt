@@ -70,6 +70,7 @@ object ShowShareMenuManager {
                 FileUtils.copyFile(sourceFile, file)
             } catch (e: Exception) {
                 LogUtils.e("$e")
+                file = null
             }
             return file
         }
@@ -137,8 +138,7 @@ object ShowShareMenuManager {
                 // The LiveData is observed with the activity as owner, so the result is dropped if
                 // the activity is destroyed before the download finishes.
                 ShareAndroid7().fetchFileUri(activity, link).observe(activity) {
-                    // A null URI here means the FileProvider step produced nothing, because a file
-                    // whose download failed still arrives as a non-null File.
+                    // A null URI here means the download or the FileProvider step produced nothing.
                     if (null == it) {
                         callback?.fail(JSONObject(), "uri is empty")
                     } else {
