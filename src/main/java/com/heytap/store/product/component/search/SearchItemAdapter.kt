@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import com.google.gson.Gson
 import com.heytap.store.base.core.widget.resources.ResourcesHelper
 import com.heytap.store.businessbase.analytics.NearxAnalytics
 import com.heytap.store.product.R
@@ -79,7 +78,7 @@ class SearchItemAdapter(val pageName: String,data: List<String>) :
             params.put("module_name", moduleName)
             params.put("element_name", elementName)
             params.put("button_name", buttonName)
-            params.put("event_info", Gson().toJson(eventInfo))
+            params.put("event_info", eventInfo.toString())
             TrackApi.getInstance(20330L)
                 .track(it.typeId, it.eventId, params)
         }

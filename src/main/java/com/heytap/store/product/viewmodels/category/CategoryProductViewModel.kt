@@ -1,6 +1,5 @@
 package com.heytap.store.product.viewmodels.category
 
-import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.heytap.store.base.core.util.json.Gsons
 import com.heytap.store.businessbase.analytics.NearxAnalytics
@@ -73,9 +72,7 @@ class CategoryProductViewModel : BaseViewModel() {
         val eventInfoJson = JSONObject().apply {
             put("button_name", buttonName)
         }
-        // Gson serialises the JSONObject by reflection, not through its toString, so event_info
-        // may not hold the plain {"button_name":…} JSON.
-        val eventInfo = Gson().toJson(eventInfoJson)
+        val eventInfo = eventInfoJson.toString()
         nearMap.put(event.typeId, event.eventId)
         nearMap.put("button_name", buttonName)
         nearMap.put("element_name", "Second Filter Buttons")

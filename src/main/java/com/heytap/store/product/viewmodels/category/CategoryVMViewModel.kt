@@ -8,7 +8,6 @@ import android.view.View
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import com.blankj.utilcode.util.BarUtils
-import com.google.gson.Gson
 import com.heytap.store.base.core.rx.RxAction
 import com.heytap.store.base.core.widget.resources.ResourcesHelper
 import com.heytap.store.businessbase.analytics.NearxAnalytics
@@ -312,7 +311,7 @@ class CategoryVMViewModel : BaseViewModel() {
         val eventInfo = JSONObject()
         eventInfo.put("button_name", buttonName)
         // event_info is sent as a JSON string, not as a nested object, and it repeats button_name.
-        trackBean.put("event_info", Gson().toJson(eventInfo))
+        trackBean.put("event_info", eventInfo.toString())
         TrackApi.getInstance(20330L).track(nearxTrackBean.typeId, nearxTrackBean.eventId, trackBean)
     }
 

@@ -10,7 +10,6 @@ import android.view.View
 import android.view.WindowManager
 import android.widget.PopupWindow
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.google.gson.Gson
 import com.heytap.store.base.core.util.BarUtils
 import com.heytap.store.base.core.util.SplitUtils
 import com.heytap.store.base.core.widget.resources.ResourcesHelper
@@ -75,7 +74,7 @@ class CategoryMoreFilterWindow(
             properties.put(analytics.typeId, analytics.eventId)
             properties.put("page_name", "CATEGORIES")
             properties.put("element_name", elementName)
-            properties.put("event_info", Gson().toJson(eventInfo))
+            properties.put("event_info", eventInfo.toString())
             // The same track app id is used by both log helpers; event info is sent as a JSON
             // string.
             TrackApi.getInstance(20330L).track(analytics.typeId, analytics.eventId, properties)
