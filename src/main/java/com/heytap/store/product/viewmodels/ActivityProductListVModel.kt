@@ -34,6 +34,14 @@ class ActivityProductListVModel(
     }
     private val lifecycleComposite = CompositeDisposable()
 
+    /**
+     * Stops the requests still in flight, so they no longer reach the listener. The screen calls
+     * this at destroy, as it builds this view model itself and onCleared never runs.
+     */
+    fun dispose() {
+        lifecycleComposite.dispose()
+    }
+
     fun getCategoryConfig() {
         // Only the first config is passed on; responses with null or empty data are filtered out
         // and never reach the listener.

@@ -92,6 +92,11 @@ class ProductListActivity :
     override fun createViewModel(): ActivityProductListVModel =
         ActivityProductListVModel(intent.getStringExtra("data") ?: "", this)
 
+    override fun onDestroy() {
+        super.onDestroy()
+        viewModel.dispose()
+    }
+
     override fun initSystemUI() {
         super.initSystemUI()
         applyStatusBarForUiMode()
