@@ -6,7 +6,6 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.google.gson.Gson
 import com.heytap.store.base.core.async.AsyncBaseItemProvider
 import com.heytap.store.base.core.manager.GridWrapperLayoutManager
 import com.heytap.store.base.core.util.SplitUtils
@@ -125,9 +124,8 @@ class HomeMultiProductProvider : AsyncBaseItemProvider<DataVModule>()  {
         productObject.put("product_id", model.productCode)
         productObject.put("product_name", model.name.get())
 
-        // event_info holds productObject serialized by Gson, a string nested inside the event
-        // object.
-        eventObject.put("event_info", Gson().toJson(productObject).toString())
+        // event_info holds productObject as JSON text, a string nested inside the event object.
+        eventObject.put("event_info", productObject.toString())
 
         TrackApi.getInstance(20330L).track(data.typeId, data.eventId, eventObject)
         appService?.onEvent(

@@ -3,7 +3,6 @@ package com.heytap.store.product.viewmodels.category
 import android.text.SpannableStringBuilder
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
-import com.google.gson.Gson
 import com.heytap.store.businessbase.analytics.NearxAnalytics
 import com.heytap.store.businessbase.bean.ActionResponse
 import com.heytap.store.businessbase.services.AppService
@@ -75,7 +74,7 @@ class ItemProductModel : BaseViewModel() {
         trackJson.put("page_name", mainModule)
         trackJson.put("module_name", mainTitle)
         trackJson.put("element_name", name.get() ?: "")
-        trackJson.put("event_info", Gson().toJson(analyticInfo))
+        trackJson.put("event_info", analyticInfo.toString())
         TrackApi.getInstance(0L).track(trackData.typeId, trackData.eventId, trackJson)
     }
 }

@@ -2,7 +2,6 @@ package com.heytap.store.product.views.adapters
 
 import androidx.databinding.ViewDataBinding
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.google.gson.Gson
 import com.heytap.store.base.core.async.AsyncBaseQuickAdapter
 import com.heytap.store.base.core.widget.resources.ResourcesHelper
 import com.heytap.store.businessbase.analytics.NearxAnalytics
@@ -85,8 +84,7 @@ class CategoryRecommendBannerAdapter :
         trackJson.put("page_name", "CATEGORIES")
         trackJson.put("module_name", "Recommand Banner")
         trackJson.put("element_name", "Promotion Image Click")
-        val gson = Gson()
-        trackJson.put("event_info", gson.toJson(analyticInfo))
+        trackJson.put("event_info", analyticInfo.toString())
         // position_id is written both inside event_info and at the top level of the event.
         trackJson.put("position_id", "$adapterPosition")
         TrackApi.getInstance(TRACK_APP_ID).track(trackData.typeId, trackData.eventId, trackJson)
