@@ -53,6 +53,7 @@ class SearchPreviewViewModel: BaseViewModel() {
 
     fun getSearchedWordAndRecentSeen() {
         requestSearchedWords()
+        getRecentSeenProducts()
     }
 
     private fun requestSearchedWords() {
