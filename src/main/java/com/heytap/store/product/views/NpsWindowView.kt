@@ -27,6 +27,7 @@ import com.heytap.store.product.helper.NpsWindsViewHelper
 import com.heytap.store.product.viewmodels.category.NPSVModel
 import com.heytap.user.UserService
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.internal.functions.Functions
 
 /**
@@ -53,6 +54,8 @@ class NpsWindowView @JvmOverloads constructor(mContext: Context, attrs: Attribut
     private var homeDialog: Dialog? = null
 
     private var timer: CountDownTimer? = null
+
+    private var finishDisposable: Disposable? = null
 
     init {
         binding.data = viewModel
@@ -129,7 +132,7 @@ class NpsWindowView @JvmOverloads constructor(mContext: Context, attrs: Attribut
     private fun initHideTitleBarObserver() {
         // Every instance listens on the same event. Only the instance whose npsType equals the
         // payload records completion and starts the close timer, so other pages are untouched.
-        RxBus.get().receiveEvent("rx_event_nps_finish", String::class.java)
+        finishDisposable = RxBus.get().receiveEvent("rx_event_nps_finish", String::class.java)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext { subscribeData ->
                     if (subscribeData == npsType) {
@@ -140,6 +143,18 @@ class NpsWindowView @JvmOverloads constructor(mContext: Context, attrs: Attribut
                     }
                 }
                 .subscribe(Functions.emptyConsumer())
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (finishDisposable?.isDisposed != false) {
+            initHideTitleBarObserver()
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        finishDisposable?.dispose()
     }
 
     private fun initView() {
