@@ -29,6 +29,7 @@ import com.heytap.store.product.http.response.category.SurveyPlatform
 import com.heytap.store.product.viewmodels.category.NPSVModel
 import com.heytap.user.UserService
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.internal.functions.Functions
 
 class NssBubbleView @JvmOverloads constructor(
@@ -63,6 +64,8 @@ class NssBubbleView @JvmOverloads constructor(
     private var categoryDialog: Dialog? = null
 
     private var timer: CountDownTimer? = null
+
+    private var npsFinishDisposable: Disposable? = null
 
     private var surveyUrl: String? = null
     private var surveyPlatform: Int = 0
@@ -137,7 +140,7 @@ class NssBubbleView @JvmOverloads constructor(
     @MainThread
     private fun initHideTitleBarObserver() {
         val rxEventName: String = "rx_event_nps_finish"
-        RxBus.get().receiveEvent(rxEventName, String::class.java)
+        npsFinishDisposable = RxBus.get().receiveEvent(rxEventName, String::class.java)
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext { type ->
                 if (type == npsType) {
@@ -246,6 +249,19 @@ class NssBubbleView @JvmOverloads constructor(
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
         refreshBubbleStyle()
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (npsFinishDisposable?.isDisposed != false) {
+            initHideTitleBarObserver()
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        npsFinishDisposable?.dispose()
+        npsFinishDisposable = null
+        super.onDetachedFromWindow()
     }
 
     private fun setViewVisible(isShow: Boolean) {
