@@ -121,8 +121,8 @@ class AssociationWordAdapter : RecyclerView.Adapter<AssociationWordAdapter.Assoc
         this.inputWord = inputWord
         searchId = searchAssResponseBean.searchId ?: ""
 
-        // Experiment ids are appended and never cleared, so ids from earlier responses stay in
-        // later exposure reports.
+        // Experiment ids are replaced with those of the latest response.
+        experimentId = ArrayList<String>()
         searchAssResponseBean.experimentIds?.let {experimentId.addAll(it) }
         // When the response has no word list, the previous words stay and only the ids above
         // change.
