@@ -2,11 +2,13 @@ package com.heytap.store.product.views.adapters
 
 import com.heytap.store.product.listener.OnCircleItemListener
 import android.annotation.SuppressLint
+import android.content.res.ColorStateList
 import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
 import android.os.Build
 import android.view.View
 import android.view.accessibility.AccessibilityNodeInfo
+import android.widget.TextView
 import androidx.annotation.RequiresApi
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.appcompat.widget.AppCompatTextView
@@ -25,10 +27,13 @@ import com.heytap.store.product.bean.category.TagType
 import com.heytap.store.product.databinding.CategoryProductItemNewBinding
 import com.heytap.store.product.entity.RcyCircleListItemEntity
 import com.heytap.store.product.viewmodels.category.ItemProductModel
+import java.util.WeakHashMap
 
 class AsyncCategoryProductAdapter : AsyncBaseQuickAdapter<ItemProductModel>(R.layout.category_product_item_new) {
 
     val appService: AppService? by lazy { HTAliasRouter.getInstance().getService(AppService::class.java) }
+
+    private val initialTextColors = WeakHashMap<TextView, ColorStateList>()
 
     override fun convert(viewDataBinding: ViewDataBinding?, viewHolder: BaseViewHolder, item: ItemProductModel) {
         val binding = viewDataBinding as? CategoryProductItemNewBinding
@@ -73,17 +78,19 @@ class AsyncCategoryProductAdapter : AsyncBaseQuickAdapter<ItemProductModel>(R.la
             }
         }
 
-        binding?.tvOriginPrice?.contentDescription =String.format(appService?.localString?.originalPrice?:"",item.originPriceDisplay)
-        binding?.tvPrice?.contentDescription = String.format(appService?.localString?.currentPrice?:"",item.priceDisplay)
+        binding?.tvOriginPrice?.contentDescription =String.format(appService?.localString?.originalPrice?:"",item.originPriceDisplay.get())
+        binding?.tvPrice?.contentDescription = String.format(appService?.localString?.currentPrice?:"",item.priceDisplay.get())
 
         binding?.itemCategoryProduct?.accessibilityDelegate = object : View.AccessibilityDelegate() {
 
-            // hintText exists only from API 26. On older devices the override is not used, and no
+            // hintText exists only from API 26. On older devices the hint is skipped, and no
             // hint is announced.
             @RequiresApi(Build.VERSION_CODES.O)
             override fun onInitializeAccessibilityNodeInfo(host: View, info: AccessibilityNodeInfo) {
                 super.onInitializeAccessibilityNodeInfo(host, info)
-                info.hintText = appService?.localString?.nextPage
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                    info.hintText = appService?.localString?.nextPage
+                }
             }
 
         }
@@ -91,6 +98,13 @@ class AsyncCategoryProductAdapter : AsyncBaseQuickAdapter<ItemProductModel>(R.la
             // adapterPosition is read at click time, so it reflects the current position after
             // inserts or moves rather than the position at bind time.
             itemClickCallBack?.invoke(this, viewHolder.adapterPosition)
+        }
+        // A recycled row first gets back the layout's text colours, which a background image
+        // below may change.
+        binding?.let { b ->
+            listOf<TextView>(b.tvTag, b.tvPrice, b.tvOriginPrice).forEach {
+                it.setTextColor(initialTextColors.getOrPut(it) { it.textColors })
+            }
         }
         // A background image switches the row to light text on a dark background and hides the
         // cover. Without one, the circle selector is built instead and drives the cover.

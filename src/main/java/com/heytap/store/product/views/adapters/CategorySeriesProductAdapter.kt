@@ -71,11 +71,13 @@ class CategorySeriesProductAdapter :
             createActionCallback(item.modules?.getOrNull(0)?.action, context).invoke()
         }
         binding?.flMain?.accessibilityDelegate = object : View.AccessibilityDelegate() {
-            // hintText exists only from Android O, hence the annotation on the override.
+            // hintText exists only from Android O; on older devices the hint is skipped.
             @RequiresApi(Build.VERSION_CODES.O)
             override fun onInitializeAccessibilityNodeInfo(host: View, info: AccessibilityNodeInfo) {
                 super.onInitializeAccessibilityNodeInfo(host, info)
-                info.hintText = appService?.getLocalString()?.nextPage
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                    info.hintText = appService?.getLocalString()?.nextPage
+                }
             }
         }
         binding?.setData(allSortProductData)
