@@ -30,9 +30,10 @@ class CategoryMoreFilterAdapter :
     override fun convert(holder: BaseViewHolder, item: CategoryFilterGroupResponse) {
         val binding: CategoryMoreFilterItemBinding? = DataBindingUtil.getBinding(holder.itemView)
 
-        // A new request is built on every bind, so a group's earlier selection is not carried into
-        // this object after a rebind.
-        val request = ProductFilterRequest(item.groupType?:"",ArrayList<String>(), item.groupName, ArrayList<CategoryFilterOptionResponse>())
+        // The group's stored request is reused on a rebind, so its earlier selection is carried into
+        // this object; a new one is built only when none is stored.
+        val request = filterRequest.firstOrNull { r -> r.options.any { o -> item.filterOptions?.any { it === o } == true } }
+            ?: ProductFilterRequest(item.groupType?:"",ArrayList<String>(), item.groupName, ArrayList<CategoryFilterOptionResponse>())
         val model = CategoryMoreTagAdapter()
         model.setDatas(item.filterOptions)
         model.selectCallback = { option ->
