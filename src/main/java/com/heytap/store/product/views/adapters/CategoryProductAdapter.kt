@@ -1,6 +1,7 @@
 package com.heytap.store.product.views.adapters
 
 import android.annotation.SuppressLint
+import android.content.res.ColorStateList
 import android.os.Build
 import android.view.LayoutInflater
 import android.view.View
@@ -20,6 +21,7 @@ import com.heytap.store.product.R
 import com.heytap.store.product.bean.category.TagType
 import com.heytap.store.product.databinding.CategoryProductItemBinding
 import com.heytap.store.product.viewmodels.category.ItemProductModel
+import java.util.WeakHashMap
 
 class CategoryProductAdapter : AsyncBaseQuickAdapter<ItemProductModel>(R.layout.category_product_item) {
     /**
@@ -28,6 +30,18 @@ class CategoryProductAdapter : AsyncBaseQuickAdapter<ItemProductModel>(R.layout.
      */
     val appService: AppService? by lazy {
         HTAliasRouter.getInstance().getService(AppService::class.java)
+    }
+
+    private val initialVisibilities = WeakHashMap<View, Int>()
+    private val initialTextColors = WeakHashMap<TextView, ColorStateList>()
+
+    private fun resetImageStyle(binding: CategoryProductItemBinding) {
+        listOf<View>(binding.ivCover, binding.ivBg).forEach {
+            it.visibility = initialVisibilities.getOrPut(it) { it.visibility }
+        }
+        listOf<TextView>(binding.tvTag, binding.tvName, binding.tvDesc, binding.tvPrice, binding.tvOriginPrice).forEach {
+            it.setTextColor(initialTextColors.getOrPut(it) { it.textColors })
+        }
     }
 
     override fun convert(
@@ -76,6 +90,7 @@ class CategoryProductAdapter : AsyncBaseQuickAdapter<ItemProductModel>(R.layout.
         }
 
         // 图片设置
+        binding?.let { resetImageStyle(it) }
         if (!item.bgUrl.get().isNullOrEmpty()) {
             // INVISIBLE keeps the cover's space, so the background image takes its place without
             // shifting the layout.
@@ -159,7 +174,7 @@ class CategoryProductAdapter : AsyncBaseQuickAdapter<ItemProductModel>(R.layout.
         // 为了让ic能播报原价和现价，需要设置一下
         binding?.tvOriginPrice?.contentDescription =
             java.lang.String.format(
-                appService?.getLocalString()?.originalPrice ?: "", item.originPriceDisplay
+                appService?.getLocalString()?.originalPrice ?: "", item.originPriceDisplay.get()
             )
         binding?.tvPrice?.contentDescription =
             java.lang.String.format(
@@ -174,7 +189,9 @@ class CategoryProductAdapter : AsyncBaseQuickAdapter<ItemProductModel>(R.layout.
                 info: AccessibilityNodeInfo
             ) {
                 super.onInitializeAccessibilityNodeInfo(host, info);
-                info.hintText = appService?.getLocalString()?.nextPage
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                    info.hintText = appService?.getLocalString()?.nextPage
+                }
             }
         }
         // The model fields are all updated before binding, and executePendingBindings applies them
