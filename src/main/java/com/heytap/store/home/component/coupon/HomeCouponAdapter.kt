@@ -72,7 +72,8 @@ class HomeCouponAdapter(val module: HomeStoreCouponVModule?) : BaseQuickAdapter<
         super.onViewAttachedToWindow(holder)
         // Each attach counts as an exposure, so scrolling an item back in logs it again.
         val position = holder.adapterPosition
-        val item = mDatas?.get(position)
+        // A row without a valid position (NO_POSITION, -1) or past mDatas is not logged.
+        val item = mDatas?.getOrNull(position) ?: return
         logHomeExpose(item, position)
     }
 

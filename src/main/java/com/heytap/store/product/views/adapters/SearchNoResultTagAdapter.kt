@@ -38,9 +38,10 @@ class SearchNoResultTagAdapter : AsyncBaseQuickAdapter<SearchBtnResponse>(R.layo
     override fun onViewAttachedToWindow(holder: BaseViewHolder) {
         super.onViewAttachedToWindow(holder)
         val position = holder.absoluteAdapterPosition
-        // absoluteAdapterPosition can be NO_POSITION here, and get(-1) throws; mDatas must also
-        // hold the same items as the adapter's list.
-        logExpose(mDatas?.get(position), position)
+        // absoluteAdapterPosition can be NO_POSITION here, and such a row is not logged; mDatas
+        // must also hold the same items as the adapter's list.
+        val item = mDatas?.getOrNull(position) ?: return
+        logExpose(item, position)
     }
 
     /**

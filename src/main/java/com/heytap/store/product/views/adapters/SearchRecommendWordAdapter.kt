@@ -74,9 +74,10 @@ class SearchRecommendWordAdapter(private val type: Int) : AsyncBaseQuickAdapter<
         super.onViewAttachedToWindow(holder)
         val position = holder.absoluteAdapterPosition
         // Exposure is logged each time a row is attached, so scrolling a row back into view logs
-        // it again. mDatas must hold the same list as the adapter, otherwise get can throw or
-        // report the wrong word; a NO_POSITION value of -1 would also throw here.
-        logExpose(mDatas?.get(position), position)
+        // it again. mDatas must hold the same list as the adapter, otherwise a row can report the
+        // wrong word; a NO_POSITION value of -1, or a row past mDatas, is not logged.
+        val item = mDatas?.getOrNull(position) ?: return
+        logExpose(item, position)
     }
 
     private fun logClick(item: SearchBtnResponse?, position: Int) {
