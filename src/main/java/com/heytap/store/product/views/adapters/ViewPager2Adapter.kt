@@ -18,11 +18,8 @@ class ViewPager2Adapter : FragmentStateAdapter {
     }
 
     fun clearFragments() {
-        fragmentsList.forEach {
-            // Each fragment's onDestroy is called directly before the list is emptied; the list
-            // itself is not notified to the pager.
-            it.onDestroy()
-        }
+        // The list is emptied without touching the fragments' lifecycle, which the fragment
+        // manager owns; the list itself is not notified to the pager.
         fragmentsList.clear()
     }
 
@@ -38,6 +35,11 @@ class ViewPager2Adapter : FragmentStateAdapter {
     }
 
     override fun getItemCount(): Int = fragmentsList.size
+
+    override fun getItemId(position: Int): Long = fragmentsList[position].hashCode().toLong()
+
+    override fun containsItem(itemId: Long): Boolean =
+        fragmentsList.any { it.hashCode().toLong() == itemId }
 
     override fun createFragment(position: Int): Fragment {
         // Returns the stored instance rather than building a new one, so each position always maps
