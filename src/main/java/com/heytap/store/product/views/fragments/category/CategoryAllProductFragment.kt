@@ -448,6 +448,7 @@ class CategoryAllProductFragment :
             .doOnNext {
                 isShowCategory = it
             }.subscribe(Functions.emptyConsumer())
+            .addTo(lifecycleComposite)
     }
 
 

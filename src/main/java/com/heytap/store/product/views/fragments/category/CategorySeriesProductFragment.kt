@@ -33,7 +33,9 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.internal.functions.Functions
+import io.reactivex.rxkotlin.addTo
 
 class CategorySeriesProductFragment :
     StoreBaseFragment<CategoryProductViewModel, CategorySeriesProductFragmentBinding>(),
@@ -60,6 +62,7 @@ class CategorySeriesProductFragment :
 
     private var smartRefresh: SmartRefreshLayout? = null
     private var pagePosition = -1
+    private var lifecycleComposite = CompositeDisposable()
 
     init {
         addLoadingViewCreator(object : StateViewService {
@@ -282,6 +285,7 @@ class CategorySeriesProductFragment :
             .subscribe(Functions.emptyConsumer()) { obj: Throwable ->
                 obj.printStackTrace()
             }
+            .addTo(lifecycleComposite)
     }
 
     /**
@@ -304,6 +308,7 @@ class CategorySeriesProductFragment :
                 isShowCategory = it
             }
             .subscribe(Functions.emptyConsumer())
+            .addTo(lifecycleComposite)
     }
 
     override fun onRefresh(refreshLayout: RefreshLayout) {
@@ -360,6 +365,11 @@ class CategorySeriesProductFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        lifecycleComposite.clear()
     }
 
     private var isShowCategory = true
