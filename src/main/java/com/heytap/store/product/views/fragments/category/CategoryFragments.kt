@@ -48,6 +48,7 @@ import com.heytap.store.product.views.adapters.CategoryRecommendBannerAdapter
 import com.heytap.store.product.views.adapters.CategoryTitleAdapter
 import com.heytap.store.product.views.adapters.ViewPager2Adapter
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.internal.functions.Functions
 import java.util.ArrayList
 
@@ -71,6 +72,7 @@ class CategoryFragments : StoreBaseFragment<CategoryVMViewModel, CategoryFragmen
     var categoryPageTitleAdapter: CategoryTitleAdapter = CategoryTitleAdapter()
     private var viewPager2Adapter: ViewPager2Adapter? = null
     private var pagePosition = 0
+    private var cartBadgeDisposable: Disposable? = null
     var categoryConfigList: CategoryConfigResponse? = null
 
     companion object {
@@ -212,13 +214,8 @@ class CategoryFragments : StoreBaseFragment<CategoryVMViewModel, CategoryFragmen
         if (viewPager2Adapter == null) {
             viewPager2Adapter = ViewPager2Adapter(this@CategoryFragments)
         }
-        // Old pages are destroyed and cleared before the new list is built, so a reload does not
-        // keep pages for categories that are gone.
-        viewPager2Adapter?.getFragments()?.let { fragments ->
-            fragments.forEach {
-                it?.onDestroy()
-            }
-        }
+        // Old pages are cleared before the new list is built; the pager removes them once their
+        // ids are gone, so a reload does not keep pages for categories that are gone.
         viewPager2Adapter?.clearFragments()
         var count = 0
         val mList = ArrayList<Fragment>()
@@ -227,9 +224,11 @@ class CategoryFragments : StoreBaseFragment<CategoryVMViewModel, CategoryFragmen
             if (DisplayModeType.ALL.type == itemData.displayMode) {
                 itemData.filterGroups?.let {
                     mList.add(CategoryAllProductFragment.newInstance(itemData.categoryCode, it, index))
-                }
+                } ?: mList.add(Fragment())
             } else if (DisplayModeType.SERIES.type == itemData.displayMode) {
                 mList.add(CategorySeriesProductFragment.newInstance(itemData.categoryCode, index))
+            } else {
+                mList.add(Fragment())
             }
         }
         viewPager2Adapter?.setFragments(mList)
@@ -315,7 +314,8 @@ class CategoryFragments : StoreBaseFragment<CategoryVMViewModel, CategoryFragmen
                 updateBadgeNum(num, badgeView)
             }
         }
-        RxBus.get().receiveEvent(
+        cartBadgeDisposable?.dispose()
+        cartBadgeDisposable = RxBus.get().receiveEvent(
             "rx_event_update_cart_badge",
             String::class.java
         ).observeOn(AndroidSchedulers.mainThread())
@@ -643,6 +643,12 @@ class CategoryFragments : StoreBaseFragment<CategoryVMViewModel, CategoryFragmen
             loadPreData()
         }
         getSearch()
+    }
+
+    override fun onDestroyView() {
+        cartBadgeDisposable?.dispose()
+        cartBadgeDisposable = null
+        super.onDestroyView()
     }
 
     fun selectPage(position: Int) {
