@@ -319,6 +319,8 @@ class SearchResultFragment : StoreBaseFragment<SearchResultViewModel, SearchResu
             if (isVisible) {
 
                 filterLayout.reset()
+                resultRv.visibility = View.VISIBLE
+                filterNoneResultIv.visibility = View.GONE
                 resultAdapter.setSensorData(searchActivityViewModel.searchBean)
                 searchDataResponseBean?.let {
                     it.recallNumber?.let { recallNumber ->
