@@ -284,6 +284,7 @@ class SearchFilter @JvmOverloads constructor(
         when (channelState) {
             0 -> {
                 //PRICE_DEFAULT
+                currentPriceFilterState = 0
                 priceFilterTv.text = context.getString(R.string.price_filter_default_text)
                 priceFilterTv.setTextColor(defaultTextColor)
                 priceFilterIv.setImageResource(R.drawable.ic_price_filter_default)
@@ -323,7 +324,7 @@ class SearchFilter @JvmOverloads constructor(
                 //RELEVANCE,NEW,DISCOUNT
                 relevanceFilterTv.setTextColor(highLightTextColor)
                 relevanceFilterIv.setImageDrawable(highLightRelevanceIc)
-                // Resetting price to 0 only updates its views; state 0 does not call
+                // Resetting price to 0 updates its state and views; state 0 does not call
                 // filterBySortPrice.
                 updatePriceFilterState(0)
             }
