@@ -75,14 +75,16 @@ class ShadowCardView @JvmOverloads constructor(
                 Path.Direction.CW
             )
         }
-        // Needs at least one child; with none, getChildAt(0) returns null and child.left throws.
+        // With no child, getChildAt(0) returns null and no shadow is drawn.
         val child = getChildAt(0)
         //在第一个子View的区域绘制阴影
-        canvas.drawRoundRect(
-            child.left.toFloat(), child.top.toFloat(), child.right.toFloat(),
-            child.bottom.toFloat(),
-            cornersRadius, cornersRadius, shadowPaint
-        )
+        if (child != null) {
+            canvas.drawRoundRect(
+                child.left.toFloat(), child.top.toFloat(), child.right.toFloat(),
+                child.bottom.toFloat(),
+                cornersRadius, cornersRadius, shadowPaint
+            )
+        }
         //按圆角裁剪后再绘制子View
         canvas.clipPath(clipPath)
         super.dispatchDraw(canvas)
