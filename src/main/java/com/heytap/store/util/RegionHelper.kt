@@ -167,23 +167,28 @@ class RegionHelper private constructor() {
 
     fun getRegionsAsync(callback: (ArrayList<CountryResponse>?) -> Unit) {
         doAsync {
-            if (regions.isEmpty()) {
-                regions.addAll(getCountryLanguageFromCache())
+            val collection = synchronized(regions) {
+                if (regions.isEmpty()) {
+                    regions.addAll(getCountryLanguageFromCache())
+                }
+                // The filter keeps only regions whose appStoreFlag equals AppStoreFlag.SHOW.type, so
+                // regions marked coming soon never reach this callback even when they are cached. The
+                // callback runs on the background thread, not the UI thread.
+                regions.filter { it.appStoreFlag != null && it.appStoreFlag == AppStoreFlag.SHOW.type }
             }
-            // The filter keeps only regions whose appStoreFlag equals AppStoreFlag.SHOW.type, so
-            // regions marked coming soon never reach this callback even when they are cached. The
-            // callback runs on the background thread, not the UI thread.
-            val collection = regions.filter { it.appStoreFlag != null && it.appStoreFlag == AppStoreFlag.SHOW.type }
             callback(collection as ArrayList<CountryResponse>)
         }
     }
 
     fun getRegionsForCountryPickerAsync(callback: (ArrayList<CountryResponse>) -> Unit) {
         doAsync {
-            if (regions.isEmpty()) {
-                regions.addAll(getCountryLanguageFromCache())
+            val snapshot = synchronized(regions) {
+                if (regions.isEmpty()) {
+                    regions.addAll(getCountryLanguageFromCache())
+                }
+                ArrayList(regions)
             }
-            callback(regions)
+            callback(snapshot)
         }
     }
 
@@ -192,7 +197,7 @@ class RegionHelper private constructor() {
             currentStore = EasyDataStore.getObject("store", CountryResponse::class.java)
             // regions is appended to without clearing it first. Calling this after the list is
             // already filled duplicates the entries.
-            regions.addAll(getCountryLanguageFromCache())
+            synchronized(regions) { regions.addAll(getCountryLanguageFromCache()) }
             LogUtils.d("autoSelectCountryRegion initData currentStore=$currentStore")
             LocalStringUtil.get().loadCacheLocalString()
         }
@@ -237,10 +242,13 @@ class RegionHelper private constructor() {
                     // The list is cleared before setStoreRegions refills it, so a successful
                     // response replaces the cached regions instead of adding to them. A failed
                     // response leaves the old list and currentStore as they were.
-                    regions.clear()
-                    setStoreRegions(response.data)
+                    val snapshot = synchronized(regions) {
+                        regions.clear()
+                        setStoreRegions(response.data)
+                        ArrayList(regions)
+                    }
                     doAsync {
-                        EasyDataStore.putObject("country_language", regions)
+                        EasyDataStore.putObject("country_language", snapshot)
                     }
                     // updateCurrentData swaps currentStore for the fresh region with the same
                     // storeViewCode and carries over isManualSelect. onCountryDataLoad then
@@ -384,12 +392,13 @@ class RegionHelper private constructor() {
                 // is needed. It is hidden again in the final callback.
                 runOnUiThread { loadingView.visibility = View.VISIBLE }
                 getCountryLanguages {
-                    // The regions passed here come from before the fetch and are empty or null, so
-                    // updateSelectCountryRegion cannot switch country on this path and only
-                    // reports false.
-                    updateSelectCountryRegion(regions) {
-                        runOnUiThread { loadingView.visibility = View.GONE }
-                        callback()
+                    // The regions are read again after the fetch, so updateSelectCountryRegion
+                    // sees the freshly loaded list.
+                    getRegionsAsync { freshRegions ->
+                        updateSelectCountryRegion(freshRegions) {
+                            runOnUiThread { loadingView.visibility = View.GONE }
+                            callback()
+                        }
                     }
                 }
             }
