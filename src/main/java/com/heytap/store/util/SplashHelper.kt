@@ -138,10 +138,11 @@ class SplashHelper private constructor() {
             if (cacheSplashInfo.action != data.action) {
                 cacheSplashInfo.action = data.action
             }
+            val sameMedia = cacheSplashInfo.mediaType == data.mediaType && cacheSplashInfo.mediaUrl == data.mediaUrl
             if (cacheSplashInfo.mediaUrl != data.mediaUrl) {
                 cacheSplashInfo.mediaUrl = data.mediaUrl
             }
-            return cacheSplashInfo.mediaType == data.mediaType && cacheSplashInfo.mediaUrl == data.mediaUrl
+            return sameMedia
         }
     }
 
