@@ -147,9 +147,9 @@ class LocalStringUtil {
     }
 
     private fun isNeedLocalString(): Boolean {
-        // Strings are fetched when appType is anything but 0, or when the switch returns true.
+        // Strings are fetched when appType is anything but 0 and the close switch is off.
         val isGlobal = (Dispatcher.get().appType != 0)
-        return isGlobal || ConfigManagerDataHelper.closeLocalStringSwitch
+        return isGlobal && !ConfigManagerDataHelper.closeLocalStringSwitch
     }
 
     /**
@@ -165,6 +165,9 @@ class LocalStringUtil {
 
             // 更新当前对象
             currentLocalString = localStringTranslateResponse
+
+            // 通知翻译映射表已更新
+            RxBus.get().sendEvent("rx_event_multilingual_translation", Any())
 
             // 持久化到缓存
             val currentCountryCode = RegionHelper.get().currentCountryCode
@@ -198,12 +201,6 @@ class LocalStringUtil {
                 translateMap[originString] = translateValue
             }
         }
-
-        // 通知翻译映射表已更新
-        val rxBus = RxBus.get()
-        // The event is sent after translateMap is rebuilt but before the React Native map and the
-        // response fields are filled, so listeners reading those at once may see them still empty.
-        rxBus.sendEvent("rx_event_multilingual_translation", Any())
 
         // 填充LocalStringTranslateResponse对象 - 逐个处理本地化字段
         localStringTranslateResponse::class.java.declaredFields.forEach { field ->
@@ -270,6 +267,7 @@ class LocalStringUtil {
     fun loadCurrentLocalStringSync(listLocalString: List<LocalResponse>?) {
         val localStringTranslateResponse = processLocalStringData(listLocalString)
         currentLocalString = localStringTranslateResponse
+        RxBus.get().sendEvent("rx_event_multilingual_translation", Any())
         saveLocalStringToCache(localStringTranslateResponse)
     }
 
