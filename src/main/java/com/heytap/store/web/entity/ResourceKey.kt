@@ -34,21 +34,20 @@ class ResourceKey(url: String?) {
         if (pathList != null && obj.pathList == null) {
             return false
         }
-        // every path segment of this key must appear in the other key's segments
-        for (item in pathList!!) {
-            if (!obj.pathList!!.contains(item)) {
+        // path segments must match in number and order
+        for ((index, item) in pathList!!.withIndex()) {
+            if (index >= obj.pathList!!.size || obj.pathList!![index] != item) {
                 return false
             }
         }
-        return true
+        return pathList!!.size == obj.pathList!!.size
     }
 
     override fun hashCode(): Int {
         var hash = 17
         hash = hash * 37 + hashNotNull(host)
         hash = hash * 37 + hashNotNull(schema)
-        // Hash follows segment order while equality ignores it, so keys that compare equal can
-        // hash differently and miss in hash maps.
+        // Hash follows segment order, as equality does, so keys that compare equal hash alike.
         if (pathList != null) {
             for (item in pathList!!) {
                 hash = hash * 37 + hashNotNull(item)
