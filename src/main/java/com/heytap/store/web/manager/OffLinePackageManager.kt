@@ -82,11 +82,12 @@ object OffLinePackageManager {
         configCallback: OfflineConfigCallback?
     ) {
         // Only the first call takes effect; later config, callback or activity are ignored,
-        // including after onDestroy because isInit is never set here.
+        // until onDestroy resets isInit.
         if (isInit) {
             OfflinePkgLogUtils.d("OffLinePackageManager 已经初始化，跳过重复初始化")
             return
         }
+        isInit = true
         this.config = config
         this.configCallback = configCallback
         OfflinePkgApplication.init(context)
@@ -417,7 +418,7 @@ object OffLinePackageManager {
                     OfflinePkgLogUtils.d("验证MD5失败${packageInfo?.filename}")
                 }
             )
-        // The composite is disposed in onDestroy, so a validation still running then is cancelled
+        // The composite is cleared in onDestroy, so a validation still running then is cancelled
         // and its install and resource update never happen.
         disposable?.let { lifecycleComposite.add(it) }
     }
@@ -507,10 +508,11 @@ object OffLinePackageManager {
 
     fun onDestroy() {
         OfflinePkgApplication.onDestroy()
-        // A disposed CompositeDisposable disposes anything added later at once, so work started
-        // after this point is cancelled immediately.
-        lifecycleComposite.dispose()
+        // The composite is cleared rather than disposed, so work started by a later init still
+        // runs.
+        lifecycleComposite.clear()
         viewModel = null
+        isInit = false
     }
 
     /**
