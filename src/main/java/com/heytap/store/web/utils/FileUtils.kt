@@ -255,12 +255,13 @@ internal object FileUtils {
                 }
                 inputStream = zip.getInputStream(entry)
 
-                // Directory entries are created, but a file entry's parent folders are not, so
-                // extraction relies on directory entries preceding their files.
+                // Directory entries are created, and a file entry's missing parent folders are
+                // created before it is extracted.
                 if (entry.isDirectory) {
                     outputFile.mkdirs()
                 } else {
                     // extract file if not a directory
+                    outputFile.parentFile?.mkdirs()
                     flag = extractFile(inputStream, outputFile)
                 }
                 inputStream.close()
