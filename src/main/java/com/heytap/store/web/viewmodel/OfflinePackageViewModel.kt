@@ -111,6 +111,7 @@ class OfflinePackageViewModel : ViewModel() {
                     "switch response fail code = ${response.code}"
                 )
                 OfflinePkgLogUtils.d("switch response fail code = ${response.code}")
+                response.close()
                 return
             }
             // If the body is null, InputStreamReader throws; the catch below turns that into
@@ -164,6 +165,7 @@ class OfflinePackageViewModel : ViewModel() {
                     "get packageInfo response fail code = ${response.code}"
                 )
                 callback?.onSuccess(null)
+                response.close()
                 return
             }
             val inputStream = response.body?.byteStream()
@@ -234,6 +236,7 @@ class OfflinePackageViewModel : ViewModel() {
                     "getPkgConfig response onFailure code = ${response.code}"
                 )
                 OfflinePkgLogUtils.d("getPkgConfig response onFailure code = ${response.code}")
+                response.close()
                 return
             }
             val inputStream = response.body?.byteStream()
