@@ -85,10 +85,10 @@ class MainTabView @JvmOverloads constructor(
             lottieComposition?.let {
                 lottieView?.apply {
                     setComposition(lottieComposition)
-                    // Software rendering is combined with enabled outline masks and mattes for
+                    // Software rendering is used with outline masks and mattes disabled for
                     // this composition.
                     renderMode = RenderMode.SOFTWARE
-                    setOutlineMasksAndMattes(true)
+                    setOutlineMasksAndMattes(false)
                 }
             }
         }
