@@ -348,6 +348,7 @@ class AccountFragment : StoreBaseFragment<AccountViewModel, FragmentAccountBindi
         userService?.toObservable()?.doOnNext {
             getUserInfo(info = it as AcAccountInfo)
         }?.subscribe(Functions.emptyConsumer(), RxAction.errorPrint("--observerUserInfo--"))
+            ?.let { compositeDisposable.add(it) }
 
         //监听到登录状态之后执行数据刷新
         userService?.loginStatus()?.doOnNext {
@@ -364,6 +365,7 @@ class AccountFragment : StoreBaseFragment<AccountViewModel, FragmentAccountBindi
                 }
             }
         }?.subscribe(Functions.emptyConsumer(), RxAction.errorPrint("--observerUserInfo loginStatus--"))
+            ?.let { compositeDisposable.add(it) }
     }
 
     /**
