@@ -28,6 +28,11 @@ import io.reactivex.schedulers.Schedulers
 class MessageNotificationVModel : BaseViewModel() {
     private val lifecycleComposite = CompositeDisposable()
 
+    override fun onCleared() {
+        lifecycleComposite.dispose()
+        super.onCleared()
+    }
+
     private val appService: AppService? by lazy {
         HTAliasRouter.getInstance().getService(AppService::class.java)
     }

@@ -15,6 +15,11 @@ class MessageNotificationVModel : BaseViewModel() {
 
     private val disposables: CompositeDisposable = CompositeDisposable()
 
+    override fun onCleared() {
+        disposables.dispose()
+        super.onCleared()
+    }
+
     fun queryNoticeConfig(callback: ((Boolean) -> Unit)?) {
         val param = mutableListOf<Pair<String, Any>>()
         val userId: String = getAppService()?.userId ?: ""
