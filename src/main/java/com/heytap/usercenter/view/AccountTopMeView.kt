@@ -27,6 +27,7 @@ import com.heytap.usercenter.R
 import com.heytap.usercenter.databinding.ItemTopMeAccountBinding
 
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.internal.functions.Functions
 
 class AccountTopMeView @JvmOverloads constructor(
@@ -121,11 +122,14 @@ class AccountTopMeView @JvmOverloads constructor(
         }
     }
 
+    private var msgCountDisposable: Disposable? = null
+
     @SuppressLint("CheckResult")
     private fun subMsgCountUpdate() {
-        // The result of subscribe is discarded and never disposed. The badge is set in doOnNext
+        // The result of subscribe is kept and disposed on detach. The badge is set in doOnNext
         // after switching to the main thread, and errors reach no handler here.
-        appService?.toMsgCountObservable()
+        msgCountDisposable?.dispose()
+        msgCountDisposable = appService?.toMsgCountObservable()
             ?.observeOn(AndroidSchedulers.mainThread())
             ?.doOnNext { integer ->
                 binding.llMsg.setDotNum(integer)
@@ -135,8 +139,8 @@ class AccountTopMeView @JvmOverloads constructor(
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        // Every attach subscribes to the message-count stream again, and no detach shown here
-        // removes the earlier subscription.
+        // Every attach subscribes to the message-count stream again, and detach disposes the
+        // earlier subscription.
         subMsgCountUpdate()
         // Binding to this view lets the layout read the observable fields declared above.
         binding.data = this@AccountTopMeView
@@ -158,6 +162,12 @@ class AccountTopMeView @JvmOverloads constructor(
             actionToMessage()
         }
         setupCustomerServiceEntry()
+    }
+
+    override fun onDetachedFromWindow() {
+        msgCountDisposable?.dispose()
+        msgCountDisposable = null
+        super.onDetachedFromWindow()
     }
 
     /**
