@@ -204,6 +204,8 @@ class ItemTradeInAndBindDeviceView : ConstraintLayout {
             module?.action = data.devices?.get(0)?.deviceAction
         }
         moreText.set(module?.action?.text)
+        initBanner(data)
+        setAdapterList(data)
     }
 
 }
