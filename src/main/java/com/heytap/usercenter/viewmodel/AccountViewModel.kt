@@ -82,6 +82,12 @@ class AccountViewModel(private var listener: IAccountResp?) : BaseViewModel() {
         }).addTo(lifecycleComposite)
     }
 
+    override fun onCleared() {
+        listener = null
+        lifecycleComposite.clear()
+        super.onCleared()
+    }
+
     private fun getParameter(): RequestBody {
         val data = mutableListOf<Pair<String, Any?>>()
         data.add(Pair("type", "all"))
@@ -178,7 +184,10 @@ class AccountViewModel(private var listener: IAccountResp?) : BaseViewModel() {
             ))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .map { it.data?.getOrNull(0) }
+            .flatMap { response ->
+                response.data?.getOrNull(0)?.let { Observable.just<CommonNotificationGuideConfigResponse?>(it) }
+                    ?: Observable.empty<CommonNotificationGuideConfigResponse?>()
+            }
     }
 
     //上报行为
