@@ -75,6 +75,12 @@ class ItemAllOrdersVModel(val context: Context, var response: ActionResponse) : 
       HTAliasRouter.getInstance().getService(UserService::class.java)
    }
 
+   override fun onCleared() {
+      timer?.cancel()
+      lifecycleComposite.dispose()
+      super.onCleared()
+   }
+
    val title = ObservableField(response.text ?: "")
    val info = ObservableField(appService?.getMe()?.viewAll ?: "")
    val actionArrowUrl = ObservableField(response.img)
@@ -208,9 +214,6 @@ class ItemAllOrdersVModel(val context: Context, var response: ActionResponse) : 
                .getOrderList(secHeaders, requestBody)
          }.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .filter { response ->
-               return@filter !response.data.isNullOrEmpty()
-            }
             .doOnNext { response ->
                handleData(response.data)
                setOrderCardVisible()
@@ -402,9 +405,8 @@ class ItemAllOrdersVModel(val context: Context, var response: ActionResponse) : 
    private fun isFreeProduct(it: AccountOrderListResponse?): Boolean {
       it?.let {
          // Counts as free when any product has a blind-sale flag set and both percent and price
-         // are zero. BigDecimal equality also compares scale, so 0.00 does not match
-         // BigDecimal.ZERO.
-         return it.products?.any { product -> (product.isBlindSale) != null && product.percent == BigDecimal.ZERO && product.price == BigDecimal.ZERO } ?: false
+         // are zero. The sign is compared, so 0.00 also counts as zero.
+         return it.products?.any { product -> (product.isBlindSale) != null && product.percent?.signum() == 0 && product.price?.signum() == 0 } ?: false
       } ?: return false
    }
 
@@ -692,8 +694,7 @@ class ItemAllOrdersVModel(val context: Context, var response: ActionResponse) : 
       timer?.cancel()
       accountOrderList.clear()
       if (data.isNullOrEmpty()) {
-         actionArrowVisible.set(true)
-         rightButtonVisible.set(false)
+         hideOrderCard()
          return
       }
       accountOrderList.clear()
