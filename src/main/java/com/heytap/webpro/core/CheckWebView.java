@@ -28,7 +28,9 @@ public class CheckWebView extends WebView {
             case "javascript":
                 return true;
             case "file":
-                return url.startsWith("file:///android_asset/");
+                String path = Uri.parse(url).getPath();
+                return url.startsWith("file:///android_asset/") && path != null
+                        && !("/" + path.replace('\\', '/') + "/").contains("/../");
             default:
                 return false;
         }
