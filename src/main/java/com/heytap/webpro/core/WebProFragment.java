@@ -72,6 +72,7 @@ public abstract class WebProFragment extends Fragment implements IJsApiFragment 
     private IStateViewAdapter mStateViewAdapter;
     private boolean mWebViewSaveInstanceState = true;
     private ActivityResultLauncher<String[]> mPermissionLauncher;
+    private MutableLiveData<CommonResponse<JSONObject>> mPendingPermissions;
 
     /** Answer of startActivityForResult. */
     public interface OnActivityResultCallback {
@@ -93,8 +94,13 @@ public abstract class WebProFragment extends Fragment implements IJsApiFragment 
                     // permission names are strings
                 }
             }
-            mLiveDataPermissions.setValue(allGranted ? CommonResponse.successCreate(data)
-                    : new CommonResponse<>(false, data, "permission denied"));
+            CommonResponse<JSONObject> response = allGranted ? CommonResponse.successCreate(data)
+                    : new CommonResponse<>(false, data, "permission denied");
+            mLiveDataPermissions.setValue(response);
+            if (mPendingPermissions != null) {
+                mPendingPermissions.setValue(response);
+                mPendingPermissions = null;
+            }
         });
     }
 
@@ -220,7 +226,10 @@ public abstract class WebProFragment extends Fragment implements IJsApiFragment 
             }
             mLiveDataPermissions.setValue(CommonResponse.successCreate(data));
         } else {
+            mPendingPermissions = new MutableLiveData<>();
+            MutableLiveData<CommonResponse<JSONObject>> pending = mPendingPermissions;
             mPermissionLauncher.launch(permissions);
+            return pending;
         }
         return mLiveDataPermissions;
     }
