@@ -83,6 +83,9 @@ public class WebVideoControllerImpl extends BaseLifecycleObserver implements IWe
     public void onDestroy(@NonNull LifecycleOwner owner) {
         // References are dropped after hiding so the destroyed activity and WebView are not
         // retained.
+        if (mActivity != null && mBackPressedCallback.isEnabled()) {
+            exitFullScreen();
+        }
         mBackPressedCallback.remove();
         hideCustomView();
         mVideoContainer = null;
