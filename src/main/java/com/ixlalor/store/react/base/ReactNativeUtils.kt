@@ -402,7 +402,9 @@ object ReactNativeUtils {
             } else if (forceCheckVersion) {
                 //无新版本时不进行下载动作，直接回调本地最新版本
                 if (ifFetchVersionConfigHandleError) {
-                    downLoadListener?.onDownLoadFailListener()
+                    runOnUiThread {
+                        downLoadListener?.onDownLoadFailListener()
+                    }
                     //不进行下载和解压动作，不进行老版本回调
                 } else {
                     callBackResult(context, latestVersion, moduleName, callback)
