@@ -17,7 +17,7 @@ object RnPerformanceReport {
     private var lastReportedStartMs: Long = 0L
 
     /**
-     * Not volatile, unlike the other fields, so a write on one thread may be seen late on another.
+     * Not volatile, unlike the other fields; it is only read and written under the object's lock.
      */
     private var hideLoadingReactCallback: (() -> Unit)? = null
 
@@ -30,6 +30,7 @@ object RnPerformanceReport {
      * 若 rnHomeContentDisplayed 已先被调用，
      * 则在此处立即补执行 hideLoading，保证 UI 最终被隐藏。
      */
+    @Synchronized
     fun markHomeRnLoadStartIfNeeded(
         moduleName: String,
         startWallClockMs: Long,
@@ -69,6 +70,7 @@ object RnPerformanceReport {
      * If no callback is registered yet, only a pending flag is set. The timing report then waits
      * for markHomeRnLoadStartIfNeeded.
      */
+    @Synchronized
     fun rnHomeContentDisplayed() {
         val callback = hideLoadingReactCallback
         if (callback != null) {
