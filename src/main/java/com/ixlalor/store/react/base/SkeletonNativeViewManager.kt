@@ -49,6 +49,18 @@ class SkeletonNativeViewManager : ViewGroupManager<FrameLayout>() {
         skeletonView?.addView(child,index)
     }
 
+    override fun getChildCount(parent: FrameLayout): Int {
+        return getSkeletonView(parent)?.childCount ?: 0
+    }
+
+    override fun getChildAt(parent: FrameLayout, index: Int): View? {
+        return getSkeletonView(parent)?.getChildAt(index)
+    }
+
+    override fun removeViewAt(parent: FrameLayout, index: Int) {
+        getSkeletonView(parent)?.removeViewAt(index)
+    }
+
     override fun getName(): String {
         return REACT_CLASS
     }
