@@ -111,6 +111,8 @@ abstract class BaseReactFragment : Fragment(),
         }
     // 优先使用缓存的 ReactInstanceManager
     private var useCache=true
+    // 当前 ReactInstanceManager 是否为本 Fragment 私有创建（未放入共享缓存）
+    private var ownsReactInstanceManager = false
     // 屏幕尺寸是否发生变化
     private var screenSizeChanged = false
 
@@ -452,6 +454,7 @@ abstract class BaseReactFragment : Fragment(),
                         reactInstanceManagerBuilder.build(), newVersionCode, file?.absolutePath, false
                     )
                     reactInstanceManager = reactInstanceManagerState?.reactInstanceManager
+                    ownsReactInstanceManager = !screenSizeChanged
                     // A private instance made for a resized screen is published for later pages.
                     // Instances made for split window, multiple main pages or forced checks stay
                     // private to this fragment.
@@ -534,6 +537,7 @@ abstract class BaseReactFragment : Fragment(),
             // pages reuse the new bundle.
             this.reactInstanceManagerState = it
             this.reactInstanceManager = it?.reactInstanceManager
+            this.ownsReactInstanceManager = false
             ReactNativeUtils.reactInstanceManagerMap[moduleName] = it
         }
     }
@@ -706,6 +710,8 @@ abstract class BaseReactFragment : Fragment(),
                 requireActivity().applicationContext, moduleName,
                 bundleAssetsName, reactInstanceManagerState, reactInstanceManager
             )
+        } else if (ownsReactInstanceManager) {
+            reactInstanceManager?.destroy()
         }
         // 解绑当前 Fragment 的 rxjava 订阅
         lifecycleComposite.clear()
@@ -715,6 +721,9 @@ abstract class BaseReactFragment : Fragment(),
         // 停止骨架屏并释放引用
         rnSkeletonScreen?.hide()
         rnSkeletonScreen = null
+        if (this::reactRootView.isInitialized) {
+            reactRootView.unmountReactApplication()
+        }
         super.onDestroyView()
     }
 
