@@ -53,11 +53,10 @@ public class AcHostUrlConfig {
     }
 
     private String getHostUrlByRegion(String region, String key) {
-       // Matches case-insensitively on substring. "US" matches the key "us_east", and even
-       // "default" if its text holds the region. Iteration order is unspecified, so with several
-       // matches any one may win.
+       // Matches the whole key case-insensitively. "US" matches the key "us" but not "us_east",
+       // and a region with no key of its own falls back to the given key.
        for(Map.Entry<String, String> entry : hostUrlMap.entrySet()) {
-            if (entry.getKey().toUpperCase(Locale.ROOT).contains(region.toUpperCase(Locale.ROOT))) {
+            if (entry.getKey().toUpperCase(Locale.ROOT).equals(region.toUpperCase(Locale.ROOT))) {
                 return entry.getValue();
             }
         }
