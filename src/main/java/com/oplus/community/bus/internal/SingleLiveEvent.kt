@@ -34,7 +34,9 @@ internal class SingleLiveEvent<T>(key: String) : Observable<T> {
         // A non-sticky registration passes true only once a value has been set (version above -1);
         // sticky registrations always pass false.
         val observerWrapper = ObserverWrapper(observer, liveData.version > -1)
+        observerMap[observer] = observerWrapper
         liveData.observe(owner, observerWrapper)
+        forgetOnDestroy(owner, observer, observerWrapper)
         removeOnDestroy(observerWrapper)
     }
 
@@ -50,7 +52,9 @@ internal class SingleLiveEvent<T>(key: String) : Observable<T> {
     @MainThread
     private fun observeStickyInternal(owner: LifecycleOwner, observer: Observer<T>) {
         val observeWrapper = ObserverWrapper(observer, false)
+        observerMap[observer] = observeWrapper
         liveData.observe(owner, observeWrapper)
+        forgetOnDestroy(owner, observer, observeWrapper)
         removeOnDestroy(observeWrapper)
     }
 
@@ -59,6 +63,17 @@ internal class SingleLiveEvent<T>(key: String) : Observable<T> {
         val observerWrapper = ObserverWrapper(observer, false)
         observerMap[observer] = observerWrapper
         liveData.observeForever(observerWrapper)
+    }
+
+    /**
+     * liveData drops the wrapper when [owner] is destroyed; the map entry goes with it.
+     */
+    private fun forgetOnDestroy(owner: LifecycleOwner, observer: Observer<T>, observerWrapper: ObserverWrapper<T>) {
+        owner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY && observerMap[observer] === observerWrapper) {
+                observerMap.remove(observer)
+            }
+        })
     }
 
     @MainThread
@@ -143,6 +158,9 @@ internal class SingleLiveEvent<T>(key: String) : Observable<T> {
                             // The wrapper is what liveData registered, so it is removed rather
                             // than the caller's observer. The lifecycle observer then unregisters
                             // itself.
+                            if (observerMap[observer] === observerWrapper) {
+                                observerMap.remove(observer)
+                            }
                             liveData.removeObserver(observerWrapper)
                             owner.lifecycle.removeObserver(this)
                         }
