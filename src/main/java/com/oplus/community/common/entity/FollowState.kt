@@ -104,11 +104,11 @@ class FollowState private constructor(private val visibilityModifier:(View,Boole
              * target is unchanged; with no target it falls back to Unfollowed, which stores
              * Followed.
              */
-            override fun transform(state: FollowState) = transformFrom(when(iNextState){
+            override fun transform(state: FollowState) = transformFrom(when(state.nextTarget){
                 Followed -> Unfollowed
                 Unfollowed -> Followed
                 else -> Unfollowed
-            })
+            }).also { state.nextTarget = iNextState }
 
             /**
              * Store the opposite of [state] as the next target.
@@ -122,8 +122,8 @@ class FollowState private constructor(private val visibilityModifier:(View,Boole
                     is Unfollowed -> Followed
                     else -> null
                 }
-                // Transform is a single object, so its target is shared by every FollowState; two
-                // managers transforming at once overwrite each other's target.
+                // Transform is a single object, so the target held here is only used for the
+                // button state; each FollowState keeps its own target.
                 return this
             }
 
@@ -133,8 +133,8 @@ class FollowState private constructor(private val visibilityModifier:(View,Boole
              */
             internal fun succeed(state: FollowState) {
                 // Clearing after applying makes a second succeed or error call do nothing.
-                iNextState?.let { state.setCurrentState(it) }
-                iNextState = null
+                state.nextTarget?.let { state.setCurrentState(it) }
+                state.nextTarget = null
             }
 
             /**
@@ -143,8 +143,8 @@ class FollowState private constructor(private val visibilityModifier:(View,Boole
              */
             internal fun error(state: FollowState) {
                 // Reverts to the opposite of the target, which is the state held before transform.
-                iNextState?.let { state.setCurrentState(if (it is Followed) Unfollowed else Followed) }
-                iNextState = null
+                state.nextTarget?.let { state.setCurrentState(if (it is Followed) Unfollowed else Followed) }
+                state.nextTarget = null
             }
 
             override fun setButtonState(
@@ -168,7 +168,8 @@ class FollowState private constructor(private val visibilityModifier:(View,Boole
          * 已关注
          */
         data object Followed : State() {
-            override fun transform(state: FollowState) = Transform.transformFrom(this)
+            override fun transform(state: FollowState) =
+                Transform.transformFrom(this).also { state.nextTarget = Unfollowed }
 
             override fun setButtonState(
                 followButton: COUILoadingButton?, unfollowButton: COUILoadingButton?,
@@ -188,7 +189,8 @@ class FollowState private constructor(private val visibilityModifier:(View,Boole
          * 未关注
          */
         data object Unfollowed : State() {
-            override fun transform(state: FollowState) = Transform.transformFrom(this)
+            override fun transform(state: FollowState) =
+                Transform.transformFrom(this).also { state.nextTarget = Followed }
 
             override fun setButtonState(
                 followButton: COUILoadingButton?, unfollowButton: COUILoadingButton?,
@@ -237,6 +239,11 @@ class FollowState private constructor(private val visibilityModifier:(View,Boole
      */
     private lateinit var currentState: State
 
+    /**
+     * 本管理器的下个目标状态
+     */
+    private var nextTarget: State? = null
+
     val state: State get() = currentState
 
     /**
@@ -265,7 +272,8 @@ class FollowState private constructor(private val visibilityModifier:(View,Boole
      * @param unfollowButton 取消关注按钮
      */
     fun setButtonState(followButton: COUILoadingButton?, unfollowButton: COUILoadingButton?) =
-        currentState.setButtonState(followButton, unfollowButton,visibilityModifier)
+        currentState.also { if (it is State.Transform) it.transform(this) }
+            .setButtonState(followButton, unfollowButton,visibilityModifier)
 
     /**
      * Toggle the following state [Followed] to [Unfollowed],the reverse.
