@@ -33,11 +33,11 @@ abstract class GeneralDateFormats(protected val local: Locale) : DateFormats {
     private val dateFormatWithoutYear24: DateFormat =
         DateFormat.getInstanceForSkeleton(DATE_FORMAT_SKELETON_WITHOUT_YEAR_WITH_TIME_24, local)
     private val dateFormatWithYear: DateFormat =
-        DateFormat.getPatternInstance(DateFormat.YEAR_ABBR_MONTH_DAY)
+        DateFormat.getPatternInstance(DateFormat.YEAR_ABBR_MONTH_DAY, local)
     private val dateFormatWithoutYear: DateFormat =
-        DateFormat.getPatternInstance(DateFormat.ABBR_MONTH_DAY)
+        DateFormat.getPatternInstance(DateFormat.ABBR_MONTH_DAY, local)
     private val dateFormatWithoutDay: DateFormat =
-        DateFormat.getPatternInstance(DateFormat.YEAR_ABBR_MONTH)
+        DateFormat.getPatternInstance(DateFormat.YEAR_ABBR_MONTH, local)
     private val dateFormatRedCoins12: DateFormat =
         DateFormat.getInstanceForSkeleton(DATE_FORMAT_SKELETON_RED_COINS_12, local)
     private val dateFormatRedCoins24: DateFormat =
@@ -228,7 +228,7 @@ abstract class GeneralDateFormats(protected val local: Locale) : DateFormats {
                 if (showYear) dateFormatWithYear12 else dateFormatWithoutYear12
             }
         }
-        // Without hours the two date-only formats are used, and these are not built with `local`.
+        // Without hours the two date-only formats are used, and these are also built with `local`.
         return if (showYear) dateFormatWithYear else dateFormatWithoutYear
     }
 
