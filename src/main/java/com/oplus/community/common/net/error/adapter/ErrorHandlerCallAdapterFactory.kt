@@ -183,7 +183,7 @@ class ErrorHandlerCallAdapterFactory private constructor() : CallAdapter.Factory
                 }
 
                 @Throws(CloneNotSupportedException::class)
-                public override fun clone(): Any = super.clone()
+                public override fun clone(): Any = this@ResponseCallAdapter.adapt(call.clone())
 
                 override fun request(): Request {
                     return call.request()
