@@ -60,7 +60,7 @@ class MentionInputConnection(
                         text.length - 1
                     )
                 val result = super.commitText(text0is, newCursorPosition)
-                if (result && isNeed) {
+                if (result) {
                     sendKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER))
                 }
                 return result
