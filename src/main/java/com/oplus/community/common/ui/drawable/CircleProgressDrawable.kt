@@ -20,8 +20,8 @@ class CircleProgressDrawable(color: Int) : ColorDrawable(color) {
         // Progress is a percentage, so 25 gives a 90 degree arc. Values outside 0..100 are not
         // clamped.
         val degree = (progress.toFloat() / 100f * 360.0f)
-        // The arc is bounded by a square of intrinsicWidth on each side, starting at 3 o'clock and
+        // The arc is bounded by the drawable's bounds, starting at 3 o'clock and
         // sweeping clockwise.
-        canvas.drawArc(0f, 0f, intrinsicWidth.toFloat(), intrinsicWidth.toFloat(), 0f, degree, true, paint)
+        canvas.drawArc(bounds.left.toFloat(), bounds.top.toFloat(), bounds.right.toFloat(), bounds.bottom.toFloat(), 0f, degree, true, paint)
     }
 }
