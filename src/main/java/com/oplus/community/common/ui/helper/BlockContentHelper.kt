@@ -33,6 +33,7 @@ class BlockContentHelper(
 
     private var confirmDialog: ConfirmDialogFragment? = null
     private var loadingDialog: LoadingDialogFragment? = null
+    private var blockRequest = 0
 
     init {
         // Collected in the owner's lifecycle scope, so it stops when the owner is destroyed; a
@@ -61,9 +62,12 @@ class BlockContentHelper(
             show(this@BlockContentHelper.fragmentManager, null)
         }
         val blockBody = getBlockBody(content)
-        // Each call adds another observer on blockContentResult, and LiveData hands the latest
-        // value to a new observer, so a result from an earlier block can fire here too.
+        val request = ++blockRequest
+        val staleResult = commonViewModel.blockContentResult.value
+        // Each call adds another observer on blockContentResult; only the latest call handles
+        // results, and the value already held before this call is ignored.
         commonViewModel.blockContentResult.observe(lifecycleOwner) {
+            if (request != blockRequest || it === staleResult) return@observe
             if (it is Result.Success) {
                 BaseApp.getInstance().realContext.toast(R.string.nova_community_hidden)
                 // update the content locally
