@@ -61,6 +61,22 @@ class SearchActivityTest {
         // the word is the field's hint; the search button searches it
         activity.binding.searchBar.searchButton.performClick()
         assertEquals(2 + 1, resultCount(activity)) // the two Reno phones and the footer
+
+        // sorted by price and kept to the lowest price range, nothing is left: the list gives way to the no-result image
+        val list = activity.findViewById<RecyclerView>(R.id.search_result_rv)
+        activity.findViewById<View>(R.id.price_filter).performClick()
+        activity.findViewById<View>(R.id.custom_filter).performClick()
+        AppLauncher.settle(500)
+        (shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView as RecyclerView).getChildAt(0).performClick()
+        waitFor { list.visibility == View.GONE }
+
+        // searching the word again shows its results
+        val asked = StoreStubServer.shared().requests.size
+        activity.binding.searchBar.searchButton.performClick()
+        waitFor { "/api/rest/mall/search/product" in StoreStubServer.shared().requests.drop(asked) }
+        AppLauncher.settle(1000)
+        assertEquals(View.VISIBLE, list.visibility)
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.filter_no_result_iv).visibility)
     }
 
     @Test
