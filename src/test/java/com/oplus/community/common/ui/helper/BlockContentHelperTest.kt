@@ -10,6 +10,7 @@ import com.oplus.community.common.ui.fragment.LoadingDialogFragment
 import com.oplus.community.data.repository.DefaultCommonRepository
 import com.oplus.community.data.viewmodel.CommonViewModel
 import com.oplus.community.model.entity.CommentDTO
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -24,24 +25,38 @@ import org.robolectric.shadows.ShadowToast
 class BlockContentHelperTest {
 
     @Test
-    fun hideAsksForConfirmationThenShowsLoading() {
+    fun hideAsksForConfirmationThenShowsLoadingAndEachResultOnce() {
         val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
         controller.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light)
         val activity = controller.setup().get()
         val viewModel = CommonViewModel(DefaultCommonRepository())
         BlockContentHelper(activity, viewModel, activity.supportFragmentManager)
 
-        viewModel.onBlockClick(CommentDTO(id = 7L))
         val fm = activity.supportFragmentManager
-        repeat(3000) { if (fm.fragments.none { it is ConfirmDialogFragment }) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() } }
-        val confirm = fm.fragments.filterIsInstance<ConfirmDialogFragment>().single()
-        val dialog = confirm.requireDialog() as AlertDialog
-        assertTrue(dialog.isShowing)
+        val looper = shadowOf(Looper.getMainLooper())
+        fun idleUntil(done: () -> Boolean) = repeat(3000) { if (!done()) { Thread.sleep(20); looper.idle() } }
+
+        // hides a comment: confirms, then lets the block request come back
+        fun hide(id: Long) {
+            viewModel.onBlockClick(CommentDTO(id = id))
+            val shown = { f: Any -> f is ConfirmDialogFragment && f.dialog?.isShowing == true }
+            idleUntil { fm.fragments.any(shown) }
+            val dialog = (fm.fragments.last(shown) as ConfirmDialogFragment).requireDialog() as AlertDialog
+            assertTrue(dialog.isShowing)
+            val before = viewModel.blockContentResult.value
+            dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            idleUntil { viewModel.blockContentResult.value !== before }
+            looper.idle()
+        }
 
         // No server answers the block request here: its error is shown and the loading dialog closes.
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        repeat(3000) { if (ShadowToast.getLatestToast() == null) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() } }
+        hide(7L)
         assertNotNull(ShadowToast.getLatestToast())
         assertTrue(fm.fragments.none { it is LoadingDialogFragment && (it as DialogFragment).dialog?.isShowing == true })
+
+        // hiding another comment shows only its own result, once
+        val toasts = ShadowToast.shownToastCount()
+        hide(8L)
+        assertEquals(toasts + 1, ShadowToast.shownToastCount())
     }
 }
