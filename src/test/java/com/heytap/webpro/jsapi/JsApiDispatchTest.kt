@@ -1,6 +1,9 @@
 package com.heytap.webpro.jsapi
 
+import android.Manifest
+import android.app.Activity
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Bundle
 import android.os.Looper
@@ -54,15 +57,22 @@ class JsApiDispatchTest {
         webView.loadUrl(fragment.uri.toString())
     }
 
-    /** Calls window.HeytapJsApi.callNativeApi as a page does and returns the answer handed to the page. */
-    private fun call(method: String, args: String): JSONObject {
+    /** Calls window.HeytapJsApi.callNativeApi as a page does, with callback [id]. */
+    private fun ask(method: String, args: String, id: String) {
         val bridge = shadowOf(webView).getJavascriptInterface(WebProFragment.JS_INTERFACE_NAME)
         bridge.javaClass.getDeclaredMethod("callNativeApi", String::class.java, String::class.java, String::class.java)
             .apply { isAccessible = true }
-            .invoke(bridge, method, args, "7")
+            .invoke(bridge, method, args, id)
         shadowOf(Looper.getMainLooper()).idle()
-        val js = shadowOf(webView).lastEvaluatedJavascript
-        return JSONObject(js.substringAfter("(\"7\",").removeSuffix(")"))
+    }
+
+    /** The last answer handed to the page, for callback [id]. */
+    private fun answer(id: String) = JSONObject(shadowOf(webView).lastEvaluatedJavascript.substringAfter("(\"$id\",").removeSuffix(")"))
+
+    /** Calls the bridge as a page does and returns the answer handed to the page. */
+    private fun call(method: String, args: String): JSONObject {
+        ask(method, args, "7")
+        return answer("7")
     }
 
     @Test
@@ -93,5 +103,24 @@ class JsApiDispatchTest {
         shadowOf(Looper.getMainLooper()).idle()
         val answer = JSONObject(shadowOf(webView).lastEvaluatedJavascript.substringAfter("(\"7\",").removeSuffix(")"))
         assertEquals(JsApiResponse.CODE_SUCCESS, answer.getInt("code"))
+    }
+
+    @Test
+    fun permissionRequestWaitsForTheUsersAnswer() {
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        val args = """{"permissions":["android.permission.CAMERA"]}"""
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        assertEquals(JsApiResponse.CODE_SUCCESS, call("vip.requestPermission", args).getInt("code"))
+
+        // once taken away, the next request asks the user, and the page waits for that answer
+        shadowOf(app).denyPermissions(Manifest.permission.CAMERA)
+        val answered = shadowOf(webView).lastEvaluatedJavascript
+        ask("vip.requestPermission", args, "8")
+        assertEquals(answered, shadowOf(webView).lastEvaluatedJavascript)
+        val activity = webView.context as Activity
+        val asked = shadowOf(activity).lastRequestedPermission
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(JsApiResponse.CODE_FAILED, answer("8").getInt("code"))
     }
 }
