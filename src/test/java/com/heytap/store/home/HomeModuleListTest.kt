@@ -60,6 +60,9 @@ class HomeModuleListTest {
         waitFor { cell(ModuleType.COUPON_MODULE_V1).findViewById<View>(R.id.ll_coupon_detail) != null }
         cell(ModuleType.COUPON_MODULE_V1).findViewById<View>(R.id.ll_coupon_detail).performClick()
         assertNotNull(AppLauncher.shownDialog(CouponDetailDialog::class.java))
+        // signed out, a claimable coupon's "Claim now" stays enabled, so its tap can lead to sign-in
+        AppLauncher.settle(2000)
+        assertTrue(cell(ModuleType.COUPON_MODULE_V1).findViewById<View>(R.id.tv_coupon_claim).isEnabled)
         cell(ModuleType.BANNER_OPERATION_MODULE).findViewById<View>(R.id.btn_action).performClick()
         assertEquals("Notify me", AppLauncher.shownDialog(NotifyMeDialog::class.java)!!.binding.data!!.title.get())
     }
