@@ -1,7 +1,9 @@
 package com.heytap.store.order
 
+import android.content.Intent
 import android.view.View
 import android.widget.EditText
+import com.blankj.utilcode.util.Utils
 import com.heytap.store.AppLauncher
 import com.heytap.store.businessbase.HomeTab
 import com.heytap.store.order.views.activities.ReviewEditActivity
@@ -20,13 +22,18 @@ import com.heytap.usercenter.data.enetity.AccountListEntity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.FixMethodOrder
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.junit.runners.MethodSorters
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** M2: the Me page's reviews row opens both review lists; a review written from the list moves its item to the reviewed list. */
+// the app's activity stack follows the first test's Application only (it lives for the process): the row-opening test runs first
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 @RunWith(RobolectricTestRunner::class)
 class ReviewsActivityTest {
 
@@ -73,5 +80,21 @@ class ReviewsActivityTest {
         assertTrue(AppLauncher.waitFor { done().any { it.orderNo == item.orderNo && it.itemId == item.itemId && it.review?.content == "Great phone" } })
         assertTrue(AppLauncher.waitFor { unreviewed.binding!!.root.visibility == View.GONE })
         assertEquals(View.VISIBLE, reviewed.requireView().visibility)
+    }
+
+    @Test
+    fun reviewsScreenRotatedKeepsOneOfEachList() {
+        StoreStubServer.shared()
+        AppLauncher.agreePrivacyAndStore()
+        assertTrue(AppLauncher.signIn())
+        val app = RuntimeEnvironment.getApplication()
+        Utils.init(app) // as AppLauncher.create does
+        // the screen rotates: the activity is made again, its fragment manager restoring the lists
+        val opened = Intent("com.heytap.store.action.reviews").setPackage(app.packageName)
+        val controller = Robolectric.buildActivity(ReviewsActivity::class.java, opened).setup()
+        controller.recreate()
+        val fragments = controller.get().supportFragmentManager.fragments
+        assertEquals(1, fragments.filterIsInstance<UnReviewedFragment>().size)
+        assertEquals(1, fragments.filterIsInstance<ReviewedFragment>().size)
     }
 }
