@@ -2,7 +2,6 @@ package com.heytap.store.home.provider
 
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.ViewDataBinding
-import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.heytap.store.base.core.async.AsyncBaseItemProvider
 import com.heytap.store.businessbase.analytics.NearxAnalytics
@@ -85,9 +84,8 @@ class HomeHorizontalOperateModuleProvider : AsyncBaseItemProvider<DataVModule>()
     override fun onViewAttachedToWindow(holder: BaseViewHolder) {
         super.onViewAttachedToWindow(holder)
         // adapterPosition can be NO_POSITION (-1) during layout changes; logging is skipped then.
-        if (holder.adapterPosition == RecyclerView.NO_POSITION) return
         val item: DataVModule? =
-            getAdapter()?.getItem(holder.adapterPosition) as? DataVModule
+            getAdapter()?.getItemOrNull(holder.adapterPosition) as? DataVModule
         // Safe cast of nullable data: a null or differently typed item skips logging.
         val module = item?.data as? HomeHorizontalOperateVModule ?: return
         logHomeModExpose(module)

@@ -43,7 +43,7 @@ class BannerView : ConstraintLayout {
         initView()
     }
 
-    private fun getPageChangeListener(module: HomepageModuleResponse?): OnPageChangeListener {
+    private fun getPageChangeListener(): OnPageChangeListener {
         return object : OnPageChangeListener {
             override fun onPageScrollStateChanged(state: Int) {
 
@@ -58,7 +58,7 @@ class BannerView : ConstraintLayout {
              * positions beyond the media list.
              */
             override fun onPageSelected(position: Int) {
-                val module = this@BannerView.currentModule
+                val module = currentModule
                 this@BannerView.logHomeBannerExpose(module)
                 val size = module?.slideShowMedias?.size ?: 0
                 if (size > position) {
@@ -80,14 +80,13 @@ class BannerView : ConstraintLayout {
             if (banner != null) {
                 // Indicator and page listener are wired only on the first call; later calls
                 // install an adapter for the new module, and the listener reads the latest module.
-                if (banner.adapter == null) {
-                    banner.adapter = HomeBannerAdapter(data, data?.slideShowMedias ?: emptyList())
+                val firstCall = banner.adapter == null
+                banner.adapter = HomeBannerAdapter(data, data?.slideShowMedias ?: emptyList())
+                if (firstCall) {
                     banner.clipChildren = false
                     banner.clipToPadding = false
                     banner.setIndicator(binding?.indicator, false)
-                    banner.addOnPageChangeListener(getPageChangeListener(data))
-                } else {
-                    banner.adapter = HomeBannerAdapter(data, data?.slideShowMedias ?: emptyList<SlideShowMediaResponse>())
+                    banner.addOnPageChangeListener(getPageChangeListener())
                 }
 
                 // Auto-looping is always off under accessibility so announced content does not
