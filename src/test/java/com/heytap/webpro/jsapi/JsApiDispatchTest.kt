@@ -101,8 +101,7 @@ class JsApiDispatchTest {
         call("vip.getNetworkInfo", "{}")
         Thread.sleep(300)
         shadowOf(Looper.getMainLooper()).idle()
-        val answer = JSONObject(shadowOf(webView).lastEvaluatedJavascript.substringAfter("(\"7\",").removeSuffix(")"))
-        assertEquals(JsApiResponse.CODE_SUCCESS, answer.getInt("code"))
+        assertEquals(JsApiResponse.CODE_SUCCESS, answer("7").getInt("code"))
     }
 
     @Test
