@@ -302,9 +302,13 @@ class ShareDataHelper(
                     )
                 }
 
-                // This target has no onLoadFailed override, so the dialog is dismissed and the
-                // toast shown only when the load is cleared.
+                // The dialog is dismissed and the toast shown when the load is cleared or fails.
                 override fun onLoadCleared(placeholder: Drawable?) {
+                    loadingDialog?.dismiss()
+                    context.toast(ResourcesR.string.nova_community_h5_share_tips)
+                }
+
+                override fun onLoadFailed(errorDrawable: Drawable?) {
                     loadingDialog?.dismiss()
                     context.toast(ResourcesR.string.nova_community_h5_share_tips)
                 }
