@@ -50,6 +50,7 @@ internal class YoutubePlayerHelper(
         owner?.let { owner ->
             youtubePlayerView?.init(youtubeId, owner, { youtubePlayer ->
                 this.youTubePlayer = youtubePlayer
+                if (currentVideoId != youtubeId) cueYoutube(currentVideoId)
             }) { yPlayer, state ->
                 youTubePlayer = yPlayer
                 // ENDED reports false, the same as PAUSED. Every other state is ignored.
@@ -82,8 +83,8 @@ internal class YoutubePlayerHelper(
 
 
     /**
-     * Until onReady has stored the player this does nothing. The first id is cued by onReady
-     * instead.
+     * Until onReady has stored the player this does nothing. onReady cues the first id, or the
+     * latest id if a newer one was loaded meanwhile.
      */
     private fun cueYoutube(tempVideoId: String?) {
         LogUtils.e(TAG, "cueYoutube tempVideoId=$tempVideoId")
