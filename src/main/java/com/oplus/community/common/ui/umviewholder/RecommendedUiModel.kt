@@ -30,13 +30,12 @@ class RecommendedUiModel(data: ExplorePopularSet) :
     }
 
     /**
-     * Equal if either the top creator list or the active ranking list matches by uid, so a change
-     * confined to the other list can go unnoticed.
+     * Equal only if both the top creator list and the active ranking list match by uid.
      */
     override fun equals(other: Any?): Boolean {
         return when (other) {
             is RecommendedUiModel -> {
-                other.data.isSameContentForTopCreator(data) || other.data.isSameContentForActiveRanking(data)
+                other.data.isSameContentForTopCreator(data) && other.data.isSameContentForActiveRanking(data)
             }
 
             else -> false
