@@ -169,7 +169,7 @@ object ArticleListSortUtils {
                     currentBean = findCurrentSortType(sortBeanList, sortType, 2)
                 },
                 exploreCallback = {
-                    currentBean = findCurrentSortType(sortBeanList, 1, 1)
+                    currentBean = findCurrentSortType(sortBeanList, sortType, sortBeanList[0].sortType)
                 },
             )
         } catch (e: Exception) {
