@@ -234,9 +234,9 @@ fun bindLocalCustomVideo(videoPlayerView: VideoPlayerView, attachment: Attachmen
             videoPlayerView.reMeasureByVideoSize(it.sourceWidth, it.sourceHeight)
         }
     }
-    // toString on a null Uri yields the non-empty text "null", so the player is shown and set up
-    // even when there is no local attachment.
-    val url = attachment?.localAttachmentInfo?.originUri.toString()
+    // A missing local Uri leaves the url null, so the player is hidden when there is no local
+    // attachment.
+    val url = attachment?.localAttachmentInfo?.originUri?.toString()
     loadVideoData(videoPlayerView, url, url, owner, videoActionListener)
 }
 
