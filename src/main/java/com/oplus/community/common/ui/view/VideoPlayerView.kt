@@ -2,6 +2,7 @@ package com.oplus.community.common.ui.view
 
 import android.content.Context
 import android.media.AudioManager
+import android.provider.Settings
 import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.View
@@ -108,7 +109,7 @@ class VideoPlayerView : JzvdStd, LifecycleEventObserver, IVideo {
 
     private fun setAudioListener() {
         // Audio focus is requested only on the first play click for this view. Later clicks reuse
-        // mAudioManager, and the volume gesture also depends on it being set here.
+        // mAudioManager.
         if (!isFirst) {
             isFirst = true
             mAudioManager = applicationContext.getSystemService(Context.AUDIO_SERVICE) as AudioManager
@@ -717,6 +718,37 @@ class VideoPlayerView : JzvdStd, LifecycleEventObserver, IVideo {
                     LogUtils.i(TAG, "onTouch surfaceContainer actionMove [" + this.hashCode() + "] ")
                     val deltaX = x - mDownX
                     var deltaY = y - mDownY
+                    val absDeltaX = Math.abs(deltaX)
+                    val absDeltaY = Math.abs(deltaY)
+                    if (screen == SCREEN_FULLSCREEN && !mChangePosition && !mChangeVolume && !mChangeBrightness &&
+                        (absDeltaX > THRESHOLD || absDeltaY > THRESHOLD)
+                    ) {
+                        cancelProgressTimer()
+                        if (absDeltaX >= THRESHOLD) {
+                            // error
+                            if (state != 8) {
+                                mChangePosition = true
+                                mGestureDownPosition = getCurrentPositionWhenPlaying()
+                            }
+                        } else if (mDownX < mScreenHeight * 0.5f) {
+                            mChangeBrightness = true
+                            val lp = JZUtils.getWindow(context).attributes
+                            if (lp.screenBrightness < 0) {
+                                try {
+                                    mGestureDownBrightness =
+                                        Settings.System.getInt(context.contentResolver, Settings.System.SCREEN_BRIGHTNESS).toFloat()
+                                } catch (e: Settings.SettingNotFoundException) {
+                                    e.printStackTrace()
+                                }
+                            } else {
+                                mGestureDownBrightness = lp.screenBrightness * 255
+                            }
+                        } else {
+                            mChangeVolume = true
+                            mAudioManager = mAudioManager ?: applicationContext.getSystemService(Context.AUDIO_SERVICE) as AudioManager
+                            mGestureDownVolume = mAudioManager.getStreamVolume(AudioManager.STREAM_MUSIC)
+                        }
+                    }
                     if (mChangePosition) {
                         val totalTimeDuration = duration
                         mSeekTimePosition = (mGestureDownPosition + deltaX * totalTimeDuration / mScreenWidth).toLong()
