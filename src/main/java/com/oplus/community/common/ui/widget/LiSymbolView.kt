@@ -40,6 +40,7 @@ class LiSymbolView(context: Context, attrs: AttributeSet?) : View(context, attrs
             typeface = Typeface.create("sans-serif-medium", Typeface.NORMAL)
             textSize = context.sp2px(DEFAULT_TEXT_SIZE).toFloat()
         }
+        mBulletPaint.color = mTextPaint.color
     }
 
     override fun onDraw(canvas: Canvas) {
@@ -49,7 +50,7 @@ class LiSymbolView(context: Context, attrs: AttributeSet?) : View(context, attrs
                 // In RTL the dot goes before the number and the text aligns right, so the marker
                 // reads correctly mirrored.
                 mTextPaint.textAlign = if (this.isRtl()) Paint.Align.RIGHT else Paint.Align.LEFT
-                val start = getStartMargin(index).toFloat()
+                val start = if (this.isRtl()) (width - getStartMargin(index)).toFloat() else getStartMargin(index).toFloat()
                 canvas.drawText(
                     if (this.isRtl()) ".${liInfo.number}" else "${liInfo.number}.",
                     start,
