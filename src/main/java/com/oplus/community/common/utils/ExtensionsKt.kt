@@ -708,7 +708,7 @@ val Context.applicationName: String?
 fun Context.getAttrColor(attrId: Int): Int {
     val typedValue = TypedValue()
     theme.resolveAttribute(attrId, typedValue, true)
-    val colorAttrs = intArrayOf(android.R.attr.textSize)
+    val colorAttrs = intArrayOf(attrId)
     // Reads the resolved resource as a color, with -1 as the default. The typed array is recycled
     // after reading.
     val ta = obtainStyledAttributes(typedValue.resourceId, colorAttrs)
@@ -718,14 +718,14 @@ fun Context.getAttrColor(attrId: Int): Int {
 }
 
 /**
- * For store requests, returns a wrapper with an English locale. The configuration object from
- * resources is modified in place before the new context is created.
+ * For store requests, returns a wrapper with an English locale. A copy of the configuration from
+ * resources is modified before the new context is created.
  */
 fun getContextForStoreSDK(ctx: Context?): Context? {
     if (OPRequestUtils.isFromStore()) {
         val context = ctx ?: BaseApp.getInstance().realApplication
         // When ctx is null, the application context is used.
-        val configuration = context.resources.configuration
+        val configuration = Configuration(context.resources.configuration)
         val locale = Locale.ENGLISH
         configuration.setLocale(locale)
         configuration.setLocales(LocaleList(locale))
