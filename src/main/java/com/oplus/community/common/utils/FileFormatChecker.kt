@@ -15,8 +15,8 @@ import java.util.Locale
  */
 object FileFormatChecker {
     /**
-     * Keys are upper-case hex of a file's leading bytes, two digits per byte; values are the
-     * extension returned.
+     * Keys are upper-case hex of a file's leading bytes (RIFF forms from byte 8, ISO brands from
+     * byte 4), two digits per byte; values are the extension returned.
      */
     private val head2Extension: MutableMap<String, String> = HashMap()
 
@@ -57,6 +57,7 @@ object FileFormatChecker {
 
     init {
         head2Extension["FFD8FFE1"] = "jpg"
+        head2Extension["FFD8FFE0"] = "jpg"
         head2Extension["89504E47"] = "png"
         head2Extension["47494638"] = "gif"
         head2Extension["49492A00"] = "tif"
@@ -74,13 +75,13 @@ object FileFormatChecker {
     }
 
     /**
-     * Always yields 8 characters from the first 4 bytes; bytes a short file leaves unread stay
+     * Always yields 32 characters from the first 16 bytes; bytes a short file leaves unread stay
      * zero and show as "00".
      */
     private fun bytesToHexString(file: File): String {
         val sb = StringBuilder()
         FileInputStream(file).use { `is` ->
-            val b = ByteArray(4)
+            val b = ByteArray(16)
             `is`.read(b, 0, b.size)
             for (i in b.indices) {
                 // Masks to 0..255 so negative bytes print as two hex digits, e.g. -1 becomes "ff".
@@ -95,6 +96,16 @@ object FileFormatChecker {
         // toHexString is lower case, so the result is upper-cased to match the map keys; e.g. 0x0A
         // gives "0A".
         return sb.toString().uppercase(Locale.getDefault())
+    }
+
+    /** Matches RIFF forms at byte 8, ISO brands at byte 4, then the longest key at byte 0. */
+    private fun extensionOf(code: String): String? {
+        val riffForm = head2Extension[code.substring(16, 24)]
+        if (code.startsWith("52494646") && (riffForm == "wav" || riffForm == "avi")) {
+            return riffForm
+        }
+        head2Extension[code.substring(8, 24)]?.let { return it }
+        return head2Extension.entries.filter { code.startsWith(it.key) }.maxByOrNull { it.key.length }?.value
     }
 
     /**
@@ -125,7 +136,7 @@ object FileFormatChecker {
         // Unknown headers give null, as do missing or unreadable files, whose exception is logged.
         return try {
             val code = bytesToHexString(file)
-            head2Extension[code]
+            extensionOf(code)
         } catch (e: Exception) {
             LogUtils.e(TAG, msg = null, e)
             null
