@@ -9,7 +9,7 @@ object GlobalNoticeUtils {
     /**
      * Milliseconds, compared against the time passed since the stored hide time.
      */
-    private const val TIME_LIMIT: Long = 1000606024L
+    private const val TIME_LIMIT: Long = 1000L * 60 * 60 * 24
 
     /**
      * hideTime should be epoch milliseconds, as it is measured against currentTimeMillis.
