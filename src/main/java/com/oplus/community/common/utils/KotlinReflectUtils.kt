@@ -47,12 +47,12 @@ object KotlinReflectUtils {
                     // argument's runtime class.
                     val notNullableType = argType.withNullability(false)
 
-                    notNullableType.isSubtypeOf(arg!!::class.defaultType)
+                    arg!!::class.defaultType.isSubtypeOf(notNullableType)
 
                 } else {
 
                     // A null argument never matches a non-null parameter.
-                    arg != null && argType.isSubtypeOf(arg::class.defaultType)
+                    arg != null && arg::class.defaultType.isSubtypeOf(argType)
 
                 }
 
