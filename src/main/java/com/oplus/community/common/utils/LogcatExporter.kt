@@ -22,7 +22,7 @@ class LogcatExporter {
 
     private fun exportLogcat(file: File) {
         try {
-            val process = ProcessBuilder("logcat", "-d").start()
+            val process = ProcessBuilder("logcat").start()
             val reader = BufferedReader(InputStreamReader(process.inputStream, Charsets.UTF_8))
             val writer = FileWriter(file)
 
@@ -31,6 +31,7 @@ class LogcatExporter {
                 writer.write(line + "\n")
             }
 
+            process.destroy()
             reader.close()
             writer.close()
             LogUtils.d(LOG_TAG, "Logcat exported to: " + file.absolutePath)
