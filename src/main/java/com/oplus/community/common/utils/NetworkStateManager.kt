@@ -71,8 +71,9 @@ object NetworkStateManager {
 
         // 1. 定义回调对象
         val networkCallback = object : ConnectivityManager.NetworkCallback() {
-            // Only the flag is cleared here; networkState and networkType keep their last values.
+            // The flag and networkState are cleared here; networkType keeps its last value.
             override fun onLost(network: Network) {
+                networkState = NetworkState.LOST
                 networkAvailable = false
                 trySend(NetworkState.LOST)
             }
