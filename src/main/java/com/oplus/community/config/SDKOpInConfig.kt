@@ -104,12 +104,12 @@ class SDKOpInConfig(gateway: String = "") : Config {
             return defaultSpecialWhiteList
         }
     /**
-     * userAgreement uses type=policyNotice and privacyAgreement uses type=userAgreement. Each name
-     * maps to the other's document type.
+     * userAgreement uses type=userAgreement and privacyPolicy uses type=policyNotice. Each name
+     * maps to its own document type.
      */
     override val urls = AgreementUrls(
-        userAgreement= "$gatewayUrl/operate/api/privacy/v1/viewFile?type=policyNotice&hideHeader=true",
-        privacyPolicy = "${gatewayUrl}/operate/api/privacy/v1/viewFile?type=userAgreement&hideHeader=true",
+        userAgreement= "$gatewayUrl/operate/api/privacy/v1/viewFile?type=userAgreement&hideHeader=true",
+        privacyPolicy = "${gatewayUrl}/operate/api/privacy/v1/viewFile?type=policyNotice&hideHeader=true",
         termConditions = "https://community.vendor.example/privacyStatement",
         termsConditionsDesc ="${gatewayUrl}/operate/api/privacy/v1/viewFile?type=termsConditions&hideHeader=true",
         accountUrl = "https://id.vendor.example")
