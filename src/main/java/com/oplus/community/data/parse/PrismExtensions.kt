@@ -27,7 +27,7 @@ import com.oplus.richtext.core.spans.NumberSpan
 
 /**
  * A match is a run of text that ends in a character other than a newline, plus all newlines after
- * it. Because "." also matches "\r", a "\r" before the newlines stays in the text part.
+ * it. Because "[^\n]" also matches "\r", a "\r" before the newlines stays in the text part.
  */
 private val REGEX_PARAGRAPH = "(.*[^\\n])\\n+".toRegex()
 private val REGEX_BREAK_LINE = "(\\r\\n)+|[\\n\\r]+".toRegex()
@@ -61,6 +61,12 @@ fun Spanned.toTextRichItems(styleCache: MutableMap<Int, GroupStyle>): List<RichI
     var lastIndex = 0
     val list = mutableListOf<RichItem.Text>()
     REGEX_PARAGRAPH.findAll(this).forEach { match ->
+        // Text between the previous match and this one (leading blank lines, or a line cut by a
+        // lone line terminator) becomes its own item.
+        if (match.range.first > lastIndex) {
+            val gap = SpannedString.valueOf(this.subSequence(lastIndex, match.range.first))
+            list.add(RichItem.Text.newInstance(gap.toString(), gap, gap.extractLiStyles(styleCache)))
+        }
         val start = this.subSequence(match.range.first, match.range.last)
         val textRichItems = SpannedString.valueOf(start)
         val filteredTwoLines = textRichItems.filterBreakLines(styleCache)
