@@ -232,7 +232,7 @@ abstract class ComBridgeCallback(
                 .observe(currentActiv, loginSuccessObserver)
 
             val loginFailObserver = Observer<Any> {
-                val body = ScriptResponseBody(callId, "failed")
+                val body = ScriptResponseBody(callId, "\"failed\"")
                 evaluateJavascript(body)
             }
             LiveDataBus.get("event_user_login_fail")
