@@ -600,8 +600,14 @@ open class WebBrowserOpFragment : Hilt_WebBrowserOpFragment<FragmentWebBrowserOp
             // If there is no comma, indexOf returns -1 and the whole string is decoded.
             val imageFormatEndIndex = imageData.indexOf(",")
             val pureBase64Encoded = imageData.substring(imageFormatEndIndex + 1)
+            val bytes = try {
+                Base64.decode(pureBase64Encoded)
+            } catch (e: IllegalArgumentException) {
+                LogUtils.e(TAG, "saveImage decode error", e)
+                return
+            }
             mediaSavePermissionHelper?.handleSaveImageForByteArray(
-                "image/jpeg", Base64.decode(pureBase64Encoded)
+                "image/jpeg", bytes
             )
 
         } else {
@@ -1120,22 +1126,20 @@ open class WebBrowserOpFragment : Hilt_WebBrowserOpFragment<FragmentWebBrowserOp
         }
 
         private fun showOpenAppDialog(uri: Uri, context: Context) {
-            // The dialog is built once and then reused, so later deep links show the first URI and
-            // open it, not the new one.
-            if (dialog == null) {
-                dialog = COUIAlertDialogBuilder(context)
-                    .setTitle(context.getString(R.string.allow_open_other_app))
-                    .setMessage(uri.toString())
-                    .setPositiveButton(android.R.string.ok) { dia, _ ->
-                        openUri(uri, context)
-                        dia.dismiss()
-                    }.setNegativeButton(android.R.string.cancel) { dia, _ ->
-                        dia.dismiss()
-                    }
-                    .create().apply {
-                        adjustMarginForDialog(context, this.window)
-                    }
-            }
+            // A new dialog is built for each deep link, replacing any earlier one.
+            dialog?.dismiss()
+            dialog = COUIAlertDialogBuilder(context)
+                .setTitle(context.getString(R.string.allow_open_other_app))
+                .setMessage(uri.toString())
+                .setPositiveButton(android.R.string.ok) { dia, _ ->
+                    openUri(uri, context)
+                    dia.dismiss()
+                }.setNegativeButton(android.R.string.cancel) { dia, _ ->
+                    dia.dismiss()
+                }
+                .create().apply {
+                    adjustMarginForDialog(context, this.window)
+                }
 
             dialog?.show()
         }
