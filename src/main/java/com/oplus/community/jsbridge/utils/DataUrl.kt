@@ -22,7 +22,7 @@ class DataUrl private constructor(val contentType: String, isBase64: Boolean, va
          *  parameter := attribute "=" value
          * ```
          * */
-        private val dataUrlRegex = """data:([^;]+)?(?:;base64)?,(.*)""".toRegex()
+        private val dataUrlRegex = """data:([^;,]+(?:;[^;,]+=[^;,]*)*)?(?:;base64)?,(.*)""".toRegex()
 
         fun isDataUrl(url: String): Boolean = dataUrlRegex.matchEntire(url) != null
 
