@@ -25,13 +25,11 @@ class LocalAttachmentInfo private constructor(
     }
 
     /**
-     * This hash mixes type and displayUri as well as originUri, so two instances that equals
-     * treats as equal can hash differently in hash-based collections.
+     * This hash uses originUri only, matching equals, so two instances that equals treats as
+     * equal hash the same in hash-based collections.
      */
     override fun hashCode(): Int {
-        var result = type.hashCode()
-        result = 31 * result + displayUri.hashCode()
-        result = 31 * result + originUri.hashCode()
+        val result = originUri.hashCode()
         return result
     }
 
