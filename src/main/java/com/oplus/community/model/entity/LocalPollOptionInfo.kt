@@ -42,7 +42,7 @@ fun List<LocalPollOptionInfo>.convertToRichArticleItemList(): List<BaseThreadIte
             LocalPollOptionInfo.TYPE_POLL_OPTION -> {
                 // A null text produces an empty SpannableStringBuilder rather than failing.
                 ThreadPollOptionItem.generateInstance(
-                    title = SpannableStringBuilder(it.text),
+                    title = SpannableStringBuilder(it.text ?: ""),
                     attachmentUiModel = it.attachmentUiModel,
                     hint = it.hints
                 )
