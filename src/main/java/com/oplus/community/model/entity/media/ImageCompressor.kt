@@ -85,7 +85,7 @@ class ImageCompressor private constructor(private val context: Context, private 
             ?: BitmapFactory.Options().also { o -> o.inJustDecodeBounds = true
                 resolver.openInputStream(source)?.use { BitmapFactory.decodeStream(it, null, o) } }.outMimeType
         val bounds = BitmapFactory.Options().apply { inJustDecodeBounds = true }
-        resolver.openInputStream(source)?.use { BitmapFactory.decodeStream(it, null, bounds) } ?: return@withContext null
+        resolver.openInputStream(source)?.use { BitmapFactory.decodeStream(it, null, bounds); Unit } ?: return@withContext null
         if (bounds.outWidth <= 0 || bounds.outHeight <= 0) return@withContext null
         val extension = mimeType?.substringAfter('/', "jpeg") ?: "jpeg"
         dir.mkdirs()
