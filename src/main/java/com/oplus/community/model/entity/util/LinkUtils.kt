@@ -1,5 +1,6 @@
 package com.oplus.community.model.entity.util
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -434,6 +435,9 @@ fun gotoWebPage(context: Context, url: String,
         putExtra("white", white)
         // The callback is evaluated once, now; a null callback sends false.
         putExtra("hasHideToolbar", hideToolbar?.invoke()?: false)
+        if (context !is Activity) {
+            addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        }
     })
 }
 
