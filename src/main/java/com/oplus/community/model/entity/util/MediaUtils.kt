@@ -557,8 +557,9 @@ object MediaUtils {
      * than throwing.
      */
     fun isGifForUri(context: Context, uri: Uri): Boolean {
-        val inputStream = context.contentResolver.openInputStream(uri)
+        var inputStream: InputStream? = null
         return try {
+            inputStream = context.contentResolver.openInputStream(uri)
             val options = BitmapFactory.Options().apply {
                 inJustDecodeBounds = true
             }
@@ -588,8 +589,10 @@ object MediaUtils {
         // Prefers the client held by ServiceCreator and falls back to the shared instance when
         // that one is null.
         val httpClient = ServiceCreator.getOkhttpClient() ?: OkHttpClientInstance.okHttpClient
-        httpClient.newCall(Request.Builder().url(imageUri).build()).execute().body?.byteStream()?.let{
-            BitmapFactory.decodeStream(it)
+        httpClient.newCall(Request.Builder().url(imageUri).build()).execute().use { response ->
+            response.body?.byteStream()?.let{
+                BitmapFactory.decodeStream(it)
+            }
         }
     } catch (e: Exception) {
         LogUtils.e(TAG, "downloadSmallBitmap", e)
