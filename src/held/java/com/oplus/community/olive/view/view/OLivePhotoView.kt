@@ -127,6 +127,12 @@ class OLivePhotoView @JvmOverloads constructor(
             GLog.e("OliveView") { "handle: 调用封面显示视频消失COVER_TO_VIDEO->COVER" }
             handleCoverShow()
         })
+        addTransition(OliveTransition(VIDEO_TO_COVER, COVER, VIDEO_DISAPPEAR_DIRECT) {
+            GLog.e("OliveView") { "handle: 调用封面显示视频消失VIDEO_TO_COVER->COVER" }
+            videoAnimator?.removeAllListeners()
+            videoAnimator?.cancel()
+            handleCoverShow()
+        })
         // The COVER → COVER self-transition lets VIDEO_DISAPPEAR_DIRECT be sent at any time
         // without first checking the current state.
         addTransition(OliveTransition(COVER, COVER, VIDEO_DISAPPEAR_DIRECT) {
@@ -302,8 +308,8 @@ class OLivePhotoView @JvmOverloads constructor(
         addView(provider.oliveVideo.view)
         addView(provider.oliveImage.view)
 
-        // Resets the alphas for the new content. The state machine itself is not reset here.
-        handleCoverShow()
+        // Resets the alphas and the state machine to the cover for the new content.
+        dispatchEvent(VIDEO_DISAPPEAR_DIRECT)
     }
 
     private fun isVideoPrepared(): Boolean {

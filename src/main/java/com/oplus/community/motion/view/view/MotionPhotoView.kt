@@ -80,6 +80,12 @@ class MotionPhotoView @JvmOverloads constructor(
                 // 从封面到视频的过渡中，直接显示图片
                 showImageView()
             })
+            addProcess(StateProcess(MotionPhotoState.VIDEO_TO_COVER, MotionPhotoState.COVER, Event.VIDEO_DISAPPEAR_DIRECT) {
+                GLog.d(TAG) { "handle: 调用封面显示视频消失VIDEO_TO_COVER->COVER" }
+                showImageAnimator?.removeAllListeners()
+                showImageAnimator?.cancel()
+                showImageView()
+            })
             // COVER to COVER re-applies the cover layout, so a direct video-hide while already on
             // the cover still resets the video alpha to 0.
             addProcess(StateProcess(MotionPhotoState.COVER, MotionPhotoState.COVER, Event.VIDEO_DISAPPEAR_DIRECT) {
@@ -147,7 +153,7 @@ class MotionPhotoView @JvmOverloads constructor(
         addView(provider.motionPhotoImage.getView())
 
         // A new provider always starts showing the cover, whatever the current state.
-        showImageView()
+        migrateState(Event.VIDEO_DISAPPEAR_DIRECT)
     }
 
     val image: IMotionPhotoImage?
