@@ -114,6 +114,11 @@ internal class ArenaPagerAdapter(
                     removeMediaItem(true)
                 }
             }
+        } else {
+            // Seeds the range with the attached page and the pages after it.
+            for (i in 0..ITEM_ADD_REMOVE_COUNT) {
+                addMediaItem(position + i, true)
+            }
         }
     }
 
