@@ -197,10 +197,11 @@ class ArenaViewHolder(
      * @param player The ExoPlayer instance to be set up.
      */
     internal fun setupPlayer(player: ExoPlayer) {
-        // A player delivered after the view detached is handed straight back to the pool; setup
-        // below still runs on it, so callers rely on isAttached staying current.
+        // A player delivered after the view detached is handed straight back to the pool and is
+        // not set up here.
         if (!isAttached) {
             releasePlayer(player)
+            return
         } else if (player != exoPlayer) {
             releasePlayer(exoPlayer)
         }
@@ -350,6 +351,7 @@ class ArenaViewHolder(
         binding.run {
             shortformPage?.fetchRelatedAd()
             this.shortformPage = shortformPage
+            mediaSource = null
             viewModel.asMediaItem(shortformPage)?.let { mediaItem ->
                 mediaSource = preloadManager.getMediaSource(mediaItem) ?: run {
                     preloadManager.add(mediaItem, bindingAdapterPosition)
