@@ -83,6 +83,7 @@ class VideoFeedHeader : FrameLayout, RefreshHeader {
     override fun onMoving(isDragging: Boolean, percent: Float, offset: Int, height: Int, maxDragHeight: Int) {
         // Maps drag fraction to indicator progress, e.g. percent 0.35 gives 35. Pulling past the
         // header height gives a percent above 1 and a value above 100.
+        if (isDragging) mProgressIndicator.visibility = VISIBLE
         mProgressIndicator.progress = (percent * 100).toInt()
     }
 
