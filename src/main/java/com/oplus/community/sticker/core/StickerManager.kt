@@ -22,6 +22,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 
 internal object StickerManager {
@@ -35,13 +37,16 @@ internal object StickerManager {
     private val serverStickerPackInfos = mutableListOf<StickerPackInfo>()
     private var stickerPacks = mutableListOf<StickerPack>()
     private var lastDetectionTime = 0L
+    private val stickerPackMutex = Mutex()
 
     private val _stickerPackFlow = MutableSharedFlow<List<StickerPack>>(replay = 1)
     val stickerPackFlow: Flow<List<StickerPack>> = _stickerPackFlow
 
     init {
         BaseApp.instance.mainScope.launch(Dispatchers.IO) {
-            _stickerPackFlow.emit(getDefaultPacks() + stickerPacks)
+            stickerPackMutex.withLock {
+                _stickerPackFlow.emit(getDefaultPacks() + stickerPacks)
+            }
         }
     }
     private fun getDefaultPackTypes() = arrayOf(
@@ -159,13 +164,16 @@ internal object StickerManager {
     }
 
     fun submitStickerPacks(servies: List<StickerPackInfo>) {
-        // The server list is replaced on the calling thread, but it is read on the IO coroutine,
-        // so a later submission can change it during preprocessing.
-        serverStickerPackInfos.clear()
-        serverStickerPackInfos.addAll(servies)
+        // The server list is snapshotted on the calling thread and replaced on the IO coroutine
+        // under the lock, so one submission is processed and emitted at a time.
+        val packInfos = servies.toList()
         BaseApp.instance.mainScope.launch(Dispatchers.IO) {
-            preprocessStickerPacks()
-            _stickerPackFlow.emit(getDefaultPacks() + stickerPacks)
+            stickerPackMutex.withLock {
+                serverStickerPackInfos.clear()
+                serverStickerPackInfos.addAll(packInfos)
+                preprocessStickerPacks()
+                _stickerPackFlow.emit(getDefaultPacks() + stickerPacks)
+            }
         }
     }
 
