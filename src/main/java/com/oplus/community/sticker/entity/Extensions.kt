@@ -77,40 +77,47 @@ fun StickerPackInfo.toDownloadInfo(statusPack: StickerPack? = null): DownloadInf
             onSuccess { stickerPackFile ->
                 try {
                     statusPack?.statusListener?.onDownloaded()
-                    // The try block only covers launching this coroutine, so failures during
-                    // unzip, rename or parsing happen inside it and never reach the catch below.
+                    // Failures during unzip, rename or parsing are caught inside this coroutine.
                     BaseApp.instance.mainScope.launch(Dispatchers.IO) {
-                        prepareStickerFolder("sticker_config")
-                        val tmpDir = Files.createTempDirectory("sticker_").toFile()
-                        val resultDir = FileIOUtils.unzip(stickerPackFile, tmpDir) { progress ->
-                            statusPack?.status = 4
-                            statusPack?.statusListener?.onExtracting(progress)
-                        }
-                        val dest = File(Constants.stickerDir, this@toDownloadInfo.directoryName)
-                        // The rename result is not checked; if it fails, reading stickerPack.json
-                        // from dest below throws.
-                        resultDir?.renameTo(dest)
-
-                        val jsonContent = File(dest, "stickerPack.json").readText()
-                        val stickerPack = GsonUtils.fromJson(jsonContent, StickerPackInfo::class.java)
-                        if (stickerPack == null) {
-                            withContext(Dispatchers.Main) {
-                                statusPack?.status = 1
-                                statusPack?.statusListener?.onError(IllegalStateException("Invalid stickerPack.json"))
+                        try {
+                            prepareStickerFolder("sticker_config")
+                            val tmpDir = Files.createTempDirectory("sticker_").toFile()
+                            val resultDir = FileIOUtils.unzip(stickerPackFile, tmpDir) { progress ->
+                                statusPack?.status = 4
+                                statusPack?.statusListener?.onExtracting(progress)
                             }
-                            return@launch
-                        }
+                            val dest = File(Constants.stickerDir, this@toDownloadInfo.directoryName)
+                            // The rename result is not checked; if it fails, reading stickerPack.json
+                            // from dest below throws and the catch marks the pack failed.
+                            resultDir?.renameTo(dest)
 
-                        this@toDownloadInfo.writeConfig(File(dest, "stickerPack.json"), stickerPack.stickers)
+                            val jsonContent = File(dest, "stickerPack.json").readText()
+                            val stickerPack = GsonUtils.fromJson(jsonContent, StickerPackInfo::class.java)
+                            if (stickerPack == null) {
+                                withContext(Dispatchers.Main) {
+                                    statusPack?.status = 1
+                                    statusPack?.statusListener?.onError(IllegalStateException("Invalid stickerPack.json"))
+                                }
+                                return@launch
+                            }
 
-                        // don't forget remove zip file
-                        stickerPackFile.delete()
-                        withContext(Dispatchers.Main) {
-                            // Stickers are ordered by their sort field and point at the pack's
-                            // folder name under the sticker directory.
-                            statusPack?.stickers = stickerPack.stickers?.sortedBy { it.sort }.mapToSticker(dest.name)
-                            statusPack?.status = 2
-                            statusPack?.statusListener?.onAvailable(File(Constants.stickerDir, dest.name))
+                            this@toDownloadInfo.writeConfig(File(dest, "stickerPack.json"), stickerPack.stickers)
+
+                            // don't forget remove zip file
+                            stickerPackFile.delete()
+                            withContext(Dispatchers.Main) {
+                                // Stickers are ordered by their sort field and point at the pack's
+                                // folder name under the sticker directory.
+                                statusPack?.stickers = stickerPack.stickers?.sortedBy { it.sort }.mapToSticker(dest.name)
+                                statusPack?.status = 2
+                                statusPack?.statusListener?.onAvailable(File(Constants.stickerDir, dest.name))
+                            }
+                        } catch (e: Exception) {
+                            LogUtils.e(TAG, null, e)
+                            withContext(Dispatchers.Main) {
+                                statusPack?.statusListener?.onError(e)
+                                statusPack?.status = 1
+                            }
                         }
                     }
                 } catch (e: Exception) {
