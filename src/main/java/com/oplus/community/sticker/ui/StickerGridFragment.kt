@@ -102,10 +102,9 @@ class StickerGridFragment : Hilt_StickerGridFragment(), StickerPackHandler {
         val spanCount = MathUtils.clamp(maxSpanCount, STICKER_SPAN_COUNT_MIN, STICKER_SPAN_COUNT_MAX)
         // Example: 1000 - 10 * 90 = 100 px of width left to spread between the columns as gap.
         val extraWidth = availableWidth - spanCount * stickerDimension
-        // Divides by maxSpanCount - 1, the unclamped count, not by spanCount; when maxSpanCount is
-        // 1 this is a float division by zero and toInt() turns the result into Int.MAX_VALUE or
-        // Int.MIN_VALUE.
-        val gap = if (stickerDimension > 1f) (extraWidth / (maxSpanCount - 1)).toInt() else 0
+        // Divides by spanCount - 1, the clamped count; a single column has no gap between
+        // columns, so the gap is 0.
+        val gap = if (stickerDimension > 1f && spanCount > 1) (extraWidth / (spanCount - 1)).toInt() else 0
         return spanCount to gap
     }
 
