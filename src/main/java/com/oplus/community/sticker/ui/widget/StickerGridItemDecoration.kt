@@ -17,6 +17,10 @@ class StickerGridItemDecoration(private val spanCount: Int, private val spaceBet
             return
         }
         val childPosition = parent.getChildAdapterPosition(view)
+        if (childPosition == RecyclerView.NO_POSITION) {
+            super.getItemOffsets(outRect, view, parent, state)
+            return
+        }
         val item = stickerAdapter.currentList[childPosition] as StickerUiModel
         val spanIndex = (view.layoutParams as? GridLayoutManager.LayoutParams)?.spanIndex
         // Full-row items, and views without grid layout params, get no horizontal spacing.
