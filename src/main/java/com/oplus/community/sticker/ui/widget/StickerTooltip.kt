@@ -137,10 +137,14 @@ public class StickerTooltip @JvmOverloads constructor(
         // Width and height are both mPopupSize, so the popup is square.
         mPopup.width = mPopupSize
         mPopup.height = mPopupSize
-        // Placed on the anchor's root view at fixed pixel coordinates (220, 1200), not relative to
-        // the anchor, and mVerticalOffset is not used here.
+        // Placed on the anchor's root view, centered horizontally above the anchor and raised by
+        // mVerticalOffset.
+        val location = IntArray(2)
+        anchor.getLocationInWindow(location)
+        val x = location[0] + (anchor.width - mPopupSize) / 2
+        val y = location[1] - mPopupSize - mVerticalOffset
         mPopup.showAtLocation(
-            mAnchorView?.rootView, Gravity.NO_GRAVITY, 220, 1200
+            mAnchorView?.rootView, Gravity.NO_GRAVITY, x, y
         )
     }
 
