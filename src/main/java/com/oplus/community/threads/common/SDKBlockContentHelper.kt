@@ -31,6 +31,7 @@ class SDKBlockContentHelper(
 
     private var loadingDialog: LoadingDialogFragment? = null
     private var confirmDialog: ConfirmDialogFragment? = null
+    private var blockRequest = 0
 
     init {
         lifecycleOwner.lifecycleScope.launch {
@@ -51,9 +52,12 @@ class SDKBlockContentHelper(
         loadingDialog = LoadingDialogFragment()
         loadingDialog?.show(fragmentManager, null)
         val blockBody = getBlockBody(content)
-        // A new observer is added on every block, and each one reacts to every later result, so
-        // toasts and bus events can repeat after several blocks.
+        // A new observer is added on every block; only the latest one reacts, and only to results
+        // newer than the value already held when it was added.
+        val request = ++blockRequest
+        val cachedResult = commonViewModel.blockContentResult.value
         commonViewModel.blockContentResult.observe(lifecycleOwner) { result ->
+            if (request != blockRequest || result === cachedResult) return@observe
             if (result is Result.Success) {
                 BaseApp.getInstance().realContext.toast(R.string.nova_community_hidden)
                 // Comments and replies are marked hidden in place and the object itself is posted;
