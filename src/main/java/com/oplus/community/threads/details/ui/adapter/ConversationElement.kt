@@ -125,7 +125,7 @@ sealed class ConversationElement(val data: CommentDTO) {
     }
 
     /**
-     * The row that opens all replies of a comment. Its type checks accept only Comment elements,
+     * The row that opens all replies of a comment. Its type checks accept only ShowAllButton elements,
      * and its content check compares the liked flag, the content, the deleted flag and the
      * activity counts.
      */
@@ -136,7 +136,7 @@ sealed class ConversationElement(val data: CommentDTO) {
         }
 
         override fun isContentsTheSame(other: ConversationElement): Boolean {
-            return other is Comment &&
+            return other is ShowAllButton &&
                 other.data.liked == data.liked &&
                 other.data.content == data.content &&
                 other.data.deleted == data.deleted &&
@@ -144,7 +144,7 @@ sealed class ConversationElement(val data: CommentDTO) {
         }
 
         override fun isSameItem(other: ConversationElement): Boolean {
-            return this === other || (other is Comment && other.data.id == data.id)
+            return this === other || (other is ShowAllButton && other.data.id == data.id)
         }
 
         override fun onBindViewHolder(
