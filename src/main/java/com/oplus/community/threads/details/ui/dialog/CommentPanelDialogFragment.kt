@@ -455,7 +455,9 @@ class CommentPanelDialogFragment : StickerPanelFragment(), CommentHandler, Simpl
             // After recreation the add-link fragment is restored by the fragment manager but its
             // callback lambda is lost, so it is reattached here by tag.
             val child = childFragmentManager.findFragmentByTag("tag_add_link")
-            (child as? BaseAddLinkFragment)?.doneCallback = addLinkCallback
+            (child as? CommunityBottomSheetDialogFragment)?.childFragmentManager?.fragments
+                ?.filterIsInstance<BaseAddLinkFragment>()
+                ?.forEach { it.doneCallback = addLinkCallback }
         }
         commentViewModel.isCommentDetail = arguments?.getBoolean(KEY_IS_FROM_COMMENT_DETAIL, false) ?: false
         isModelSticker = arguments?.getBoolean(KEY_IS_MODEL_STICKER, false) ?: false
