@@ -340,7 +340,7 @@ class CommentsDetailsViewModel : ViewModel() {
         // With replies left, the comment's items are swapped for its header, a hint text, the
         // footer and a divider, so the replies keep their context. With no replies the callback
         // gets true and the screen decides what to do.
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch(Dispatchers.Main) {
             if (_replyList.isNotEmpty()) {
                 val newList = arrayListOf<ThreadDetailsItemUiModel>()
                 _commentDetailItemList.forEach {
@@ -384,7 +384,7 @@ class CommentsDetailsViewModel : ViewModel() {
      * 删除回复时，从详情页面中隐藏
      */
     fun hideReply(currentComment: CommentDTO, updateUi: (() -> Unit)? = null) {
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch(Dispatchers.Main) {
             _replyList.remove(currentComment)
             generateNewReplyItemList()
 
