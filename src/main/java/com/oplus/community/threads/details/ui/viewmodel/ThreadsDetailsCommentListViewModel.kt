@@ -80,7 +80,9 @@ class ThreadsDetailsCommentListViewModel : ViewModel() {
             // last one that returned rows. For example, with page = 3, load-more requests page 4.
             val startPage = if (isReFresh) 1 else page + 1
             val pageList = getCommentListByType(articleId,startPage,sortType)
-            updateCommentList(isReFresh,pageList,startPage)
+            withContext(Dispatchers.Main) {
+                updateCommentList(isReFresh,pageList,startPage)
+            }
             // The result is posted after updateCommentList, so observers see the already-merged
             // list.
             _commentListResult.postValue(Pair(isReFresh,pageList))
@@ -127,8 +129,8 @@ class ThreadsDetailsCommentListViewModel : ViewModel() {
         // once.
         val processingCommentList = originCommentList.distinctBy { it.id }
         processingCommentList.forEach { originComment ->
-            if (currentComment != null && currentComment.isReply) (originComment.replyListForComment as? MutableList<CommentDTO>)?.remove(currentComment)
-                .also { originComment.decrementReplyCount() }
+            if (currentComment != null && currentComment.isReply && (originComment.replyListForComment as? MutableList<CommentDTO>)?.remove(currentComment) == true)
+                originComment.decrementReplyCount()
 
             /*
              * add comment and reply
@@ -146,6 +148,9 @@ class ThreadsDetailsCommentListViewModel : ViewModel() {
                     // If the comment has replies, change the comment content to hints, and remain in the list
                     val newCommentForDisplay = originComment.copy()
                     newCommentForDisplay.content = hints
+                    // The copy replaces the stored comment, so later rebuilds keep the hints, while
+                    // the shown row, which still holds the old object, is diffed as changed.
+                    originCommentList[originCommentList.indexOf(originComment)] = newCommentForDisplay
 
                     // add comment with the hints
                     conversationElementList.add(ConversationElement.Comment(newCommentForDisplay))
@@ -326,9 +331,9 @@ class ThreadsDetailsCommentListViewModel : ViewModel() {
      */
     fun hideComment(context:Context, comment: CommentDTO, updateUi: ((isCommentForHidding: Boolean, hints: String) -> Unit)? = null) {
         val hints = context.getString(R.string.nova_community_hide_comment_hints)
-        viewModelScope.launch(Dispatchers.IO) {
-            // The list rebuild runs on IO, and the callback is switched to Main before it touches
-            // the UI.
+        viewModelScope.launch(Dispatchers.Main) {
+            // The list rebuild runs on Main, like the other list mutations, and the callback runs
+            // on Main before it touches the UI.
             val isCommentForHidding = dataProcessingForHideComment(comment, hints)
             withContext(Dispatchers.Main) {
                 updateUi?.invoke(isCommentForHidding, hints)
