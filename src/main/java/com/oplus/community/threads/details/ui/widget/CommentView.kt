@@ -396,7 +396,7 @@ class CommentView : ConstraintLayout, View.OnClickListener {
             }
             circleArticle?.let {
                 val event =
-                    if (isLike) "thread_cancel_thumbs_up" else "thread_thumbs_up"
+                    if (isLike) "thread_thumbs_up" else "thread_cancel_thumbs_up"
                 val logParams = it.generateEventParams()
                 logParams.add("screen_name" to "ThreadsDetails")
                 logParams.add("entry_position" to "ThreadsDetails")
@@ -441,7 +441,7 @@ class CommentView : ConstraintLayout, View.OnClickListener {
                 if (RouterUtils.jumpToLoginVerify()) return
                 val interceptor = mLikeBlocker
                 val liked = mVisibilityStatus?.liked == true
-                if (interceptor != null && !interceptor(this, !liked)) {
+                if (interceptor == null || !interceptor(this, !liked)) {
                     setLikeInternal(!liked, true)
                 }
             }
