@@ -26,6 +26,7 @@ import com.oplus.community.threads.recommends.repository.RecommendListRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.FlowPreview
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.withContext
 
 /**
  * @Description: 推荐列表viewModel
@@ -112,9 +113,9 @@ class RecommendListViewModel : ViewModel() {
             isEndPage = false
         }
 
-        // Acts as an in-flight guard. A refresh still clears the list and resets the page first,
-        // even when the request itself is then skipped.
-        if (isLoadComplete) return
+        // Acts as an in-flight guard for load-more. A refresh is always sent and replaces any
+        // request still in flight.
+        if (isLoadComplete && !isRefresh) return
         isLoadComplete = true
 
         if (!isRefresh) {
@@ -161,21 +162,24 @@ class RecommendListViewModel : ViewModel() {
                 }
 
                 if (result is Result.Success) {
-                    result.data.toRecommendItemUiModels(itemWidth).also {
-                        // Results are appended on the IO dispatcher, so _data is written here
-                        // while the footer helpers change it from the caller's thread.
-                        this@RecommendListViewModel._data.addAll(it)
+                    result.data.toRecommendItemUiModels(itemWidth).also { items ->
+                        // Results are appended on the main thread, and only for the request
+                        // that is still current.
+                        withContext(Dispatchers.Main) {
+                            if (triggerRecommendListLiveData.value === it) {
+                                this@RecommendListViewModel._data.addAll(items)
+                            }
+                        }
                     }
                 }
 
                 // 刷新列表并且去掉底部加载中卡片
                 emit(isRefresh to result)
 
-                // Cleared only after the result has been emitted, so a second getRecommendList
-                // call made while a request is in flight is dropped by the isLoadComplete check.
-                // If the block is cancelled by switchMap before reaching here, the flag stays
-                // true.
-                isLoadComplete = false
+                // Cleared only after the result has been emitted, so a load-more call made while a
+                // request is in flight is dropped by the isLoadComplete check. A request that a
+                // newer one has replaced leaves the flag to the newer one.
+                if (triggerRecommendListLiveData.value === it) isLoadComplete = false
             }
         }
 
