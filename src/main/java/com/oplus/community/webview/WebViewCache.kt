@@ -186,8 +186,9 @@ object WebViewCache {
     ): Boolean {
         if (cacheInfos.isEmpty()) {
             // An empty server list means no H5 cache should exist, so the whole cache root,
-            // version file included, is deleted. localCacheMap is not cleared by this.
+            // version file included, is deleted, and localCacheMap is cleared with it.
             clearLocalCaches()
+            localCacheMap.clear()
             // 清空所有本地缓存
             return true
         }
@@ -216,9 +217,10 @@ object WebViewCache {
                     oldCache.hostWithPath == latestCache.hostWithPath
                 }
             ) {
-                // Only the files on disk are removed here; a matching entry already in
-                // localCacheMap is not removed by this call.
+                // The files on disk are removed here, along with a matching entry already in
+                // localCacheMap.
                 this.removeOutdatedCaches(oldCache)
+                localCacheMap.remove(oldCache.hostWithPath)
             }
         }
 
@@ -240,6 +242,7 @@ object WebViewCache {
                 if (cacheFile.exists()) {
                     // 删除旧缓存目录
                     cacheFile.deleteRecursively()
+                    localCacheMap.remove(cache.hostWithPath)
                 }
                 // 解压到目标目录
                 val success = FileUtil.unzip(downloadFile, cacheFile)
