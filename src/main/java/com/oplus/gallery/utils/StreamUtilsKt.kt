@@ -9,11 +9,17 @@ import java.io.InputStream
 @Throws(IOException::class)
 fun readSlice(inputStream: InputStream, offset: Long, length: Int): ByteArray {
     return inputStream.use {
-        // skip() may move fewer bytes than asked, so it loops until offset is reached; a stream
-        // that keeps returning 0 from skip() keeps this loop spinning.
+        // skip() may move fewer bytes than asked, so it loops until offset is reached; when
+        // skip() returns 0, a single read() tells whether the stream has ended.
         var skipNumber = 0L
         while (skipNumber < offset) {
-            skipNumber += inputStream.skip(offset - skipNumber)
+            val skipped = inputStream.skip(offset - skipNumber)
+            if (skipped > 0) {
+                skipNumber += skipped
+            } else {
+                if (inputStream.read() == -1) break
+                skipNumber++
+            }
         }
 
         val outputBuffer = ByteArray(length)
