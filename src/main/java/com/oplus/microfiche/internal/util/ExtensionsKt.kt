@@ -278,8 +278,8 @@ internal suspend fun MediaItem.loadHumanReadableDuration(context: Context): Stri
     // A cached duration skips the metadata read; only a successful parse is cached, so failures
     // are retried next time.
     val value = mLoadedVideoDuration ?: withContext(Dispatchers.IO) {
+        val retriever = MediaMetadataRetriever()
         try {
-            val retriever = MediaMetadataRetriever()
             // A path that maps to a file uri is read directly; otherwise the content uri is used.
             if (generateFileUriForMedias(path) != null) {
                 retriever.setDataSource(path)
@@ -294,6 +294,9 @@ internal suspend fun MediaItem.loadHumanReadableDuration(context: Context): Stri
             duration
         } catch (e: Exception) {
             -1L
+        } finally {
+            // Released on success and failure alike; a failing release cannot replace the result.
+            runCatching { retriever.release() }
         }
     }
     // Failure (-1) and a missing value both render as zero duration.
