@@ -296,6 +296,9 @@ class GalleryActivity : Hilt_GalleryActivity() {
 
     override fun onStart() {
         super.onStart()
+        // The activity is visible again, so a later destroy is a real exit unless state is saved
+        // once more.
+        resetMemory = true
         // Re-checked on every start since the user may change media access in the system picker or
         // settings while away.
         updateVisualPermissionTips()
