@@ -22,8 +22,11 @@ fun bindMotionPhotoFlag(
     // The flag is hidden first so a recycled view does not keep a stale icon while the check is
     // pending.
     iconFlag.visibility = View.GONE
+    // The view may be rebound before the check ends; a result for an earlier item is dropped.
+    iconFlag.tag = mediaItem
 
     viewModel.checkIsMotionPhoto(mediaItem) { isMotionPhoto ->
+        if (iconFlag.tag !== mediaItem) return@checkIsMotionPhoto
         iconFlag.visibility = if (isMotionPhoto) View.VISIBLE else View.GONE
     }
 }
@@ -37,8 +40,11 @@ fun showMediaCover(
     // Hidden until the check says the item is not a motion photo; motion photos keep this view
     // hidden.
     imageView.visibility = View.GONE
+    // The view may be rebound before the check ends; a result for an earlier item is dropped.
+    imageView.tag = mediaCover
 
     viewModel.checkIsMotionPhoto(mediaCover) { isMotionPhoto ->
+        if (imageView.tag !== mediaCover) return@checkIsMotionPhoto
         imageView.visibility = if (isMotionPhoto) View.GONE else View.VISIBLE
 
         if (!isMotionPhoto) {

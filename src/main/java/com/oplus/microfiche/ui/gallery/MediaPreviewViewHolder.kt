@@ -30,6 +30,9 @@ class MediaPreviewViewHolder(
 
     private var mPlayer: MotionPhotoPlayer? = null
 
+    // The item this holder is currently bound to; async results for any other item are dropped.
+    private var mBoundMedia: MediaItem? = null
+
     init {
         mPlayer = MotionPhotoPlayerImpl(galleryViewModel.viewModelScope)
         mBinding.motionPhotoImage.let {
@@ -44,6 +47,7 @@ class MediaPreviewViewHolder(
 
     override fun bind(media: MediaItem) {
         super.bind(media)
+        mBoundMedia = media
         // Keep one player per holder and create it only when none is set.
         val player = mPlayer ?: MotionPhotoPlayerImpl(galleryViewModel.viewModelScope).also {
             mPlayer = it
@@ -55,6 +59,7 @@ class MediaPreviewViewHolder(
         mBinding.motionPhotoImage.video?.setPlayer(null)
         mBinding.motionPhotoImage.visibility = View.GONE
         galleryViewModel.checkIsMotionPhoto(media) {
+            if (mBoundMedia !== media) return@checkIsMotionPhoto
             mBinding.motionPhotoImage.visibility = if (it) View.VISIBLE else View.GONE
             if (it) {
                 // Runs once the player is prepared: fade out the cover, then start playback.
@@ -85,6 +90,7 @@ class MediaPreviewViewHolder(
 
                     // A null file sets up no playback, so only the still image stays visible.
                     override fun onSuccess(image: File?) {
+                        if (mBoundMedia !== media) return
                         image?.let {
                             // Register the prepared callback before prepare() runs so the ready
                             // event is not missed.
@@ -108,9 +114,11 @@ class MediaPreviewViewHolder(
                             // must only be touched on the main thread.
                             galleryViewModel.viewModelScope.launch(Dispatchers.IO) {
                                 try {
+                                    if (mBoundMedia !== media) return@launch
                                     player.setDataSource(mBinding.root.context, media)
                                     player.prepare()
                                     withContext(Dispatchers.Main) {
+                                        if (mBoundMedia !== media) return@withContext
                                         mBinding.motionPhotoImage.video?.setPlayer(player)
                                         mBinding.motionPhotoImage.video?.getView()?.requestLayout()
                                     }
