@@ -1,5 +1,6 @@
 package com.oplus.richtext.core.drawable
 
+import android.graphics.ImageDecoder
 import android.graphics.drawable.AnimatedImageDrawable
 import android.graphics.drawable.Drawable
 import android.graphics.drawable.DrawableWrapper
@@ -70,11 +71,12 @@ class EmoticonDrawable(
         try {
             val path = "emoticons/$type/$id"
             // Falls back to the .gif asset when the .webp one cannot be decoded
-            val drawable =
-                Drawable.createFromStream(BaseApp.instance.realApplication.assets.open("$path.webp"),
-                    null)
-                    ?: Drawable.createFromStream(BaseApp.instance.realApplication.assets.open("$path.gif"),
-                        null)
+            val assets = BaseApp.instance.realApplication.assets
+            val drawable = try {
+                ImageDecoder.decodeDrawable(ImageDecoder.createSource(assets, "$path.webp"))
+            } catch (e: Exception) {
+                ImageDecoder.decodeDrawable(ImageDecoder.createSource(assets, "$path.gif"))
+            }
 
 
             // setDrawable and start touch view-bound state, so they run on the main thread.
