@@ -27,10 +27,11 @@ class StickerImageSpan(
         private val horizontalMargin = context.resources.getDimensionPixelSize(R.dimen.dp_1)
 
     /**
-     * Weakly held, so the placeholder drawable can be collected; always read it through
-     * stickerDrawable, which rebuilds it.
+     * Held strongly by mDrawable, so the loaded drawable stays alive for the span's lifetime;
+     * always read it through stickerDrawable.
      */
-    private var mDrawableRef = WeakReference(newStickerImageSpanDrawable(context))
+    private val mDrawable = newStickerImageSpanDrawable(context)
+    private var mDrawableRef = WeakReference(mDrawable)
 
     private fun newStickerImageSpanDrawable(context: Context): StickerImageSpanDrawable {
         return StickerImageSpanDrawable(
@@ -95,7 +96,7 @@ class StickerImageSpan(
 
     override val priority: Int = 9
 
-    // The drawable is only weakly held; recreate it (and re-attach to the view) once collected
+    // The drawable is kept alive by mDrawable; recreate it (and re-attach to the view) if the reference is ever empty
     val stickerDrawable: StickerImageSpanDrawable
         get() {
             var drawable = mDrawableRef.get()
