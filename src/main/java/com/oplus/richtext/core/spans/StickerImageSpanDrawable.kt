@@ -136,7 +136,7 @@ class StickerImageSpanDrawable(val source: String, placeholder: Drawable?, stick
             generateDrawableApi28(context)
         } else {
             val inputStream = openDrawableInputStream(context)
-            inputStream?.use {
+            inputStream?.let {
                 WebPDrawable(object : StreamLoader() {
                     override fun getInputStream(): InputStream {
                         return inputStream
