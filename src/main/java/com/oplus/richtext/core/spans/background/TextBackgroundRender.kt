@@ -286,7 +286,7 @@ class TextBackgroundRender : LineBackgroundSpan {
                 // Overlapping size spans start where the previous one ended, so no character is
                 // measured twice.
                 val spanStart = max(actualStart, span.second)
-                val spanEnd = span.third.coerceAtMost(end)
+                val spanEnd = span.third.coerceAtMost(end).coerceAtLeast(spanStart)
                 val scaleFactor = paint.textSize
 
                 // measure the span's text with its own size, then restore the paint
