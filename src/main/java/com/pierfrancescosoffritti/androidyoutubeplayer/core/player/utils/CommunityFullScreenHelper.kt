@@ -130,7 +130,7 @@ class CommunityFullScreenHelper(private val targetView: View) {
             }
             // Popped even when the weak reference was cleared, so the stack stays in step with
             // enter and exit calls.
-            containerList.pop()
+            containerList.removeLast()
             val windowInsetsController = WindowInsetsControllerCompat(
                 activity.window,
                 targetView
