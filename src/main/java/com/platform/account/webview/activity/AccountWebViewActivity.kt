@@ -99,18 +99,28 @@ open class AccountWebViewActivity : WebProActivity() {
             window.setBackgroundDrawable(ContextCompat.getDrawable(this, R.drawable.transparent))
             setTheme(R.style.activity_noneAnimation)
 
-            val fragment = AccountPanelWebViewFragment()
-            val bottomSheetDialogFragment = COUIBottomSheetDialogFragment()
-            // Not cancelable and not draggable, so the sheet can only be closed by the page or the
-            // activity.
-            bottomSheetDialogFragment.isCancelable = false
-            bottomSheetDialogFragment.setDraggable(false)
-            bottomSheetDialogFragment.setMainPanelFragment(fragment)
-            // Arguments are set after the panel fragment is attached to the sheet but before show,
-            // so they are there when the panel view is built.
-            fragment.arguments = intent.extras
-            bottomSheetDialogFragment.show(supportFragmentManager, "AccountWebViewFragment")
-            AcScreenUtils.setPanelHeight(this, bottomSheetDialogFragment)
+            // On recreation the fragment manager restores the existing sheet, so a second one is
+            // not shown.
+            if (savedInstanceState == null) {
+                val fragment = AccountPanelWebViewFragment()
+                val bottomSheetDialogFragment = COUIBottomSheetDialogFragment()
+                // Not cancelable and not draggable, so the sheet can only be closed by the page or the
+                // activity.
+                bottomSheetDialogFragment.isCancelable = false
+                bottomSheetDialogFragment.setDraggable(false)
+                bottomSheetDialogFragment.setMainPanelFragment(fragment)
+                // Arguments are set after the panel fragment is attached to the sheet but before show,
+                // so they are there when the panel view is built.
+                fragment.arguments = intent.extras
+                bottomSheetDialogFragment.show(supportFragmentManager, "AccountWebViewFragment")
+                AcScreenUtils.setPanelHeight(this, bottomSheetDialogFragment)
+            } else {
+                // The restored sheet gets the drag lock and the height for the new screen again.
+                (supportFragmentManager.findFragmentByTag("AccountWebViewFragment") as? COUIBottomSheetDialogFragment)?.let {
+                    it.setDraggable(false)
+                    AcScreenUtils.setPanelHeight(this, it)
+                }
+            }
         } else {
             setContentView(R.layout.activity_layout_ac_webview)
             // On recreation the fragment manager restores the existing fragment, so a second one
