@@ -152,8 +152,8 @@ public class LogReportConfig {
                 throw new IllegalArgumentException("business id must not be null or empty");
             }
             // A config is accepted when either an uploader or a strategy is set. With a strategy
-            // only, the uploader stays null, and upload() then logs and returns after the chains
-            // were already taken from the cache.
+            // only, the uploader stays null, and upload() then logs and puts the chains taken from
+            // the cache back.
             if (mLogReportUploader == null && mLogReportStrategy == null) {
                 throw new IllegalArgumentException("logReportUploader must not be null");
             }

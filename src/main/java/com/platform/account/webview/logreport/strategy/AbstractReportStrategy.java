@@ -120,6 +120,9 @@ public abstract class AbstractReportStrategy implements ILogReportStrategy {
         ILogReportUploader logUploader = LogReportContext.getConfig().getLogReportUploader();
         if (logUploader == null) {
             AccountLogUtil.i(TAG, "logReportUploader is null");
+            for (Chain chain : chainList) {
+                getCache().put(chain.getTraceId(), Chain.toJson(chain));
+            }
             return;
         }
         logUploader.upload(uploadJsonArray, new ILogUploadResponseCallback() {

@@ -20,7 +20,7 @@ public class ReportImmediateStrategy extends AbstractReportStrategy {
         // 上传链日志List
         List<Chain> uploadList = new ArrayList<>();
         // The new chain is sent directly and is not cached first, so it is only cached when an
-        // upload error callback puts it back.
+        // upload error callback, or a missing uploader, puts it back.
         if (chainLog != null) {
             uploadList.add(chainLog);
         }
