@@ -182,9 +182,11 @@ public class ClientTitleObserver extends BaseObserver {
             if (!statusBarEvent.backColor.startsWith("#")) {
                 statusBarEvent.backColor = "#" + statusBarEvent.backColor;
             }
-            // This parse is not guarded, so a malformed backColor throws out of setBack, unlike
-            // the toolbar colour below.
-            TintUtil.tintDrawable(mToolbar.getNavigationIcon(), Color.parseColor(statusBarEvent.backColor));
+            try {
+                TintUtil.tintDrawable(mToolbar.getNavigationIcon(), Color.parseColor(statusBarEvent.backColor));
+            } catch (Exception e) {
+                AccountLogUtil.e(TAG, "setBack backColor error! " + e.getMessage());
+            }
         }
         if (!TextUtils.isEmpty(statusBarEvent.toolBarBackColor)) {
             if (!statusBarEvent.toolBarBackColor.startsWith("#")) {
@@ -267,7 +269,11 @@ public class ClientTitleObserver extends BaseObserver {
             if (!clientTitleEvent.rightIconColor.startsWith("#")) {
                 clientTitleEvent.rightIconColor = "#" + clientTitleEvent.rightIconColor;
             }
-            TintUtil.tintDrawable(menuNext.getIcon(), Color.parseColor(clientTitleEvent.rightIconColor));
+            try {
+                TintUtil.tintDrawable(menuNext.getIcon(), Color.parseColor(clientTitleEvent.rightIconColor));
+            } catch (Exception e) {
+                AccountLogUtil.e(TAG, "setMenuItemNext error! " + e.getMessage());
+            }
         } else {
             setMenuRightIcon(clientTitleEvent, menuNext, menu);
         }
@@ -283,7 +289,11 @@ public class ClientTitleObserver extends BaseObserver {
                 if (!statusBarEvent.rightIconColor.startsWith("#")) {
                     statusBarEvent.rightIconColor = "#" + statusBarEvent.rightIconColor;
                 }
-                TintUtil.tintDrawable(menuNext.getIcon(), Color.parseColor(statusBarEvent.rightIconColor));
+                try {
+                    TintUtil.tintDrawable(menuNext.getIcon(), Color.parseColor(statusBarEvent.rightIconColor));
+                } catch (Exception e) {
+                    AccountLogUtil.e(TAG, "setMenuRightIcon error! " + e.getMessage());
+                }
             }
         } else {
             setMenuTextColor(statusBarEvent, menuNext, menu);
@@ -291,16 +301,19 @@ public class ClientTitleObserver extends BaseObserver {
     }
 
     /**
-     * menuTextColor wins over nextTextColor and gets "#" added unconditionally. The icon is always
+     * menuTextColor wins over nextTextColor and gets "#" added when missing. The icon is always
      * cleared at the end so that the text shows.
      */
     private void setMenuTextColor(JSSetClientTitleEvent statusBarEvent, MenuItem menuNext, Menu menu) {
         if (!TextUtils.isEmpty(statusBarEvent.menuTextColor)) {
             MenuItem clickMenuNext = menu.findItem(R.id.menu_next);
+            if (!statusBarEvent.menuTextColor.startsWith("#")) {
+                statusBarEvent.menuTextColor = "#" + statusBarEvent.menuTextColor;
+            }
             SpannableString s = new SpannableString(statusBarEvent.nextText);
             //设置菜单栏文字颜色
             s.setSpan(new ForegroundColorSpan(
-                    Color.parseColor("#" + statusBarEvent.menuTextColor)), 0, s.length(), 0);
+                    Color.parseColor(statusBarEvent.menuTextColor)), 0, s.length(), 0);
             clickMenuNext.setTitle(s);
         } else if (TextUtils.isEmpty(statusBarEvent.nextTextColor)) {
             if (!TextUtils.isEmpty(statusBarEvent.nextText)) {
@@ -337,7 +350,11 @@ public class ClientTitleObserver extends BaseObserver {
             if (!clientTitleEvent.titleColor.startsWith("#")) {
                 clientTitleEvent.titleColor = "#" + clientTitleEvent.titleColor;
             }
-            mToolbar.setTitleTextColor(Color.parseColor(clientTitleEvent.titleColor));
+            try {
+                mToolbar.setTitleTextColor(Color.parseColor(clientTitleEvent.titleColor));
+            } catch (Exception e) {
+                AccountLogUtil.e(TAG, "setTitleTextColor failed! " + e.getMessage());
+            }
         } else {
             mToolbar.setTitleTextColor(activity.getResources().getColor(R.color.ac_uws_toolbar_title_text_color));
         }
