@@ -77,9 +77,9 @@ public class ServiceManager {
                 servingAppCode = McBaseApp.getContext().getPackageManager().
                         getApplicationInfo(McApkInfoHelper.getPackageName(McBaseApp.getContext()), PackageManager.GET_META_DATA).
                         metaData.getInt("AppCode") + "";
-            } catch (PackageManager.NameNotFoundException e) {
+            } catch (PackageManager.NameNotFoundException | NullPointerException e) {
                 McLogUtil.e(e);
-                // If the package cannot be found, the fixed code "3012" is used and cached.
+                // If the package or its meta-data cannot be found, the fixed code "3012" is used and cached.
                 servingAppCode = "3012";
             }
         }
