@@ -3,7 +3,6 @@ package com.platform.usercenter.support.base;
 import android.annotation.SuppressLint;
 import android.content.pm.PackageManager;
 import android.content.res.Resources;
-import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -244,9 +243,7 @@ public abstract class BaseActivity extends AppCompatActivity implements IToolbar
     }
 
     public int getDecorViewBgColor() {
-        // Dark mode uses the card background attribute; light mode uses black.
-        return McDisplayUtil.getDarkLightStatus(this) ?
-                COUIContextUtil.getAttrColor(this, R.attr.couiColorBackgroundWithCard) : Color.BLACK;
+        return COUIContextUtil.getAttrColor(this, R.attr.couiColorBackgroundWithCard);
     }
 
     @ColorInt

@@ -116,13 +116,8 @@ public class CreditBaseActivity extends AppCompatActivity {
     }
 
     protected int getDecorViewBgColor() {
-        boolean isDarkMode = McDisplayUtil.getDarkLightStatus(this);
-        if (isDarkMode) {
-            return COUIContextUtil.getAttrColor(this,
-                    com.platform.usercenter.credits.R.attr.couiColorBackgroundWithCard);
-        } else {
-            return Color.BLACK;
-        }
+        return COUIContextUtil.getAttrColor(this,
+                com.platform.usercenter.credits.R.attr.couiColorBackgroundWithCard);
     }
 
     @Override
