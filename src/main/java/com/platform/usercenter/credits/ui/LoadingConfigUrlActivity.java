@@ -88,8 +88,7 @@ public class LoadingConfigUrlActivity extends AppCompatActivity {
         mDialog = new COUIAlertDialogBuilder(this, R.style.COUIAlertDialog_Rotating).show();
         RotatingDialogHelper.setRotatingDialog(mDialog, getString(R.string.credit_sdk_loading));
 
-        // A success with empty data matches no branch. The dialog then stays open and the activity
-        // does not finish.
+        // A success with empty data closes the dialog and finishes the activity without jumping.
         new CreditNetWrapper().getServerConfig().observe(this, resourceState -> {
             if (Resource.isLoading(resourceState.status)) {
             } else if (Resource.isSuccessed(resourceState.status) && !TextUtils.isEmpty(resourceState.data)) {
@@ -100,6 +99,10 @@ public class LoadingConfigUrlActivity extends AppCompatActivity {
                 McLogUtil.e("UcCreditSdk", "getConfigUrl:" + resourceState.code + " ," + resourceState.message);
                 mDialog.dismiss();
                 CreditToast.showToast(this, resourceState.message);
+                finish();
+            } else if (Resource.isSuccessed(resourceState.status)) {
+                McLogUtil.e(TAG, "getConfigUrl: empty data");
+                mDialog.dismiss();
                 finish();
             }
         });
