@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.webkit.JavascriptInterface;
 
@@ -27,6 +28,9 @@ import com.platform.usercenter.mws.view.MwsWebView;
 
 import java.util.Calendar;
 import java.util.Locale;
+import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.FutureTask;
 
 @Keep
 public class JSNewInterface {
@@ -58,7 +62,7 @@ public class JSNewInterface {
 
     @JavascriptInterface
     public void callCommonMethod(String jsonMsg) {
-        McLogUtil.d("callCommonMethod: enter " + mWebView.isAvailableDomain());
+        McLogUtil.d("callCommonMethod: enter");
         // JavascriptInterface methods run off the main thread, so the domain check is posted to
         // the WebView's thread. It is then checked again against the score manager on a second
         // post.
@@ -107,10 +111,10 @@ public class JSNewInterface {
     @Deprecated
     public String getToken() {
         // The token is returned only when both domain checks pass. Otherwise the page gets null.
-        if (mWebView == null || !mWebView.isAvailableDomain()) {
+        if (mWebView == null || !callOnUiThread(() -> mWebView.isAvailableDomain())) {
             return null;
         }
-        if (!WebProScoreManager.getInstance().isAvailableDomain(mWebView.getUrl())) {
+        if (!callOnUiThread(() -> WebProScoreManager.getInstance().isAvailableDomain(mWebView.getUrl()))) {
             return null;
         }
         final String entity = AccountHelper.getToken(McBaseApp.getContext());
@@ -138,7 +142,7 @@ public class JSNewInterface {
     @JavascriptInterface
     @Deprecated
     public String isLogin() {
-        if (mWebView == null || !mWebView.isAvailableDomain()) {
+        if (mWebView == null || !callOnUiThread(() -> mWebView.isAvailableDomain())) {
             return null;
         }
         // Goes through getToken, so a failed score-manager domain check reads as "false" rather
@@ -174,6 +178,23 @@ public class JSNewInterface {
         }
 
         return "FALSE";
+    }
+
+    private boolean callOnUiThread(Callable<Boolean> check) {
+        FutureTask<Boolean> task = new FutureTask<>(check);
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            task.run();
+        } else {
+            new Handler(Looper.getMainLooper()).post(task);
+        }
+        try {
+            return Boolean.TRUE.equals(task.get());
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+            return false;
+        } catch (ExecutionException e) {
+            return false;
+        }
     }
 
     @JavascriptInterface
