@@ -24,6 +24,7 @@ object UriUtils {
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            dstFile?.delete()
         }
     }
 
@@ -76,6 +77,9 @@ object UriUtils {
         }
         val file = File("${externalFilesDir}${File.separator}${fileName}")
         copyFile(context, contentUri, file)
+        if (!file.exists()) {
+            return null
+        }
         return file.absolutePath
     }
 
