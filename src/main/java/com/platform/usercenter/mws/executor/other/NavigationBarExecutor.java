@@ -48,8 +48,8 @@ public class NavigationBarExecutor extends MwsBaseExecutor {
         //Reset the padding
         activity.getWindow().getDecorView().setPadding(0, 0, 0, 0);
         View decorView = activity.getWindow().getDecorView();
-        decorView.getSystemUiVisibility();
-        decorView.setSystemUiVisibility(-1);
+        decorView.setSystemUiVisibility(decorView.getSystemUiVisibility()
+                & ~(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION));
     }
 
     private void setImmerseNavigation(Activity activity, JsApiObject jsApiObject) {
