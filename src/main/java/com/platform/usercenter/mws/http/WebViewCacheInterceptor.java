@@ -10,8 +10,10 @@ import com.platform.usercenter.mws.util.MimeTypeMapUtils;
 import com.platform.usercenter.mws.util.UwsNoNetworkUtil;
 import com.platform.usercenter.mws.util.gray.UwsGrayHelper;
 
+import java.io.IOException;
 import java.util.Map;
 
+import okhttp3.MediaType;
 import okhttp3.Request;
 import okhttp3.Response;
 
@@ -43,12 +45,19 @@ public class WebViewCacheInterceptor implements WebViewRequestInterceptor {
 
             // 根据 URL 推断 MIME 类型
             String contentType = MimeTypeMapUtils.getMimeTypeFromUrl(url);
+            if (contentType == null && response.body() != null && response.body().contentType() != null) {
+                MediaType mediaType = response.body().contentType();
+                contentType = mediaType.type() + "/" + mediaType.subtype();
+            }
             if (response.code() == 504) {
+                response.close();
                 return null;
             }
             WebResourceResponse webResourceResponse = new WebResourceResponse(contentType, "", response.body().byteStream());
             try {
-                webResourceResponse.setStatusCodeAndReasonPhrase(response.code(), response.message());
+                String reasonPhrase = StringUtil.isEmpty(response.message())
+                    ? String.valueOf(response.code()) : response.message();
+                webResourceResponse.setStatusCodeAndReasonPhrase(response.code(), reasonPhrase);
             } catch (Exception ignore) {
                 return null;
             }
@@ -91,7 +100,13 @@ public class WebViewCacheInterceptor implements WebViewRequestInterceptor {
         }
         AppExecutors.getInstance().networkIO().execute(() -> {
             if (!WebNetworkManager.existConnect(url)) {
-                interceptRequest(url, null);
+                WebResourceResponse res = interceptRequest(url, null);
+                if (res != null && res.getData() != null) {
+                    try {
+                        res.getData().close();
+                    } catch (IOException ignore) {
+                    }
+                }
             }
         });
     }
