@@ -322,7 +322,11 @@ public class MwsClientTitleObserver extends MwsBaseObserver {
             if (!event.titleColor.startsWith("#")) {
                 event.titleColor = "#" + event.titleColor;
             }
-            mToolbar.setTitleTextColor(Color.parseColor(event.titleColor));
+            try {
+                mToolbar.setTitleTextColor(Color.parseColor(event.titleColor));
+            } catch (Exception e) {
+                McLogUtil.e(TAG, "setTitleTextColor failed! " + e.getMessage());
+            }
         } else {
             mToolbar.setTitleTextColor(COUIContextUtil.getAttrColor(activity, R.attr.couiColorLabelPrimary));
         }
@@ -406,7 +410,7 @@ public class MwsClientTitleObserver extends MwsBaseObserver {
             return;
         }
 
-        if (MwsJSSetClientTitleEvent.needResetHomeAsUpIndicator(event.homeAsUpIndicator)) {
+        if (actionBar != null && MwsJSSetClientTitleEvent.needResetHomeAsUpIndicator(event.homeAsUpIndicator)) {
             actionBar.setHomeAsUpIndicator(MwsJSSetClientTitleEvent.getHomeAsUpIndicator(event.homeAsUpIndicator));
         }
         if (event.isCloseIcon) {
@@ -420,7 +424,11 @@ public class MwsClientTitleObserver extends MwsBaseObserver {
             if (!event.backColor.startsWith("#")) {
                 event.backColor = "#" + event.backColor;
             }
-            COUITintUtil.tintDrawable(mToolbar.getNavigationIcon(), Color.parseColor(event.backColor));
+            try {
+                COUITintUtil.tintDrawable(mToolbar.getNavigationIcon(), Color.parseColor(event.backColor));
+            } catch (Exception e) {
+                McLogUtil.e(TAG, "setBack backColor error! " + e.getMessage());
+            }
         }
 
         // 设置大标题页面背景色
@@ -464,7 +472,11 @@ public class MwsClientTitleObserver extends MwsBaseObserver {
                     if (!event.rightIconColor.startsWith("#")) {
                         event.rightIconColor = "#" + event.rightIconColor;
                     }
-                    COUITintUtil.tintDrawable(itemNext.getIcon(), Color.parseColor(event.rightIconColor));
+                    try {
+                        COUITintUtil.tintDrawable(itemNext.getIcon(), Color.parseColor(event.rightIconColor));
+                    } catch (Exception e) {
+                        McLogUtil.e(TAG, "setMenuItemNext error! " + e.getMessage());
+                    }
                 }
             }
         }
@@ -477,7 +489,11 @@ public class MwsClientTitleObserver extends MwsBaseObserver {
                 if (!event.rightIconColor.startsWith("#")) {
                     event.rightIconColor = "#" + event.rightIconColor;
                 }
-                COUITintUtil.tintDrawable(itemNext.getIcon(), Color.parseColor(event.rightIconColor));
+                try {
+                    COUITintUtil.tintDrawable(itemNext.getIcon(), Color.parseColor(event.rightIconColor));
+                } catch (Exception e) {
+                    McLogUtil.e(TAG, "setMenuRightIcon error! " + e.getMessage());
+                }
             }
         } else {
             setMenuTextColor(event, itemNext, menu);
@@ -488,9 +504,10 @@ public class MwsClientTitleObserver extends MwsBaseObserver {
         if (!TextUtils.isEmpty(event.menuTextColor)) {
             MenuItem item = menu.findItem(R.id.menu_next);
             SpannableString ss = new SpannableString(event.nextText);
-            // menuTextColor is always given a "#" prefix here, so a value that already has one
-            // will fail to parse and the exception propagates.
-            ss.setSpan(new ForegroundColorSpan(Color.parseColor("#" + event.menuTextColor)), 0, ss.length(), 0);
+            // menuTextColor is given a "#" prefix here only when it lacks one.
+            String menuTextColor = event.menuTextColor.startsWith("#") ? event.menuTextColor
+                    : "#" + event.menuTextColor;
+            ss.setSpan(new ForegroundColorSpan(Color.parseColor(menuTextColor)), 0, ss.length(), 0);
             item.setTitle(ss);
         } else if (!TextUtils.isEmpty(event.nextTextColor)) {
             if (!event.nextTextColor.startsWith("#")) {
