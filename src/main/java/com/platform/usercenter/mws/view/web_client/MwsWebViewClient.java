@@ -184,12 +184,6 @@ public class MwsWebViewClient extends MwsWebView.NetCheckWebViewClient {
     @Override
     public void onReceivedSslError(@NonNull WebView view, @NonNull SslErrorHandler handler, @NonNull SslError error) {
         super.onReceivedSslError(view, handler, error);
-        // When WebView inspection is allowed, every certificate error is accepted and the page
-        // goes on loading.
-        if (EnvManager.getInstance().isWebViewAllowedInspect()) {
-            handler.proceed();
-            return;
-        }
         McLogUtil.i(TAG, "onReceivedSslError error = " + error);
         // The primary error code is traced and passed to the error view, so that view shows the
         // SSL error through the same path as network errors.
