@@ -27,8 +27,8 @@ class CloudVersionCheckerInterceptor(
 
     @Throws(IOException::class)
     override fun intercept(chain: Interceptor.Chain): Response {
-        // Any exception in building, sending or parsing is logged and the request is then sent
-        // again, unmodified, by the final proceed.
+        // An IOException is rethrown; any other exception in building, sending or parsing is
+        // logged and the request is then sent again, unmodified, by the final proceed.
         try {
             val envMap = versionChecker()
             val resultBuilder = chain.request().newBuilder()
@@ -68,6 +68,8 @@ class CloudVersionCheckerInterceptor(
                 }
                 response
             }
+        } catch (e: IOException) {
+            throw e
         } catch (e: Exception) {
             McLogUtil.e("CloudVersionCheckerInterceptor", e.message)
         }
