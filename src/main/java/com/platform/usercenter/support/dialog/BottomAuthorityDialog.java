@@ -156,6 +156,9 @@ public class BottomAuthorityDialog extends DialogFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (getActivity() != null && getActivity().isChangingConfigurations()) {
+            return;
+        }
         // The result is sent once, from onDestroy, so every way of closing the dialog reports
         // exactly one outcome.
         setResult(mClickConfirm);
