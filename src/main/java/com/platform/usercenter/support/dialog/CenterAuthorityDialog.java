@@ -27,10 +27,10 @@ public class CenterAuthorityDialog extends DialogFragment {
     private static final String AUTHORITY_CONTENT = "authority_content";
     private static final String AUTHORITY_BUTTON = "authority_button";
     /**
-     * Static, so the listener is shared by all instances; the latest newInstance call overwrites
-     * it and it is not restored from arguments.
+     * Held per instance and set by newInstance; it is not restored from arguments, so a recreated
+     * dialog has no listener.
      */
-    private static DialogInterface.OnClickListener mOnClickListener;
+    private DialogInterface.OnClickListener mOnClickListener;
 
     /**
      * 创建实例
@@ -56,8 +56,8 @@ public class CenterAuthorityDialog extends DialogFragment {
      */
     public static CenterAuthorityDialog newInstance(String title, String content, String button,
             DialogInterface.OnClickListener listener) {
-        mOnClickListener = listener;
         CenterAuthorityDialog dialog = new CenterAuthorityDialog();
+        dialog.mOnClickListener = listener;
         Bundle bundle = new Bundle();
         bundle.putString(AUTHORITY_TITLE, title);
         bundle.putString(AUTHORITY_CONTENT, content);
