@@ -59,12 +59,12 @@ class VipPortalRecyclerView : COUIRecyclerView {
                 for (i in it..layoutManager.findLastVisibleItemPosition()) {
                     layoutManager.findViewByPosition(i)?.let { child ->
                         val location = intArrayOf(0, 0)
-                        child.getLocationInWindow(location)
+                        child.getLocationOnScreen(location)
                         val left = location[0]
                         val top = location[1]
                         val right = left + child.measuredWidth
                         val bottom = top + child.measuredHeight
-                        if ((e.y in top.toFloat()..bottom.toFloat()) && (e.x in left.toFloat()..right.toFloat())) {
+                        if ((e.rawY in top.toFloat()..bottom.toFloat()) && (e.rawX in left.toFloat()..right.toFloat())) {
                             findRecyclerView(child)?.let {
                                 targetChild = it
                             }
