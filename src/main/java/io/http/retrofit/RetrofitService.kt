@@ -24,15 +24,25 @@ class RetrofitService private constructor(private val config: ConfigBuilder) {
     val isSupportMultiBaseUrl: Boolean
         get() = config.multiUrlAdapter != null
 
-    private val retrofit: Retrofit by lazy {
-        Retrofit.Builder()
-            .baseUrl(config.mainBaseUrl)
-            .client((config.httpClientBuilder ?: OkHttpClientFactory.createBuilder()).build())
-            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-            .addConverterFactory(ScalarsConverterFactory.create())
-            .addConverterFactory(GsonConverterFactory.create())
-            .build()
-    }
+    private var cachedRetrofit: Retrofit? = null
+    private var cachedBaseUrl: String? = null
+
+    private val retrofit: Retrofit
+        get() = synchronized(this) {
+            val url = config.mainBaseUrl
+            val current = cachedRetrofit
+            if (current != null && url == cachedBaseUrl) return current
+            val built = current?.newBuilder()?.baseUrl(url)?.build() ?: Retrofit.Builder()
+                .baseUrl(url)
+                .client((config.httpClientBuilder ?: OkHttpClientFactory.createBuilder()).build())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .addConverterFactory(ScalarsConverterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create())
+                .build()
+            cachedRetrofit = built
+            cachedBaseUrl = url
+            built
+        }
 
     /**
      * Settings of [RetrofitService]; headers and the base URL may change after start (a store
