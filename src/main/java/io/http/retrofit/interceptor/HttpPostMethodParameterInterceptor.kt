@@ -24,7 +24,7 @@ abstract class HttpPostMethodParameterInterceptor : HttpInterceptor {
             builder.add(key, value.toString())
         }
         return request.newBuilder()
-            .post(builder.build())
+            .method(request.method, builder.build())
             .build()
     }
 
@@ -66,7 +66,7 @@ abstract class HttpPostMethodParameterInterceptor : HttpInterceptor {
             builder.addFormDataPart(key, value.toString())
         }
         return request.newBuilder()
-            .post(builder.build())
+            .method(request.method, builder.build())
             .build()
     }
 }

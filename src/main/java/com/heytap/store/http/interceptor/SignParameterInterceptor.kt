@@ -129,6 +129,6 @@ class SignParameterInterceptor : HttpPostMethodParameterInterceptor() {
         parameter.forEach {
             newBody.addFormDataPart(it.key, it.value.toString())
         }
-        return request.newBuilder().post(newBody.build()).build()
+        return request.newBuilder().method(request.method, newBody.build()).build()
     }
 }
