@@ -28,10 +28,12 @@ open class HttpResponseCodeInterceptor : HttpInterceptor {
 
             // Client and server failures surface as exceptions instead of responses.
             if(isClientRequestFailure(code)){
+                response.close()
                 throw Errors.ClientRequestException(code, response.message)
             }
 
             if(isServerResponseFailure(code)){
+                response.close()
                 throw Errors.ServerResponseException(code, response.message)
             }
 
@@ -42,6 +44,7 @@ open class HttpResponseCodeInterceptor : HttpInterceptor {
 
             if(!response.isSuccessful){
                 // Any other non-2xx code is also raised as a client request exception.
+                response.close()
                 throw Errors.ClientRequestException(code, response.message)
             }
 
