@@ -55,6 +55,7 @@ class WebViewCacheTest {
         val changed = infos.map { it.copy(sha256 = "0".repeat(64)) }
         assertFalse(WebViewCache.doUpdateH5CacheFiles(repository, changed))
         assertNull(interceptor.interceptRequest("https://h5.example.com/page/index.html"))
+        assertFalse(WebViewCache.hasLocalCacheFor("https://h5.example.com/page/index.html"))
         server.shutdown()
     }
 }
