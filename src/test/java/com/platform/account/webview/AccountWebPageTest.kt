@@ -2,8 +2,11 @@ package com.platform.account.webview
 
 import android.app.Application
 import android.os.Looper
+import android.text.Spanned
+import android.text.style.ForegroundColorSpan
 import android.webkit.WebView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.widget.Toolbar
 import androidx.test.core.app.ApplicationProvider
 import com.platform.account.webview.activity.AccountWebViewActivity
 import com.platform.account.webview.api.IWebViewCallback
@@ -63,6 +66,16 @@ class AccountWebPageTest {
         assertEquals("signed in", ShadowToast.getTextOfLatestToast())
         call("vip.finish", """{"code":0,"data":{"ticket":"t-1"}}""")
         assertEquals("t-1", JSONObject(result!!).getJSONObject("data").getString("ticket"))
+    }
+
+    @Test
+    fun setClientTitleColoursTheNextItemWithAHashColour() {
+        call("vip.setClientTitle", """{"nextText":"Next","menuTextColor":"#ff0000"}""")
+        val toolbar = activity.findViewById<Toolbar>(com.heytap.store.R.id.toolbar)
+        val title = toolbar.menu.findItem(com.heytap.store.R.id.menu_next).title
+        assertEquals("Next", title.toString())
+        val span = (title as Spanned).getSpans(0, title.length, ForegroundColorSpan::class.java).single()
+        assertEquals(0xFFFF0000.toInt(), span.foregroundColor)
     }
 
     @Test
