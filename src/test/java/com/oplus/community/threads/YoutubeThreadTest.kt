@@ -1,9 +1,13 @@
 package com.oplus.community.threads
 
+import android.provider.Settings
+import android.view.MotionEvent
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
+import androidx.media3.common.Player
 import androidx.recyclerview.widget.RecyclerView
+import cn.jzvd.JZUtils
 import cn.jzvd.Jzvd
 import com.heytap.store.AppLauncher
 import com.heytap.store.CommunityTestSdk
@@ -21,7 +25,8 @@ import org.robolectric.annotation.Config as RoboConfig
 
 /**
  * T1: a moment thread whose media is a YouTube link opens from a community link and shows the YouTube player row;
- * a moment whose first attachment is a video shows its own player row, and play reaches the player.
+ * a moment whose first attachment is a video shows its own player row, and play reaches the player; in fullscreen a drag
+ * up on the left of the video raises the brightness.
  */
 @RunWith(RobolectricTestRunner::class)
 @RoboConfig(qualifiers = "h2000dp")
@@ -54,5 +59,33 @@ class YoutubeThreadTest {
         assertSame(player, Jzvd.CURRENT_JZVD)
         assertEquals(Jzvd.STATE_PREPARING, player.state)
         assertTrue(player.mediaInterface is JZMediaExo)
+    }
+
+    @Test
+    fun inFullscreenADragUpOnTheLeftOfTheVideoRaisesTheBrightness() {
+        val list = openThread(603)
+        assertTrue(AppLauncher.waitFor { list.rows<ThreadsDetailsItemVideoNormalBinding>().size == 1 })
+        val player = list.rows<ThreadsDetailsItemVideoNormalBinding>().single().videoView
+        player.startButton.performClick()
+        // Robolectric's host renders no video: the test gives the Exo listener what ExoPlayer reports once the video is ready
+        // and its first frame drawn; the player then plays and shows its controls
+        (player.mediaInterface as JZMediaExo).run { onPlaybackStateChanged(Player.STATE_READY); onRenderedFirstFrame() }
+        assertTrue(player.fullscreenButton.isShown)
+        player.fullscreenButton.performClick()
+        assertTrue(AppLauncher.waitFor { player.screen == Jzvd.SCREEN_FULLSCREEN && player.textureViewContainer.height > 0 })
+        // the window follows the system brightness, which a device has and Robolectric's host lacks: 102 of 255
+        val window = JZUtils.scanForActivity(player.context).window
+        assertTrue(window.attributes.screenBrightness < 0)
+        Settings.System.putInt(player.context.contentResolver, Settings.System.SCREEN_BRIGHTNESS, 102)
+        // a drag up of 300 px on the left of the video surface
+        val surface = player.textureViewContainer
+        val x = surface.width / 8f
+        val y = surface.height * 3 / 4f
+        fun touch(action: Int, toY: Float) = MotionEvent.obtain(0, 0, action, x, toY, 0).also { surface.dispatchTouchEvent(it) }
+        touch(MotionEvent.ACTION_DOWN, y)
+        touch(MotionEvent.ACTION_MOVE, y - 300)
+        touch(MotionEvent.ACTION_UP, y - 300)
+        // the window is brighter than the system's 102 / 255 = 0.4
+        assertTrue("${window.attributes.screenBrightness}", window.attributes.screenBrightness > 0.4f)
     }
 }
