@@ -9,7 +9,6 @@ import android.text.style.DynamicDrawableSpan
 import android.widget.TextView
 import com.oplus.community.common.utils.dp2px
 import com.oplus.community.resources.R
-import java.lang.ref.WeakReference
 
 /**
  *
@@ -23,15 +22,12 @@ class StickerImageSpan(
 ) :
     DynamicDrawableSpan(ALIGN_BASELINE), ICharacterSpan, Cloneable {
     var isConvertToLocalUrl: Boolean = false
-    private var mTextView: TextView? = null
         private val horizontalMargin = context.resources.getDimensionPixelSize(R.dimen.dp_1)
 
     /**
-     * Held strongly by mDrawable, so the loaded drawable stays alive for the span's lifetime;
-     * always read it through stickerDrawable.
+     * Held for the span's lifetime, so the loaded sticker is not collected and loaded again.
      */
-    private val mDrawable = newStickerImageSpanDrawable(context)
-    private var mDrawableRef = WeakReference(mDrawable)
+    val stickerDrawable: StickerImageSpanDrawable = newStickerImageSpanDrawable(context)
 
     private fun newStickerImageSpanDrawable(context: Context): StickerImageSpanDrawable {
         return StickerImageSpanDrawable(
@@ -42,7 +38,6 @@ class StickerImageSpan(
     }
 
     fun attachToView(textView: TextView) {
-        mTextView = textView
         stickerDrawable.attachToView(textView)
     }
 
@@ -96,22 +91,6 @@ class StickerImageSpan(
 
     override val priority: Int = 9
 
-    // The drawable is kept alive by mDrawable; recreate it (and re-attach to the view) if the reference is ever empty
-    val stickerDrawable: StickerImageSpanDrawable
-        get() {
-            var drawable = mDrawableRef.get()
-            if (drawable == null) {
-                drawable = newStickerImageSpanDrawable(context)
-                mDrawableRef = WeakReference(drawable)
-                // A recreated drawable is not attached yet; it is re-attached only if attachToView
-                // was called earlier.
-                mTextView?.let { textView ->
-                    drawable.attachToView(textView)
-                }
-            }
-            return drawable
-        }
-
     override fun toString(): String {
         return "StickerImageSpan{" +
                 "stickerId=" + stickerId +
@@ -120,7 +99,7 @@ class StickerImageSpan(
     }
 
     /**
-     * A shallow clone shares context, url and the same weak drawable reference with the original.
+     * A shallow clone shares context, url and the same drawable with the original.
      */
     public override fun clone(): Any {
         return super<Cloneable>.clone()
