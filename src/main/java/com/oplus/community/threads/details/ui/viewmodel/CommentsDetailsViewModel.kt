@@ -369,13 +369,9 @@ class CommentsDetailsViewModel : ViewModel() {
                 _commentDetailItemList.clear()
                 _commentDetailItemList.addAll(newList)
 
-                withContext(Dispatchers.Main) {
-                    updateUi?.invoke(false)
-                }
+                updateUi?.invoke(false)
             } else {
-                withContext(Dispatchers.Main) {
-                    updateUi?.invoke(true)
-                }
+                updateUi?.invoke(true)
             }
         }
     }
@@ -388,9 +384,7 @@ class CommentsDetailsViewModel : ViewModel() {
             _replyList.remove(currentComment)
             generateNewReplyItemList()
 
-            withContext(Dispatchers.Main) {
-                updateUi?.invoke()
-            }
+            updateUi?.invoke()
         }
     }
 

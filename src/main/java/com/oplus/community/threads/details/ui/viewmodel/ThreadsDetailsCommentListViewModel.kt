@@ -332,12 +332,9 @@ class ThreadsDetailsCommentListViewModel : ViewModel() {
     fun hideComment(context:Context, comment: CommentDTO, updateUi: ((isCommentForHidding: Boolean, hints: String) -> Unit)? = null) {
         val hints = context.getString(R.string.nova_community_hide_comment_hints)
         viewModelScope.launch(Dispatchers.Main) {
-            // The list rebuild runs on Main, like the other list mutations, and the callback runs
-            // on Main before it touches the UI.
+            // The list rebuild and the callback run on Main, like the other list mutations.
             val isCommentForHidding = dataProcessingForHideComment(comment, hints)
-            withContext(Dispatchers.Main) {
-                updateUi?.invoke(isCommentForHidding, hints)
-            }
+            updateUi?.invoke(isCommentForHidding, hints)
         }
     }
 
