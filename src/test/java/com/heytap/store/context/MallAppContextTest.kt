@@ -9,7 +9,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** S1 (first part): the manifest's Application starts with the India build config and the checked environment. */
+/** The manifest's Application starts with the India build config and the checked environment. */
 @RunWith(RobolectricTestRunner::class)
 class MallAppContextTest {
 

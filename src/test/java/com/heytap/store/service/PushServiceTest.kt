@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** S5: a push message becomes a notification; before the privacy agreement its click goes through Splash, after it straight to its target. */
+/** A push message becomes a notification; before the privacy agreement its click goes through Splash, after it straight to its target. */
 @RunWith(RobolectricTestRunner::class)
 class PushServiceTest {
 

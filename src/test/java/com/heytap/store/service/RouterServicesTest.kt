@@ -18,7 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** S2: after the start, the router hands out the @Route services and they answer. */
+/** After the start, the router hands out the @Route services and they answer. */
 @RunWith(RobolectricTestRunner::class)
 class RouterServicesTest {
 

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** S3: a link to another country's store asks to switch; the India app offers only the India store, so continuing keeps it. */
+/** A link to another country's store asks to switch; the India app offers only the India store, so continuing keeps it. */
 @RunWith(RobolectricTestRunner::class)
 class RegionSwitchTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowActivity
 
-/** S4: a shop link opens the app through Splash and lands on its screen (the category tab of Main); a scheme link, its action's page. */
+/** A shop link opens the app through Splash and lands on its screen (the category tab of Main); a scheme link, its action's page. */
 @RunWith(RobolectricTestRunner::class)
 class DeepLinkTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** S6: the main screen's dialogs: the VIP membership dialog, the runtime notification-permission prompt. */
+/** The main screen's dialogs: the VIP membership dialog, the runtime notification-permission prompt. */
 @RunWith(RobolectricTestRunner::class)
 class MainDialogsTest {
 

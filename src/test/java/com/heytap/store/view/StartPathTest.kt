@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** S1: the Application from the manifest, the first start's guide and its agreement, the region step, then Main with its tabs. */
+/** The Application from the manifest, the first start's guide and its agreement, the region step, then Main with its tabs. */
 @RunWith(RobolectricTestRunner::class)
 class StartPathTest {
 
