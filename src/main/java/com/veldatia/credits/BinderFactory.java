@@ -4,7 +4,7 @@ import android.os.Binder;
 
 public abstract class BinderFactory {
 
-    public static Binder createBinder(String str) {
-        return new Binder(str);
+    public static Binder createBinder(String descriptor) {
+        return new Binder(descriptor);
     }
 }

@@ -4,7 +4,7 @@ import android.view.WindowManager;
 
 public abstract class DisplayCutoutModeSetter {
 
-    public static void setLayoutInDisplayCutoutMode(WindowManager.LayoutParams layoutParams, int i) {
-        layoutParams.layoutInDisplayCutoutMode = i;
+    public static void setLayoutInDisplayCutoutMode(WindowManager.LayoutParams layoutParams, int mode) {
+        layoutParams.layoutInDisplayCutoutMode = mode;
     }
 }

@@ -4,7 +4,7 @@ import android.view.RoundedCorner;
 
 public abstract class RoundedCornerFactory {
 
-    public static RoundedCorner createRoundedCorner(int i, int i2, int i3, int i4) {
-        return new RoundedCorner(i, i2, i3, i4);
+    public static RoundedCorner createRoundedCorner(int position, int radius, int centerX, int centerY) {
+        return new RoundedCorner(position, radius, centerX, centerY);
     }
 }

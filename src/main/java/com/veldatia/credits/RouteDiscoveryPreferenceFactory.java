@@ -6,7 +6,7 @@ import java.util.List;
 
 public abstract class RouteDiscoveryPreferenceFactory {
 
-    public static RouteDiscoveryPreference.Builder createBuilder(List list, boolean z) {
-        return new RouteDiscoveryPreference.Builder(list, z);
+    public static RouteDiscoveryPreference.Builder createBuilder(List preferredFeatures, boolean activeScan) {
+        return new RouteDiscoveryPreference.Builder(preferredFeatures, activeScan);
     }
 }

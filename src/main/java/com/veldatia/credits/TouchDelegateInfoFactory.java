@@ -6,7 +6,7 @@ import java.util.Map;
 
 public abstract class TouchDelegateInfoFactory {
 
-    public static AccessibilityNodeInfo.TouchDelegateInfo createTouchDelegateInfo(Map map) {
-        return new AccessibilityNodeInfo.TouchDelegateInfo(map);
+    public static AccessibilityNodeInfo.TouchDelegateInfo createTouchDelegateInfo(Map targetMap) {
+        return new AccessibilityNodeInfo.TouchDelegateInfo(targetMap);
     }
 }
