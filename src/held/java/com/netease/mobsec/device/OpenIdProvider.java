@@ -111,7 +111,7 @@ public class OpenIdProvider {
                 if (localInterface != null && localInterface instanceof IOpenDeviceId) {
                     serviceInterface = (IOpenDeviceId) localInterface;
                 } else {
-                    serviceInterface = new IOpenDeviceId.Stub.Proxy2(service);
+                    serviceInterface = new IOpenDeviceId.Stub.Proxy(service);
                 }
             }
             ret = new OpenIdProvider.OpenIdResult(serviceInterface.getOaid(), serviceInterface.isOaidTrackingLimited());

@@ -11,10 +11,10 @@ public interface IDeviceIdService extends IInterface {
 
     abstract class Stub extends Binder implements IDeviceIdService {
 
-        public static class Proxy2 implements IDeviceIdService {
+        public static class Proxy implements IDeviceIdService {
             public IBinder remote;
 
-            public Proxy2(IBinder remote) {
+            public Proxy(IBinder remote) {
                 this.remote = remote;
             }
 

@@ -11,10 +11,10 @@ public interface IOpenDeviceId extends IInterface {
     String getOaid() throws RemoteException;
 
     abstract class Stub extends Binder implements IOpenDeviceId {
-        public static class Proxy2 implements IOpenDeviceId {
+        public static class Proxy implements IOpenDeviceId {
             public IBinder remote;
 
-            public Proxy2(IBinder remote) {
+            public Proxy(IBinder remote) {
                 this.remote = remote;
             }
 

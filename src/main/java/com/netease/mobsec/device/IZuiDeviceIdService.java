@@ -10,10 +10,10 @@ public interface IZuiDeviceIdService extends IInterface {
     String getDeviceId() throws RemoteException;
 
     abstract class Stub extends Binder implements IZuiDeviceIdService {
-        public static class Proxy2 implements IZuiDeviceIdService {
+        public static class Proxy implements IZuiDeviceIdService {
             public IBinder remote;
 
-            public Proxy2(IBinder remote) {
+            public Proxy(IBinder remote) {
                 this.remote = remote;
             }
 
