@@ -10,6 +10,7 @@ import android.widget.Toast
 import androidx.annotation.WorkerThread
 import com.braratra.offlinepkg.api.IOfflinePkgManager
 import com.braratra.offlinepkg.api.IParamProvider
+import com.braratra.offlinepkg.constant.StatusCode
 import com.braratra.offlinepkg.core.OfflinePkgDownloader
 import com.braratra.offlinepkg.core.OfflinePkgResInterceptor
 import com.braratra.offlinepkg.core.callback.IOfflinePkgDownloadCallback
@@ -237,7 +238,7 @@ object OfflinePkgManager : IOfflinePkgManager {
                     downloadParam.pkgId,
                     downloadParam.isPatch,
                     downloadParam.version,
-                    0,
+                    StatusCode.SUCCESS_DOWNLOAD_INSTALL,
                     "download_success"
                 )
             }

@@ -2,6 +2,7 @@ package com.braratra.offlinepkg.core
 
 import android.text.TextUtils
 import com.google.gson.Gson
+import com.braratra.offlinepkg.constant.StatusCode
 import com.braratra.offlinepkg.db.OfflinePkgDatabase
 import com.braratra.offlinepkg.entity.ManifestEntity
 import com.braratra.offlinepkg.entity.TraceBean
@@ -39,7 +40,7 @@ internal class OfflinePkgInstaller {
                 val manifestPath = "$parentPath/manifest.json"
                 val manifestContent = FileUtils.readStringFromFile(manifestPath)
                 if (TextUtils.isEmpty(manifestContent)) {
-                    return TraceBean.create(3004, "manifest is null, parentPath:  $parentPath")
+                    return TraceBean.create(StatusCode.ERROR_INSTALL_MANIFEST_NULL, "manifest is null, parentPath:  $parentPath")
                 }
                 val gson = Gson()
                 val manifestEntity = gson.fromJson<ManifestEntity>(manifestContent, ManifestEntity::class.java)
@@ -47,7 +48,7 @@ internal class OfflinePkgInstaller {
                 // removed.
                 if (manifestEntity.contents == null || manifestEntity.contents?.isEmpty() == true) {
                     FileUtils.deleteDir(parentPath)
-                    return TraceBean.create(3003, "manifest is parse json, entity is null")
+                    return TraceBean.create(StatusCode.ERROR_INSTALL_MANIFEST_PARSE, "manifest is parse json, entity is null")
                 }
                 // Fill in appId, id, pkgId and version for every record
                 for (detail in manifestEntity.contents!!) {
@@ -70,9 +71,9 @@ internal class OfflinePkgInstaller {
                 }
                 // The memory cache is updated even if the database insert failed
                 OfflinePkgCacheManager.getInstance().addOfflinePkgResRecordListCache(resourceAppId, resList)
-                return TraceBean.create(3100, "success to save db!")
+                return TraceBean.create(StatusCode.SUCCESS_INSTALL_SAVE_DB_SUCCESS, "success to save db!")
             } catch (e: Throwable) {
-                return TraceBean.create(3005, "save2Db failed! " + e.message)
+                return TraceBean.create(StatusCode.ERROR_INSTALL_MANIFEST_READ_FAIL, "save2Db failed! " + e.message)
             }
         }
 
@@ -81,7 +82,7 @@ internal class OfflinePkgInstaller {
             // The archive itself is hashed before anything on disk changes, so a bad download
             // leaves the current install untouched.
             if (!checkMd5(path, md5)) {
-                return TraceBean.create(3001, "MD5 check failed")
+                return TraceBean.create(StatusCode.ERROR_INSTALL_ILLEGAL_MD5, "MD5 check failed")
             }
             // The cache path is joined to pkgId with no separator, so it must already end with
             // one; any old unzip for this pkgId is deleted first so stale files never mix in.
@@ -96,10 +97,10 @@ internal class OfflinePkgInstaller {
                 if(isUpZipSuccess) {
                     save2Db(appId, targetPath)
                 } else {
-                    TraceBean.create(3002, "unzip failed! ")
+                    TraceBean.create(StatusCode.ERROR_INSTALL_UNZIP_FAIL, "unzip failed! ")
                 }
             } catch (e: IOException) {
-                TraceBean.create(3002, "unzip failed! " + e.message)
+                TraceBean.create(StatusCode.ERROR_INSTALL_UNZIP_FAIL, "unzip failed! " + e.message)
             }
             ServerContainer.logger.i(TAG, "install finished! result:$traceBean, pkgId:$pkgId, path:$path")
             return traceBean

@@ -33,7 +33,7 @@ class OfflinePkgResInterceptor(var useOriginalLinkForMatching: Boolean) {
             ServerContainer.logger.i(TAG, "getWebResponse, intercept success! url:$url")
             return webResponse
         } catch (e: Exception) {
-            OfflinePkgReportUtil.reportInterceptResult(url, resource.pkgId ?:0, 1, e.toString())
+            OfflinePkgReportUtil.reportInterceptResult(url, resource.pkgId ?:0, OfflinePkgReportUtil.CODE_FAIL, e.toString())
             ServerContainer.logger.w(TAG, "getWebResponse, preloadResInterceptorFailed url is $url, error is ${e.message}")
         }
         return null

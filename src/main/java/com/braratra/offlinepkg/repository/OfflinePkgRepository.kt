@@ -155,7 +155,7 @@ internal class OfflinePkgRepository : BaseHttpRepository() {
             val status = configData.status
             // Any non-zero status marks the remote package invalid: its local cache is cleared and
             // no bean is produced for it.
-            if (status != 0) {
+            if (status != OfflinePkgConfig.OfflinePkgData.STATUS_OPEN) {
                 ServerContainer.logger
                     .i(
                         TAG, "getDownloadBeans, invalid res, clearCache! " +
