@@ -217,7 +217,7 @@ object OfflinePkgManager : IOfflinePkgManager {
             ServerContainer.logger.e(TAG, "downloadOfflinePkg, but downloadParam == null !")
             return
         }
-        val downloader = object : IOfflinePkgDownloadCallback {
+        val downloadCallback = object : IOfflinePkgDownloadCallback {
             override fun onSuccess(downloadFile: File) {
                 ServerContainer.logger.i(
                     TAG,
@@ -269,7 +269,7 @@ object OfflinePkgManager : IOfflinePkgManager {
             }
         }
 
-        OfflinePkgDownloader(mAppId, downloadParam, downloader).download()
+        OfflinePkgDownloader(mAppId, downloadParam, downloadCallback).download()
         // The start event is reported after download() returns, so with a downloader that finishes
         // before returning, the result may be reported before the start.
         OfflinePkgReportUtil.reportDownloadInstallStart(downloadParam.pkgId, downloadParam.version)
