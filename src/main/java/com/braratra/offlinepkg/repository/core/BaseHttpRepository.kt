@@ -19,13 +19,11 @@ import java.nio.charset.Charset
 internal abstract class BaseHttpRepository {
 
     fun execute(request: IHttpRequest, callback: IHttpCallback?) {
-        val serverContainer = ServerContainer
         // When no interceptor is set the request is sent unchanged.
-        val processedRequest = serverContainer.httpRequestInterceptor?.intercept(request) ?: request
+        val processedRequest = ServerContainer.httpRequestInterceptor?.intercept(request) ?: request
 
-        val httpEngine = serverContainer.httpEngine
         // A null callback throws NullPointerException here, after the interceptor has already run.
-        httpEngine.execute(processedRequest, callback!!)
+        ServerContainer.httpEngine.execute(processedRequest, callback!!)
     }
 
     @WorkerThread
