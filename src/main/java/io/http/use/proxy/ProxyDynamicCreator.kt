@@ -13,8 +13,7 @@ open class ProxyDynamicCreator<T : Any>(override var target: T) : IProxyCreator<
      */
     override fun createProxy(): T {
         val c = target::class.java
-        val o = Proxy.newProxyInstance(c.classLoader, c.interfaces, this)
-        return o as T
+        return Proxy.newProxyInstance(c.classLoader, c.interfaces, this) as T
     }
 
     override fun invoke(proxy: Any?, method: Method?, args: Array<Any>?): Any? {
