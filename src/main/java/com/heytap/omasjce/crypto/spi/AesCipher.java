@@ -15,6 +15,7 @@ import java.security.SecureRandom;
 import java.security.spec.AlgorithmParameterSpec;
 import java.security.spec.InvalidParameterSpecException;
 
+import javax.crypto.Cipher;
 import javax.crypto.NoSuchPaddingException;
 import javax.crypto.ShortBufferException;
 import javax.crypto.spec.GCMParameterSpec;
@@ -70,7 +71,7 @@ public abstract class AesCipher extends OmasCipherSpi {
                 //由汇总方法调用
                 update = new byte[inputLen];
                 System.arraycopy(input, 0, update, 0, inputLen);
-            } else if (opMode != 0) {
+            } else if (opMode != AesCrypto.DECRYPT) {
                 //加密
                 update = new byte[inputLen];
                 System.arraycopy(input, inputOffset, update, 0, inputLen);
@@ -166,13 +167,13 @@ public abstract class AesCipher extends OmasCipherSpi {
         byte[] tag = B0;
 
         try {
-            if (mode == 422) {
+            if (mode == AesCrypto.GCM) {
                 tagLen = ((GCMParameterSpec) param).getTLen() / 8;
                 tag = new byte[tagLen];
             }
 
             if (input == null || input.length == 0) {
-                if (opMode == 0) {
+                if (opMode == AesCrypto.DECRYPT) {
                     //解密处理情况，本地有残余数据
                     if (buffer.length < tagLen) {
                         //密文长度小于 tag长度
@@ -192,7 +193,7 @@ public abstract class AesCipher extends OmasCipherSpi {
                     finalUpdate = B0;
                 }
             } else {
-                if (opMode == 0) {
+                if (opMode == AesCrypto.DECRYPT) {
                     if (buffer.length + inputLen < tagLen) {
                         //密文长度小于 tag长度
                         throw new OmasException("cipher text is too short");
@@ -228,7 +229,7 @@ public abstract class AesCipher extends OmasCipherSpi {
 
         byte[] doFinal;
         try {
-            if (opMode == 1) {
+            if (opMode == AesCrypto.ENCRYPT) {
                 doFinal = AesCrypto.doFinal(ctx, padding, tag);
                 output = tag;
             } else {
@@ -274,22 +275,22 @@ public abstract class AesCipher extends OmasCipherSpi {
     protected void engineSetMode(String mode) throws NoSuchAlgorithmException {
         switch (mode) {
             case ECB_MODE:
-                this.mode = 418;
+                this.mode = AesCrypto.ECB;
                 break;
             case CBC_MODE:
-                this.mode = 419;
+                this.mode = AesCrypto.CBC;
                 break;
             case CTR_MODE:
-                this.mode = 0;
+                this.mode = AesCrypto.CTR;
                 break;
             case GCM_MODE:
-                this.mode = 422;
+                this.mode = AesCrypto.GCM;
                 break;
             case CFB_MODE:
-                this.mode = 421;
+                this.mode = AesCrypto.CFB;
                 break;
             case OFB_MODE:
-                this.mode = 420;
+                this.mode = AesCrypto.OFB;
                 break;
             default:
                 throw new NoSuchAlgorithmException("UNKnow mode:" + mode);
@@ -301,26 +302,26 @@ public abstract class AesCipher extends OmasCipherSpi {
             throws NoSuchPaddingException {
         switch (padding) {
             case NO_PADDING:
-                this.padding = 256;
+                this.padding = AesCrypto.NO_PADDING;
                 break;
             case PKCS7PADDING:
-                if (mode == 418 || mode == 419) {
-                    this.padding = 1;
+                if (mode == AesCrypto.ECB || mode == AesCrypto.CBC) {
+                    this.padding = AesCrypto.PKCS7PADDING;
                 } else {
                     throw new NoSuchPaddingException("UNKnow Padding:" + padding);
                 }
                 break;
             case ZERO_PADDING:
-                this.padding = 5;
+                this.padding = AesCrypto.ZERO_PADDING;
                 break;
             case ISO7816_4_PADDING:
-                this.padding = 2;
+                this.padding = AesCrypto.ISO7816_4_PADDING;
                 break;
             case ISO10126_PADDING:
-                this.padding = 4;
+                this.padding = AesCrypto.ISO10126_PADDING;
                 break;
             case ANSI923_PADDING:
-                this.padding = 3;
+                this.padding = AesCrypto.ANSI923_PADDING;
                 break;
             default:
                 throw new NoSuchPaddingException("UNKnow Padding:" + padding);
@@ -330,7 +331,7 @@ public abstract class AesCipher extends OmasCipherSpi {
     @Override
     protected void engineUpdateAAD(byte[] aad, int aadOffset, int aadLen) {
         checkInit();
-        if (mode != 422) {
+        if (mode != AesCrypto.GCM) {
             throw new OmasException("this mode not support updateAad");
         }
         if (aad == null || aad.length == 0) {
@@ -356,11 +357,11 @@ public abstract class AesCipher extends OmasCipherSpi {
             this.key = key.getEncoded();
         }
         switch (optMode) {
-            case 1:
-                this.opMode = 1;
+            case Cipher.ENCRYPT_MODE:
+                this.opMode = AesCrypto.ENCRYPT;
                 break;
-            case 2:
-                this.opMode = 0;
+            case Cipher.DECRYPT_MODE:
+                this.opMode = AesCrypto.DECRYPT;
                 break;
             default:
                 throw new InvalidKeyException("UNKnow Option Mode:" + this.opMode);
@@ -368,7 +369,7 @@ public abstract class AesCipher extends OmasCipherSpi {
 
         int keyBits = this.key.length * 8;
         if (param == null) {
-            if (mode != 418) {
+            if (mode != AesCrypto.ECB) {
                 throw new OmasException("Algorithm Parameter is null");
             }
 
@@ -378,13 +379,13 @@ public abstract class AesCipher extends OmasCipherSpi {
                 throw new OmasException(JniErrorCode.getMessage(e.getMessage()));
             }
         } else {
-            if (mode == 418) {
+            if (mode == AesCrypto.ECB) {
                 throw new OmasException("AES/ECB algorithm not support this parameter");
             }
             this.param = param;
 
             int ivLen;
-            if (mode == 422) {
+            if (mode == AesCrypto.GCM) {
                 GCMParameterSpec gcmParam = (GCMParameterSpec) this.param;
                 int tagLen = gcmParam.getTLen();
                 int tagLenByte = tagLen / 8;

@@ -14,6 +14,7 @@ import java.security.spec.AlgorithmParameterSpec;
 import java.security.spec.InvalidParameterSpecException;
 
 import javax.crypto.BadPaddingException;
+import javax.crypto.Cipher;
 import javax.crypto.IllegalBlockSizeException;
 import javax.crypto.NoSuchPaddingException;
 import javax.crypto.ShortBufferException;
@@ -133,7 +134,7 @@ public abstract class EccCipher extends OmasCipherSpi {
                       Key key,
                       AlgorithmParameterSpec paramsSpec,
                       SecureRandom random) throws InvalidKeyException, InvalidAlgorithmParameterException {
-        if (optMode != 1 && optMode != 2) {
+        if (optMode != Cipher.ENCRYPT_MODE && optMode != Cipher.DECRYPT_MODE) {
             throw new InvalidKeyException("UNKnow Option Mode:" + optMode);
         }
 
