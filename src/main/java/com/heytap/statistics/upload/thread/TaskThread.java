@@ -10,7 +10,7 @@ import java.util.LinkedList;
 import java.util.Queue;
 
 /**
- * HandlerThread that drains a queue of distinct tasks and quits itself after getIdelMillis of
+ * HandlerThread that drains a queue of distinct tasks and quits itself after getIdleMillis of
  * idleness. After it finishes it rejects new tasks.
  */
 public abstract class TaskThread<T> extends HandlerThread {
@@ -19,7 +19,7 @@ public abstract class TaskThread<T> extends HandlerThread {
      */
     private static final Object TASK_LOCK = new Object();
 
-    private static final int MSG_IDEL = 100;
+    private static final int MSG_IDLE = 100;
     private static final int MSG_NEW_TASK = 101;
 
     private volatile boolean isFinished;
@@ -52,8 +52,8 @@ public abstract class TaskThread<T> extends HandlerThread {
         // A task that is null or already queued (by equals) is dropped without rescheduling. Any
         // pending idle exit is cancelled, and only one drain message is kept pending at a time.
         if (addTask(task)) {
-            if (mHandler.hasMessages(MSG_IDEL)) {
-                mHandler.removeMessages(MSG_IDEL);
+            if (mHandler.hasMessages(MSG_IDLE)) {
+                mHandler.removeMessages(MSG_IDLE);
             }
 
             if (!mHandler.hasMessages(MSG_NEW_TASK)) {
@@ -93,14 +93,14 @@ public abstract class TaskThread<T> extends HandlerThread {
                         // An idle message is posted once the queue empties. A later addTask
                         // removes it, which keeps the thread alive.
                         if (!hasTask()) {
-                            long idelTime = getIdelMillis();
+                            long idleTime = getIdleMillis();
 
-                            mHandler.sendEmptyMessageDelayed(MSG_IDEL, idelTime);
+                            mHandler.sendEmptyMessageDelayed(MSG_IDLE, idleTime);
                         }
                     }
                     return true;
                 }
-                case MSG_IDEL: {
+                case MSG_IDLE: {
                     exit();
                     return true;
                 }
@@ -167,7 +167,7 @@ public abstract class TaskThread<T> extends HandlerThread {
     /**
      * 获取线程空闲多久后退出的时长
      */
-    protected abstract long getIdelMillis();
+    protected abstract long getIdleMillis();
 
     /**
      * 线程执行完毕
