@@ -19,12 +19,12 @@ public class EncryptUtil {
 
     private EncryptUtil(){}
 
-    private static class SingleTonHoler {
+    private static class SingleTonHolder {
         private static EncryptUtil INSTANCE = new EncryptUtil();
     }
 
     public static EncryptUtil getInstance(){
-        return SingleTonHoler.INSTANCE;
+        return SingleTonHolder.INSTANCE;
     }
     public String decryptData(String encodeString) {
 
