@@ -72,10 +72,9 @@ public class JsonObject {
     }
 
     public boolean isEmpty(String key) {
-        JSONObject jSONObject = this.mJsonObject;
         // Also true when the wrapped object itself is null, so every getter then returns its
         // default.
-        return jSONObject == null || jSONObject.isNull(key) || this.mJsonObject.opt(key) == null;
+        return this.mJsonObject == null || this.mJsonObject.isNull(key) || this.mJsonObject.opt(key) == null;
     }
 
     private JsonObject(JSONObject mJsonObject) {
