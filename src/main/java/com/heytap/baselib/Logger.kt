@@ -76,7 +76,7 @@ class Logger @JvmOverloads constructor(private var logLevel: LogLevel = LogLevel
         var throwableToLog: Throwable? = null
         val arg = args!![lastIndex]
         if (arg is Throwable) {
-            throwableToLog = arg as Throwable?
+            throwableToLog = arg
         }
         return throwableToLog
     }
