@@ -35,7 +35,7 @@ internal class JsApiManager(
         return JsApiRegister.getJsApiExecutor(methodName)?.let { executorClass ->
             val jsApi = executorClass.getAnnotation(JsApi::class.java)
             try {
-                (executorClass.newInstance() as IJsApiExecutor?)?.let {
+                executorClass.newInstance()?.let {
                     // With no JsApi annotation on the class, the executor runs on the UI thread.
                     ExecutorInfo(it, jsApi?.uiThread ?: true)
                 }
