@@ -12,6 +12,7 @@ import com.heytap.webpro.jsapi.BaseJsApiExecutor;
 import com.heytap.webpro.jsapi.IJsApiCallback;
 import com.heytap.webpro.jsapi.IJsApiFragment;
 import com.heytap.webpro.jsapi.JsApiObject;
+import com.heytap.webpro.score.DomainScoreEntity;
 import com.heytap.webpro.score.SecurityExecutor;
 import com.heytap.webpro.utils.BaseLifecycleObserver;
 import com.heytap.webpro.utils.SmsCodeHelper;
@@ -21,7 +22,7 @@ import org.json.JSONObject;
 
 @Keep
 @JsApi(method = "onStartSmsCode", product = "vip")
-@SecurityExecutor(score = 80, permissionType = 4)
+@SecurityExecutor(score = 80, permissionType = DomainScoreEntity.PERMISSION_DATA)
 public final class ReadSmsExecutor extends BaseJsApiExecutor {
 
     private static class SmsHelperLifecycleObserver extends BaseLifecycleObserver {
