@@ -13,17 +13,17 @@ import io.rxjava.transformer.transfer.RxTransfer
  */
 object RxTransformer {
     @JvmStatic
-    fun <T> warp(transfer: RxObservableInterceptor<T>) = RxInterceptor(transfer)
+    fun <T> wrap(transfer: RxObservableInterceptor<T>) = RxInterceptor(transfer)
 
     @JvmStatic
-    fun <T, R> warp(transfer: RxObservableTransfer<T, R>) = RxTransfer(transfer)
+    fun <T, R> wrap(transfer: RxObservableTransfer<T, R>) = RxTransfer(transfer)
 
     /**
      * Each call builds a new wrapper around a fresh processor.
      */
     @JvmStatic
-    fun <T> errorLoggerProcessor() = warp(ErrorLoggerProcessor<T>())
+    fun <T> errorLoggerProcessor() = wrap(ErrorLoggerProcessor<T>())
 
     @JvmStatic
-    fun <T> errorToastProcessor() = warp(ErrorToastProcessor<T>())
+    fun <T> errorToastProcessor() = wrap(ErrorToastProcessor<T>())
 }

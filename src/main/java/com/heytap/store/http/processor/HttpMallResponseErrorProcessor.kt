@@ -17,7 +17,7 @@ class HttpMallResponseErrorProcessor<T> : RxObservableInterceptor<T> {
         return observable
             .filter { it is HttpMallResponse<*> }.map { it as HttpMallResponse<*> }
             .doOnNext { }
-            .compose(RxTransformer.warp(HttpGlobalErrorProcessor()))
+            .compose(RxTransformer.wrap(HttpGlobalErrorProcessor()))
             .flatMap(this::onResponseErrorInterceptor)
             .map { it as T }
     }

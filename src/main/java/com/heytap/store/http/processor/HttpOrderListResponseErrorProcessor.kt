@@ -22,7 +22,7 @@ class HttpOrderListResponseErrorProcessor<T> : RxObservableInterceptor<T> {
         }.map {
             it as HttpOrderListResponse<*>
         }.doOnNext {
-        }.compose(RxTransformer.warp(HttpGlobalErrorProcessor())).flatMap {
+        }.compose(RxTransformer.wrap(HttpGlobalErrorProcessor())).flatMap {
             onResponseErrorInterceptor(it)
         }.map { it as T }
     }

@@ -25,7 +25,7 @@ import io.rxjava.transformer.interceptor.RxObservableInterceptor
  * 判空
  */
 fun <T> filterNotNull(): RxInterceptor<T> {
-    return RxTransformer.warp(object : RxObservableInterceptor<T> {
+    return RxTransformer.wrap(object : RxObservableInterceptor<T> {
         override fun applyInterceptor(observable: Observable<T>): Observable<T> {
             // Null items are dropped, not turned into errors, so a null emission just yields
             // nothing downstream; the map only narrows the type after the filter.
@@ -40,7 +40,7 @@ fun <T> filterNotNull(): RxInterceptor<T> {
  * 判空
  */
 fun <T> filterListNotEmpty(): RxInterceptor<List<T>> {
-    return RxTransformer.warp(object : RxObservableInterceptor<List<T>> {
+    return RxTransformer.wrap(object : RxObservableInterceptor<List<T>> {
         override fun applyInterceptor(observable: Observable<List<T>>): Observable<List<T>> {
             // An empty list is swallowed silently, so subscribers see no emission at all for empty
             // results rather than an empty list.
@@ -55,7 +55,7 @@ fun <T> filterListNotEmpty(): RxInterceptor<List<T>> {
  * 判空
  */
 fun <T> filterResponseNotNull(): RxInterceptor<HttpMallResponse<T>> {
-    return RxTransformer.warp(object : RxObservableInterceptor<HttpMallResponse<T>> {
+    return RxTransformer.wrap(object : RxObservableInterceptor<HttpMallResponse<T>> {
         override fun applyInterceptor(observable: Observable<HttpMallResponse<T>>): Observable<HttpMallResponse<T>> {
             // Drops both null responses and responses whose data is null; neither reaches
             // subscribers nor raises an error.
@@ -71,21 +71,21 @@ fun <T> filterResponseNotNull(): RxInterceptor<HttpMallResponse<T>> {
  */
 fun <T : BaseResponse> accessTokenExpiredProcessor(): RxInterceptor<T> {
     // Bounded to BaseResponse, unlike the other processors here, which accept any T.
-    return RxTransformer.warp(HttpAccessTokenErrorProcessor())
+    return RxTransformer.wrap(HttpAccessTokenErrorProcessor())
 }
 
 /**
  * accesstoken重新处理
  */
 fun <T> accessTokenRetryProcessor(): RxInterceptor<T> {
-    return RxTransformer.warp(HttpAccessTokenRetryProcessor())
+    return RxTransformer.wrap(HttpAccessTokenRetryProcessor())
 }
 
 /**
  * 通用错误处理
  */
 fun <T> commonProcessor(): RxInterceptor<T> {
-    return RxTransformer.warp(HttpCommonProcessor())
+    return RxTransformer.wrap(HttpCommonProcessor())
 }
 
 /**
@@ -94,33 +94,33 @@ fun <T> commonProcessor(): RxInterceptor<T> {
 fun <T> commonProcessorWithoutToast(): RxInterceptor<T> {
     // Same generic handling as commonProcessor but backed by the processor variant named without
     // toast.
-    return RxTransformer.warp(HttpCommonWithoutToastProcessor())
+    return RxTransformer.wrap(HttpCommonWithoutToastProcessor())
 }
 
 /**
  * mall错误处理
  */
 fun <T> mallResProcessor(): RxInterceptor<T> {
-    return RxTransformer.warp(HttpMallResponseErrorProcessor())
+    return RxTransformer.wrap(HttpMallResponseErrorProcessor())
 }
 
 /**
  * 订单 错误处理
  */
 fun <T> orderResProcessor(): RxInterceptor<T> {
-    return RxTransformer.warp(HttpOrderListResponseErrorProcessor())
+    return RxTransformer.wrap(HttpOrderListResponseErrorProcessor())
 }
 
 /**
  * 订单 错误处理
  */
 fun <T> orderListProcessor(): RxInterceptor<T> {
-    return RxTransformer.warp(HttpOrderListProcessor())
+    return RxTransformer.wrap(HttpOrderListProcessor())
 }
 
 /**
  * token 错误处理
  */
 fun <T> tokenErrorProcessor(): RxInterceptor<T> {
-    return RxTransformer.warp(HttpUserTokenErrorProcessor())
+    return RxTransformer.wrap(HttpUserTokenErrorProcessor())
 }

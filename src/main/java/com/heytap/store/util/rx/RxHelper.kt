@@ -18,7 +18,7 @@ import io.rxjava.transformer.transfer.RxTransfer
 fun <T> dataProcessor(): RxTransfer<HttpMallResponse<T>, T> {
     // Unwraps HttpMallResponse to its data, so this must run after any processor that needs the
     // whole response.
-    return RxTransformer.warp(object : RxObservableTransfer<HttpMallResponse<T>, T> {
+    return RxTransformer.wrap(object : RxObservableTransfer<HttpMallResponse<T>, T> {
         override fun applyTransfer(observable: Observable<HttpMallResponse<T>>): Observable<T> {
             // The non-null assertion holds because filterResponseNotNull already dropped responses
             // with null data; removing that compose would make this throw.

@@ -23,7 +23,7 @@ class HttpMallResponseErrorProcessor<T> : RxObservableInterceptor<T> {
             .map {
                 it as HttpMallResponse<*>
             }
-            .compose(RxTransformer.warp(HttpGlobalErrorProcessor()))
+            .compose(RxTransformer.wrap(HttpGlobalErrorProcessor()))
             .flatMap {
                 onResponseErrorInterceptor(it)
             }

@@ -21,7 +21,7 @@ object RxFilter {
      */
     @JvmStatic
     fun <T> filterResponseNotNull(): RxInterceptor<HttpMallResponse<T>> {
-        return RxTransformer.warp(object : RxObservableInterceptor<HttpMallResponse<T>> {
+        return RxTransformer.wrap(object : RxObservableInterceptor<HttpMallResponse<T>> {
             override fun applyInterceptor(observable: Observable<HttpMallResponse<T>>): Observable<HttpMallResponse<T>> {
                 // The response itself is dropped if null, and so is any response whose data is
                 // null, so an empty result emits nothing at all.
@@ -36,43 +36,43 @@ object RxFilter {
     fun <T> commonProcessor(): RxInterceptor<T> {
         // Each call wraps a fresh processor instance, so no processor state is shared between
         // streams.
-        return RxTransformer.warp(HttpCommonProcessor())
+        return RxTransformer.wrap(HttpCommonProcessor())
     }
 
     @JvmStatic
     fun <T> commonProcessorWithoutToast(): RxInterceptor<T> {
-        return RxTransformer.warp(HttpCommonWithoutToastProcessor())
+        return RxTransformer.wrap(HttpCommonWithoutToastProcessor())
     }
 
     @JvmStatic
     fun <T> accessTokenRetryProcessor(): RxInterceptor<T> {
-        return RxTransformer.warp(HttpAccessTokenRetryProcessor())
+        return RxTransformer.wrap(HttpAccessTokenRetryProcessor())
     }
 
     @JvmStatic
     fun <T : BaseResponse> accessTokenExpiredProcessor(): RxInterceptor<T>{
-        return RxTransformer.warp(HttpAccessTokenErrorProcessor())
+        return RxTransformer.wrap(HttpAccessTokenErrorProcessor())
     }
 
     @JvmStatic
     fun <T> tokenErrorProcessor(): RxInterceptor<T> {
-        return RxTransformer.warp(HttpUserTokenErrorProcessor())
+        return RxTransformer.wrap(HttpUserTokenErrorProcessor())
     }
 
     @JvmStatic
     fun <T> mallResProcessor(): RxInterceptor<T> {
-        return RxTransformer.warp(HttpMallResponseErrorProcessor())
+        return RxTransformer.wrap(HttpMallResponseErrorProcessor())
     }
 
     @JvmStatic
     fun <T> mustUpdateVersionProcessor(): RxInterceptor<T> {
-        return RxTransformer.warp(AppVersionMustUpdateProcessor())
+        return RxTransformer.wrap(AppVersionMustUpdateProcessor())
     }
 
 
     @JvmStatic
     fun <T> filterNotNull(): RxInterceptor<T> {
-        return RxTransformer.warp(object : RxObservableInterceptor<T> {
+        return RxTransformer.wrap(object : RxObservableInterceptor<T> {
             override fun applyInterceptor(observable: Observable<T>): Observable<T> {
                 // Emissions that are null are dropped rather than passed on, so downstream
                 // operators never receive null.
@@ -85,7 +85,7 @@ object RxFilter {
 
     @JvmStatic
     fun <T> filterListNotEmpty(): RxInterceptor<List<T>> {
-        return RxTransformer.warp(object : RxObservableInterceptor<List<T>> {
+        return RxTransformer.wrap(object : RxObservableInterceptor<List<T>> {
             override fun applyInterceptor(observable: Observable<List<T>>): Observable<List<T>> {
                 // A null or empty list is dropped, so subscribers see nothing instead of an empty
                 // list.

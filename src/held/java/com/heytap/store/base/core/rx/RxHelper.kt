@@ -17,7 +17,7 @@ object RxHelper {
      */
     @JvmStatic
     fun <T> dataProcessor(): RxTransfer<HttpMallResponse<T>, T> {
-        return RxTransformer.warp(object : RxObservableTransfer<HttpMallResponse<T>, T>{
+        return RxTransformer.wrap(object : RxObservableTransfer<HttpMallResponse<T>, T>{
             override fun applyTransfer(observable: Observable<HttpMallResponse<T>>): Observable<T> {
                 // The data is non-null here because the filter above already removed responses
                 // with null data.
@@ -30,7 +30,7 @@ object RxHelper {
 
     @JvmStatic
     fun <T> forEachItem(itemFunc: (index: Int, item: T) -> Unit): RxInterceptor<List<T>> {
-        return RxTransformer.warp(object : RxObservableInterceptor<List<T>> {
+        return RxTransformer.wrap(object : RxObservableInterceptor<List<T>> {
             override fun applyInterceptor(observable: Observable<List<T>>): Observable<List<T>> {
                 return observable.doOnNext{ list ->
                     for (index in 0 until list.size) {
@@ -46,7 +46,7 @@ object RxHelper {
      */
     @JvmStatic
     fun <T> listNullToEmpty(): RxTransfer<HttpMallResponse<List<T>>, List<T>> {
-        return RxTransformer.warp(object : RxObservableTransfer<HttpMallResponse<List<T>>, List<T>>{
+        return RxTransformer.wrap(object : RxObservableTransfer<HttpMallResponse<List<T>>, List<T>>{
             override fun applyTransfer(observable: Observable<HttpMallResponse<List<T>>>): Observable<List<T>> {
                 return observable.map{
                     // Both null data and an empty list become a fresh empty list, so downstream
@@ -66,7 +66,7 @@ object RxHelper {
      */
     @JvmStatic
     fun <T> dataListProcessor(): RxTransfer<HttpMallResponse<List<T>>, List<T>> {
-        return RxTransformer.warp(object : RxObservableTransfer<HttpMallResponse<List<T>>, List<T>>{
+        return RxTransformer.wrap(object : RxObservableTransfer<HttpMallResponse<List<T>>, List<T>>{
             override fun applyTransfer(observable: Observable<HttpMallResponse<List<T>>>): Observable<List<T>> {
                 // Only null data is replaced with an empty list; an empty list passes through
                 // unchanged.
@@ -78,7 +78,7 @@ object RxHelper {
 
     @JvmStatic
     fun <T : Any, R : Any> convertList(convert: (T) -> R): ObservableTransformer<List<T>, List<R>> {
-        return RxTransformer.warp(object : RxObservableTransfer<List<T>, List<R>> {
+        return RxTransformer.wrap(object : RxObservableTransfer<List<T>, List<R>> {
             override fun applyTransfer(observable: Observable<List<T>>): Observable<List<R>> {
                 // The common processor runs on the whole list first, and then each item is
                 // converted separately. Any error it raises ends the stream before any conversion

@@ -37,7 +37,7 @@ class UserTokenErrorProcessor<T> : RxObservableInterceptor<T> {
             // then signals an error.
             onResponseErrorInterceptor(it)
         }.compose(
-            RxTransformer.warp(HttpGlobalErrorProcessor())
+            RxTransformer.wrap(HttpGlobalErrorProcessor())
         ).map {
             it
         } as Observable<T>

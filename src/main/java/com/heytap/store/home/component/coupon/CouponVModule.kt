@@ -252,7 +252,7 @@ class CouponVModule(val response: CouponDetailResponse?, action: ActionResponse?
         }
         receiveCouponMap(activityCode)
             .observeOn(AndroidSchedulers.mainThread())
-            .compose(RxTransformer.warp(UserTokenErrorProcessor()))
+            .compose(RxTransformer.wrap(UserTokenErrorProcessor()))
             .doOnNext { res ->
                 if (res?.success == true) {
                     ToastUtils.show(appService?.localStringUtilGeneral?.couponReceiveSuccessfully ?: "")

@@ -12,7 +12,7 @@ class HttpAccessTokenErrorProcessor<T : BaseResponse> : RxObservableInterceptor<
     override fun applyInterceptor(observable: Observable<T>): Observable<T> {
         // Global error handling is applied before the error logger, so the logger sees the errors
         // that HttpGlobalErrorProcessor emits.
-        return observable.compose(RxTransformer.warp(HttpGlobalErrorProcessor())).compose(RxTransformer.errorLoggerProcessor())
+        return observable.compose(RxTransformer.wrap(HttpGlobalErrorProcessor())).compose(RxTransformer.errorLoggerProcessor())
             .flatMap { onResponseErrorInterceptor(it) }
     }
 

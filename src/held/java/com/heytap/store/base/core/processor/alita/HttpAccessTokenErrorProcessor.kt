@@ -13,7 +13,7 @@ import io.rxjava.transformer.interceptor.RxObservableInterceptor
 class HttpAccessTokenErrorProcessor<T : BaseResponse> : RxObservableInterceptor<T> {
     override fun applyInterceptor(observable: Observable<T>): Observable<T> {
         // Global error handling and logging run before the per-response check.
-        return observable.compose(RxTransformer.warp(HttpGlobalErrorProcessor()))
+        return observable.compose(RxTransformer.wrap(HttpGlobalErrorProcessor()))
             .compose(RxTransformer.errorLoggerProcessor())
             .flatMap {
                 onResponseErrorInterceptor(it)
