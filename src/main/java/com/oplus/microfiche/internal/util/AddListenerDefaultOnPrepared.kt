@@ -3,6 +3,6 @@ package com.oplus.microfiche.internal.util
 /**
  * No-op callback; invoking it has no effect and returns Unit.
  */
-object AddListenerCallback1 : () -> Unit {
+object AddListenerDefaultOnPrepared : () -> Unit {
     override fun invoke() = Unit
 }

@@ -3,6 +3,6 @@ package com.oplus.microfiche.internal.util
 /**
  * No-op callback; the Int argument is ignored and nothing happens.
  */
-object AddListenerIntCallback4 : (Int) -> Unit {
-    override fun invoke(p1: Int) = Unit
+object AddListenerDefaultOnError : (Int) -> Unit {
+    override fun invoke(errorCode: Int) = Unit
 }

@@ -3,6 +3,6 @@ package com.oplus.microfiche.internal.util
 /**
  * No-op callback; the Int argument is ignored and nothing happens.
  */
-object AddListenerIntCallback2 : (Int) -> Unit {
-    override fun invoke(p1: Int) = Unit
+object AddListenerDefaultOnProgress : (Int) -> Unit {
+    override fun invoke(currentPosition: Int) = Unit
 }
