@@ -70,7 +70,7 @@ internal fun ContentResolver.observeQuery(
     queryArgs: Bundle?,
     notifyForDescendants: Boolean = false,
 ): Flow<Query> {
-    val query = ContentResolverQuery2(this, uri, projection, queryArgs)
+    val query = ContentResolverBundleQuery(this, uri, projection, queryArgs)
     // The same query object is re-emitted on every change; downstream re-executes it, so each
     // emission yields a fresh cursor rather than a cached result.
     return flow {
@@ -78,7 +78,7 @@ internal fun ContentResolver.observeQuery(
         emit(query)
 
         // Wrap around a ContentObserver, so we can send the query again when there's an update emitted.
-        val channel = Channel<ContentResolverQuery2>(Channel.CONFLATED)
+        val channel = Channel<ContentResolverBundleQuery>(Channel.CONFLATED)
         val observer = object : ContentObserver(mainThread) {
             override fun onChange(selfChange: Boolean) {
                 channel.trySend(query)

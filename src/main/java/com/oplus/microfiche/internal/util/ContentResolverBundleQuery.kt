@@ -9,7 +9,7 @@ import android.os.CancellationSignal
 /**
  * A cancellable ContentResolver#query.
  */
-internal class ContentResolverQuery2(
+internal class ContentResolverBundleQuery(
     private val contentResolver: ContentResolver,
     private val uri: Uri,
     private val projection: Array<String>?,
