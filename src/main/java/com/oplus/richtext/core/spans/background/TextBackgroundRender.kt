@@ -218,27 +218,23 @@ class TextBackgroundRender : LineBackgroundSpan {
             when (span.alignment) {
                 Layout.Alignment.ALIGN_NORMAL -> {
                     if (RichUiHelper.isRTL) {
-                        val alignOffset = right - calculateTextWidth(paint, text, start, end).toInt()
-                        return alignOffset
+                        return right - calculateTextWidth(paint, text, start, end).toInt()
                     }
                 }
 
                 Layout.Alignment.ALIGN_CENTER -> {
-                    val alignOffset = (right - calculateTextWidth(paint, text, start, end).toInt()) / 2
-                    return alignOffset
+                    return (right - calculateTextWidth(paint, text, start, end).toInt()) / 2
                 }
 
                 Layout.Alignment.ALIGN_OPPOSITE -> {
                     if (!RichUiHelper.isRTL) {
-                        val alignOffset = right - calculateTextWidth(paint, text, start, end).toInt()
-                        return alignOffset
+                        return right - calculateTextWidth(paint, text, start, end).toInt()
                     }
                 }
                 else -> {}
             }
         } else if (RichUiHelper.isRTL) {
-            val alignOffset = right - calculateTextWidth(paint, text, start, end).toInt()
-            return alignOffset
+            return right - calculateTextWidth(paint, text, start, end).toInt()
         }
 
         return 0
