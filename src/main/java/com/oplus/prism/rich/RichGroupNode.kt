@@ -9,8 +9,8 @@ internal class RichGroupNode(val richGroup: GroupStyle) : RichTreeNode {
 
     private fun createLiGroupAndAdd(node: RichItemNode): RichGroupNode {
         val liNode = when (richGroup) {
-            is GroupStyle.Ol -> RichGroupNode(GroupStyle.Li(richGroup as GroupStyle.Container<*>, richGroup.getNextNumber()))
-            is GroupStyle.Ul -> RichGroupNode(GroupStyle.Li(richGroup as GroupStyle.Container<*>, 1))
+            is GroupStyle.Ol -> RichGroupNode(GroupStyle.Li(richGroup, richGroup.getNextNumber()))
+            is GroupStyle.Ul -> RichGroupNode(GroupStyle.Li(richGroup, 1))
             else -> {
                 RichGroupNode(GroupStyle.Li(null, 1))
             }
