@@ -72,7 +72,7 @@ class PreviewFragment : Hilt_PreviewFragment(), Toolbar.OnMenuItemClickListener 
         super.onCreate(savedInstanceState)
         // From API 33 the class-typed getSerializable is used; older releases fall back to the
         // untyped call plus a safe cast, which yields null on a type mismatch.
-        this.mediaType = if (Build.VERSION.SDK_INT >= 33) {
+        this.mediaType = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             arguments?.getSerializable(
                 KEY_EXTRA_PREVIEW_MEDIA_TYPE,
                 Microfiche.MediaType::class.java
