@@ -197,11 +197,10 @@ class CommunityFullScreenHelper(private val targetView: View) {
         // state.
         this.isFullScreen = true
         this.gotoFullscreen()
-        val iterator: MutableIterator<*> =
-            this.fullScreenListeners.iterator()
+        val iterator = this.fullScreenListeners.iterator()
 
         while (iterator.hasNext()) {
-            val listener = iterator.next() as YouTubePlayerFullScreenListener
+            val listener = iterator.next()
             listener.onYouTubePlayerEnterFullScreen()
         }
         if (fullScreenButton != null) fullScreenButton!!.isSelected = true
