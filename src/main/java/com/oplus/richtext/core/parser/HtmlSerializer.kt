@@ -126,10 +126,10 @@ internal object HtmlSerializer {
         if (text is Spanned) {
             // Any NumberSpan or BulletSpan that intersects the range counts, not only one that
             // covers all of it.
-            val spans1 = text.getSpans(startIndex, endIndex, NumberSpan::class.java)
-            if (spans1.isNotEmpty()) return true
-            val spans2 = text.getSpans(startIndex, endIndex, BulletSpan::class.java)
-            if (spans2.isNotEmpty()) return true
+            val numberSpans = text.getSpans(startIndex, endIndex, NumberSpan::class.java)
+            if (numberSpans.isNotEmpty()) return true
+            val bulletSpans = text.getSpans(startIndex, endIndex, BulletSpan::class.java)
+            if (bulletSpans.isNotEmpty()) return true
         }
         return false
     }
