@@ -5,11 +5,11 @@ package com.oplus.wrapper.animation;
  * as a static taking the animator directly.
  */
 public class ValueAnimator {
-    public void overrideDurationScale(float f) {
+    public void overrideDurationScale(float durationScale) {
         throw new RuntimeException("stub");
     }
 
-    public static void overrideDurationScale(android.animation.ValueAnimator valueAnimator, float f) {
+    public static void overrideDurationScale(android.animation.ValueAnimator valueAnimator, float durationScale) {
         throw new RuntimeException("stub");
     }
 

@@ -36,18 +36,18 @@ public class BluetoothA2dp {
      * The int is the connection policy value. setPriority and getPriority take a parallel int for
      * the older priority scheme.
      */
-    public static boolean setConnectionPolicy(android.bluetooth.BluetoothA2dp bluetoothA2dp, BluetoothDevice bluetoothDevice, int i) {
+    public static boolean setConnectionPolicy(android.bluetooth.BluetoothA2dp bluetoothA2dp, BluetoothDevice bluetoothDevice, int connectionPolicy) {
         throw new RuntimeException("stub");
     }
 
-    public static boolean setPriority(android.bluetooth.BluetoothA2dp bluetoothA2dp, BluetoothDevice bluetoothDevice, int i) {
+    public static boolean setPriority(android.bluetooth.BluetoothA2dp bluetoothA2dp, BluetoothDevice bluetoothDevice, int priority) {
         throw new RuntimeException("stub");
     }
 
     /**
      * Turns an int connection state into readable text, for logging only.
      */
-    public static String stateToString(int i) {
+    public static String stateToString(int state) {
         throw new RuntimeException("stub");
     }
 
@@ -88,12 +88,12 @@ public class BluetoothA2dp {
     }
 
     @Deprecated
-    public boolean setConnectionPolicy(BluetoothDevice bluetoothDevice, int i) {
+    public boolean setConnectionPolicy(BluetoothDevice bluetoothDevice, int connectionPolicy) {
         throw new RuntimeException("stub");
     }
 
     @Deprecated
-    public boolean setPriority(BluetoothDevice bluetoothDevice, int i) {
+    public boolean setPriority(BluetoothDevice bluetoothDevice, int priority) {
         throw new RuntimeException("stub");
     }
 }
