@@ -71,7 +71,7 @@ internal class RichGroupNode(val richGroup: GroupStyle) : RichTreeNode {
             }
 
             else -> {
-                val newGroupNode = createGroupNodeAnAdd(groupLevel = getListLevel() + 1, node = node)
+                val newGroupNode = createGroupNodeAndAdd(groupLevel = getListLevel() + 1, node = node)
                 _children.add(newGroupNode)
             }
         }

@@ -22,7 +22,7 @@ internal class RichRootNode : RichTreeNode {
             lastOrNull
         } else {
             //top level 列表
-            val group = createGroupNodeAnAdd(1, node)
+            val group = createGroupNodeAndAdd(1, node)
             onNewGroup(group)
             group
         }

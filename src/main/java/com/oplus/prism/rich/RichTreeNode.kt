@@ -12,7 +12,7 @@ internal sealed interface RichTreeNode {
      * 根据列表规则，创建节点
      * @param groupLevel 若当前列表的最高为 2，那么 groupLevel = 2
      */
-    fun createGroupNodeAnAdd(
+    fun createGroupNodeAndAdd(
         groupLevel: Int,
         node: RichItemNode
     ): RichGroupNode {
