@@ -24,7 +24,7 @@ import java.util.LinkedList
  * Player view full screen helper.
  */
 class CommunityFullScreenHelper(private val targetView: View) {
-    protected var gobakFullscreenTime: Long = 0
+    protected var gobackFullscreenTime: Long = 0
     var isFullScreen: Boolean = false
         private set
     protected var gotoFullscreenTime: Long = 0
@@ -111,7 +111,7 @@ class CommunityFullScreenHelper(private val targetView: View) {
      * Return to normal screen.
      */
     private fun gotoNormalScreen() {
-        gobakFullscreenTime = System.currentTimeMillis()
+        gobackFullscreenTime = System.currentTimeMillis()
         val activity = targetView.context.getActivity()
         if (activity != null) {
             val decor: ViewGroup? =
