@@ -223,9 +223,9 @@ internal inline fun Context.getStorageVolume(uri: Uri): StorageVolume? {
     }
 }
 internal val MimeTypeFilter.matchSymbol: String get() {
-    // Mode 0 means include: each type is matched with "=" and joined by OR; otherwise "!=" joined
+    // ALLOW means include: each type is matched with "=" and joined by OR; otherwise "!=" joined
     // by AND excludes all listed types.
-    return if (mode == 0) {
+    return if (mode == MimeTypeFilter.ALLOW) {
         "="
     } else {
         "!="
@@ -233,7 +233,7 @@ internal val MimeTypeFilter.matchSymbol: String get() {
 }
 
 internal val MimeTypeFilter.linkSymbol: String get() {
-    return if (mode == 0) {
+    return if (mode == MimeTypeFilter.ALLOW) {
         "OR"
     } else {
         "AND"
