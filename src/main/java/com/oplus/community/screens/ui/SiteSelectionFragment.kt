@@ -15,6 +15,7 @@ import com.oplus.community.common.repository.GlobalPresenter
 import com.oplus.community.common.result.Result
 import com.oplus.community.common.ui.architecture.BaseFragment
 import com.oplus.community.common.ui.utils.ExportAgreementUtils
+import com.oplus.community.common.ui.widget.StateLayout
 import com.oplus.community.common.utils.SiteChangeUtils
 import com.oplus.community.common.utils.isHasAccountAppForExport
 import com.oplus.community.common.utils.isUserOfUS
@@ -45,7 +46,7 @@ class SiteSelectionFragment : BaseFragment<FragmentSiteSelectionBinding>() {
             isExecuted = true
             // Leaves the loading state set in initView so the site options show, with the US site
             // preselected for US users.
-            mBinding?.stateLayout?.setState(4)
+            mBinding?.stateLayout?.setState(StateLayout.NORMAL)
             setSiteUiState(!isUserOfUS())
         }
     }
@@ -96,7 +97,7 @@ class SiteSelectionFragment : BaseFragment<FragmentSiteSelectionBinding>() {
             handler.postDelayed(task, delay)
         } else {
             // Logged-out users see the options at once; no preselection is made.
-            mBinding?.stateLayout?.setState(4)
+            mBinding?.stateLayout?.setState(StateLayout.NORMAL)
         }
     }
 
@@ -147,7 +148,7 @@ class SiteSelectionFragment : BaseFragment<FragmentSiteSelectionBinding>() {
 
     private fun initView() {
         mBinding?.let {
-            it.stateLayout.setState(2)
+            it.stateLayout.setState(StateLayout.LOADING)
             it.clSiteGlobal.setOnClickListener { _ ->
                 setSiteUiState(true)
                 // A logged-in US user picking Global is asked to confirm; a positive answer

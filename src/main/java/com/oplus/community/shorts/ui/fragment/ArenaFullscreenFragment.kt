@@ -18,6 +18,7 @@ import com.oplus.community.common.BaseApp
 import com.oplus.community.common.net.entity.getCommentContentLimit
 import com.oplus.community.common.result.Result
 import com.oplus.community.common.ui.architecture.BaseFragment
+import com.oplus.community.common.ui.widget.StateLayout
 import com.oplus.community.common.utils.showToast
 import com.oplus.community.common.utils.toast
 import com.oplus.community.logevent.SDKLogEventUtils
@@ -291,12 +292,12 @@ class ArenaFullscreenFragment : BaseFragment<FragmentArenaFullscreenBinding>() {
         // source refresh state.
         val pagerEmpty = loadStates.refresh is LoadState.NotLoading && arenaPagerAdapter?.itemCount == 0
         if (pagerEmpty) {
-            binding.stateLayout.setState(1)
+            binding.stateLayout.setState(StateLayout.EMPTY)
         } else {
             when (loadStates.source.refresh) {
-                is LoadState.Loading -> binding.stateLayout.setState(2)
-                is LoadState.NotLoading -> binding.stateLayout.setState(4)
-                is LoadState.Error -> binding.stateLayout.setState(0)
+                is LoadState.Loading -> binding.stateLayout.setState(StateLayout.LOADING)
+                is LoadState.NotLoading -> binding.stateLayout.setState(StateLayout.NORMAL)
+                is LoadState.Error -> binding.stateLayout.setState(StateLayout.ERROR)
             }
         }
         // get the error state

@@ -15,6 +15,7 @@ import com.oplus.community.api.navigation.destination
 import com.oplus.community.bus.LiveDataBus
 import com.oplus.community.common.result.Result
 import com.oplus.community.common.ui.utils.RouterUtils
+import com.oplus.community.common.ui.widget.StateLayout
 import com.oplus.community.common.utils.dp2px
 import com.oplus.community.logevent.SDKLogEventUtils
 import com.oplus.community.shorts.R
@@ -260,7 +261,7 @@ class RecommendListFragment : Fragment(), IRecommendHandler {
     private fun loadData(binding: FragmentRecommendListBinding, withState: Boolean = true) {
         if (withState) {
             // 显示loading状态页
-            binding.stateLayout.setState(2)
+            binding.stateLayout.setState(StateLayout.LOADING)
         }
         viewModel.getRecommendList()
     }

@@ -8,6 +8,7 @@ import com.oplus.community.common.entity.CommonListData
 import com.oplus.community.common.net.error.ServerException
 import com.oplus.community.common.result.Result
 import com.oplus.community.common.ui.adapter.CommonAdapterHelper
+import com.oplus.community.common.ui.widget.StateLayout
 import com.oplus.community.common.utils.getMessageF
 import com.oplus.community.common.utils.showToast
 import com.oplus.community.logger.LogUtils
@@ -48,7 +49,7 @@ class CommentDetailViewController(
         // State 2 is loading; a silent refresh keeps the current screen.
         if (isShowLoading) {
             // loading
-            binding.stateLayout.setState(2)
+            binding.stateLayout.setState(StateLayout.LOADING)
         }
         viewModel.initData(isRefresh)
     }
@@ -81,7 +82,7 @@ class CommentDetailViewController(
 
                 is Result.NETWORK -> {
                     // offline
-                    binding.stateLayout.setState(5)
+                    binding.stateLayout.setState(StateLayout.NETWORK)
                     binding.commentView.visibility = View.GONE
                 }
 
@@ -121,7 +122,7 @@ class CommentDetailViewController(
 
                 is Result.NETWORK -> {
                     // offline
-                    binding.stateLayout.setState(5)
+                    binding.stateLayout.setState(StateLayout.NETWORK)
                     binding.commentView.visibility = View.GONE
                 }
 
@@ -153,10 +154,10 @@ class CommentDetailViewController(
         // 4 shows content.
         if (viewModel.commentDetailItemList.isEmpty() && viewModel.replyList.isEmpty()) {
             // data empty
-            binding.stateLayout.setState(1)
+            binding.stateLayout.setState(StateLayout.EMPTY)
         } else {
             // data not empty
-            binding.stateLayout.setState(4)
+            binding.stateLayout.setState(StateLayout.NORMAL)
         }
     }
 
@@ -202,7 +203,7 @@ class CommentDetailViewController(
             } else {
                 binding.commentView.isVisible = true
                 // error
-                binding.stateLayout.setState(0)
+                binding.stateLayout.setState(StateLayout.ERROR)
             }
         } else {
             // For a page load, the empty page is used only if no replies are loaded yet, so
@@ -214,7 +215,7 @@ class CommentDetailViewController(
                 // With replies already shown, a failed page load only shows a toast.
                 if (viewModel.replyList.isEmpty()) {
                     // error
-                    binding.stateLayout.setState(0)
+                    binding.stateLayout.setState(StateLayout.ERROR)
                 }
                 result.showToast()
             }
@@ -241,7 +242,7 @@ class CommentDetailViewController(
     }
 
     private fun showEmptyPage(emptyMsg: String) {
-        binding.stateLayout.setState(1)
+        binding.stateLayout.setState(StateLayout.EMPTY)
         binding.stateLayout.setEmptyText(emptyMsg)
         binding.commentView.isGone = true
     }

@@ -4,6 +4,7 @@ import android.view.View
 import com.oplus.community.common.entity.IActionMethod
 import com.oplus.community.common.entity.task.ReadPosts
 import com.oplus.community.common.result.Result
+import com.oplus.community.common.ui.widget.StateLayout
 import com.oplus.community.model.entity.CircleArticle
 import com.oplus.community.shorts.databinding.FragmentThreadsDetailsBinding
 import kotlinx.coroutines.Dispatchers
@@ -29,7 +30,7 @@ internal suspend fun loadArticleDetails(
             fragment.mAdapterHelper.resetAdapter()
         }
         // The state layout leaves its earlier state only after the adapter holds the data.
-        binding.stateLayout.setState(4)
+        binding.stateLayout.setState(StateLayout.NORMAL)
         if (readPostsTask != null) {
             // The task duration is given in seconds
             fragment.threadsDetailsViewModel.initReadStatsManager(readPostsTask.second * 1000L) {

@@ -44,6 +44,7 @@ import com.oplus.community.common.ui.showCommonDialog
 import com.oplus.community.common.ui.utils.GalleryUtils
 import com.oplus.community.common.ui.utils.RouterUtils
 import com.oplus.community.common.ui.widget.CommunityBottomSheetDialogFragment
+import com.oplus.community.common.ui.widget.StateLayout
 import com.oplus.community.common.utils.LogEventUtils
 import com.oplus.community.common.utils.canReachTheInternet
 import com.oplus.community.common.utils.getMessageF
@@ -543,7 +544,7 @@ class ThreadsDetailsFragment : Hilt_ThreadsDetailsFragment<FragmentThreadsDetail
             } else if(state is Result.Error) {
                 handleFailForArticle(binding, state)
             } else if (state is Result.NETWORK) {
-                binding.stateLayout.setState(5)
+                binding.stateLayout.setState(StateLayout.NETWORK)
             }
         }
 
@@ -940,13 +941,13 @@ class ThreadsDetailsFragment : Hilt_ThreadsDetailsFragment<FragmentThreadsDetail
                     }
 
                 }
-                binding.stateLayout.setState(4)
+                binding.stateLayout.setState(StateLayout.NORMAL)
             } else {
-                binding.stateLayout.setState(1)
+                binding.stateLayout.setState(StateLayout.EMPTY)
                 binding.stateLayout.setEmptyText(e.getMessageF())
             }
         } else {
-            binding.stateLayout.setState(0)
+            binding.stateLayout.setState(StateLayout.ERROR)
         }
     }
 
@@ -991,7 +992,7 @@ class ThreadsDetailsFragment : Hilt_ThreadsDetailsFragment<FragmentThreadsDetail
         // initAdapterHelper first.
         mAdapterHelper.refresh()
         if (isShowLoading) {
-            binding.stateLayout.setState(2)
+            binding.stateLayout.setState(StateLayout.LOADING)
         }
         threadsDetailsViewModel.loadArticleInfo(threadId)
         threadsDetailsViewModel.loadTheAdvertising()
