@@ -83,8 +83,7 @@ object PrismBridge {
         filterStyleState: FilterCharacterStyleState? = null
     ): String {
         val prism = content.generatePrism(isClick, clickActionMethod, filterStyleState)
-        val result = prism.text(BaseApp.instance.realApplication)
-        return result
+        return prism.text(BaseApp.instance.realApplication)
     }
 
     fun parseRichItems(

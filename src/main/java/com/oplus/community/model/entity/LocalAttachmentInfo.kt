@@ -29,8 +29,7 @@ class LocalAttachmentInfo private constructor(
      * equal hash the same in hash-based collections.
      */
     override fun hashCode(): Int {
-        val result = originUri.hashCode()
-        return result
+        return originUri.hashCode()
     }
 
     override val isMotionPhoto: Boolean

@@ -146,8 +146,7 @@ object LinkUtils {
     private fun parseParams(business: String, id: String?): MutableMap<String, String>? {
         // For business "thread" and id "42" this gives {"threadId": "42"}; with no id group match
         // it gives null and a fresh map is made later.
-        val params = id?.let { mutableMapOf(business + "Id" to id) }
-        return params
+        return id?.let { mutableMapOf(business + "Id" to id) }
     }
 
     private fun parseParams(matcher: Matcher, paramNames: List<String>?, params: MutableMap<String, String>) {

@@ -169,8 +169,7 @@ object InputDataUtils {
         if (contentBuffer.isEmpty() && !isDeleted && imageAttachmentUiModel == null) {
             contentBuffer.append(context.getString(R.string.nova_community_content_not_supported))
         }
-        val commentSet = CommentSet(contentBuffer, imageAttachmentUiModel, isDeleted, tooMuchData)
-        return commentSet
+        return CommentSet(contentBuffer, imageAttachmentUiModel, isDeleted, tooMuchData)
     }
 
     private fun getThreadItemList(
