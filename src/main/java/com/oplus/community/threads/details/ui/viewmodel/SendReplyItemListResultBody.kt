@@ -4,7 +4,7 @@ import com.oplus.community.common.entity.CommonListData
 import com.oplus.community.common.result.Result
 import com.oplus.community.model.entity.CommentDTO
 
-internal fun CommentsDetailsViewModel.sendReplyItemListResult2(
+internal fun CommentsDetailsViewModel.sendReplyItemListResultBody(
     result: Pair<String, Result<CommonListData<CommentDTO>>>
 ) {
     // The reply item list is regenerated only on success, before observers see the new result.
