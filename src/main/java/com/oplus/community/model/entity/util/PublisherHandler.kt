@@ -10,9 +10,9 @@ abstract class PublisherHandler:PathHandler {
      * instead of failing.
      */
     fun handleWithThreadType(threadType:Int, params: Map<String, String>): Navigator {
-        val params1 = params["templateId"]?.toLongOrNull()?.let {
+        val transferParams = params["templateId"]?.toLongOrNull()?.let {
             ThreadLoadParams.generateParamsForPrefill(it, threadType)
         }?:ThreadLoadParams.generateDefaultParams(threadType)
-        return TheRouter.build("publish/article").withParcelable("articleTransferParams", params1)
+        return TheRouter.build("publish/article").withParcelable("articleTransferParams", transferParams)
     }
 }
