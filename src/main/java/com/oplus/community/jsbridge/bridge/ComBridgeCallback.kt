@@ -361,8 +361,8 @@ abstract class ComBridgeCallback(
             evaluateJavascript(body)
             try {
                 val bean = GsonUtils.fromJson(jsonParams, StatusBarInfo::class.java)
-                activity?.let { a ->
-                    WebViewUtils.modifyStatusBar(a, bean!!.isLight(), bean.isFullScreen())
+                activity?.let { currentActivity ->
+                    WebViewUtils.modifyStatusBar(currentActivity, bean!!.isLight(), bean.isFullScreen())
                 }
             } catch (ex: Exception) {
                 LogUtils.e(TAG, "modifyStatusBar error", ex)
@@ -385,8 +385,8 @@ abstract class ComBridgeCallback(
 
     fun open(callId: String?, jsonParams: String?): String {
         val bean = GsonUtils.fromJson(jsonParams, JsLinkData::class.java)!!
-        val a = activity
-        if (a != null) {
+        val currentActivity = activity
+        if (currentActivity != null) {
             val url = bean.url
             if (url != null) {
                 TheRouter.build("web_browser/activity")
@@ -437,8 +437,8 @@ abstract class ComBridgeCallback(
     fun openLink(callId: String?, jsonParams: String?): String {
         val link = GsonUtils.fromJson(jsonParams, JsLinkData::class.java)!!.url
         if (link != null) {
-            activity?.let { a ->
-                val openResult = LinkUtils.handleLinkWithResult(a, link)
+            activity?.let { currentActivity ->
+                val openResult = LinkUtils.handleLinkWithResult(currentActivity, link)
                 val json = GsonUtils.toJson(ScriptResponseParams(data = openResult))
                 invokeMethod {
                     val body = ScriptResponseBody(callId, json)
@@ -526,12 +526,12 @@ abstract class ComBridgeCallback(
         }
         invokeMethod {
             val json = try {
-                activity?.let { a ->
-                    val info = intent.resolveActivityInfo(a.packageManager, 0)
-                    if (info != null && info.packageName == a.packageName && !info.exported) {
+                activity?.let { currentActivity ->
+                    val info = intent.resolveActivityInfo(currentActivity.packageManager, 0)
+                    if (info != null && info.packageName == currentActivity.packageName && !info.exported) {
                         throw SecurityException("Activity is not exported")
                     }
-                    a.startActivity(intent)
+                    currentActivity.startActivity(intent)
                 }
                 GsonUtils.toJson(ScriptResponseParams(data = ""))
             } catch (e: Exception) {

@@ -62,11 +62,11 @@ fun getDraftsNumLimit(): Int{
  * the rule time.
  */
 fun getDraftsNewRuleTime(): Long{
-    var t: Long = 0
+    var ruleTime: Long = 0
     getGlobalSettingInfo()?.let {
-        t = it.draftRulesPublishTime?.toLong() ?: 0
+        ruleTime = it.draftRulesPublishTime?.toLong() ?: 0
     }
-    return t
+    return ruleTime
 }
 
 /**
@@ -240,8 +240,8 @@ fun View?.adjustViewPadding(isDialog: Boolean = false) {
 private fun hasLocalPathForMedias(mediaPath: String?): Boolean {
     if (mediaPath?.endsWith(".dng") == true) return true
     if (!Config.isDomesticApp()) return false
-    val f = Environment.getExternalStorageDirectory()
-    return mediaPath?.startsWith(f.path) ?: false
+    val externalStorageDir = Environment.getExternalStorageDirectory()
+    return mediaPath?.startsWith(externalStorageDir.path) ?: false
 }
 
 fun generateFileUriForMedias(mediasPath: String?): Uri? {
