@@ -4,7 +4,6 @@ import android.view.View
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.lifecycle.LifecycleOwner
-import com.oplus.community.common.entity.CommonListData
 import com.oplus.community.common.net.error.ServerException
 import com.oplus.community.common.result.Result
 import com.oplus.community.common.ui.adapter.CommonAdapterHelper
@@ -100,7 +99,7 @@ class CommentDetailViewController(
             val result = pair.second
             when (result) {
                 is Result.Success -> {
-                    val data = (result.data as CommonListData)
+                    val data = result.data
                     // On the first page the comment header is filled only if it has not been shown
                     // yet and data exists.
                     if (data.page == 1 &&
