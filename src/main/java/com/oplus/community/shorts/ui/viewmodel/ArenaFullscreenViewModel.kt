@@ -190,7 +190,7 @@ class ArenaFullscreenViewModel @Inject constructor(
                         // Code 10431 is the only error that flips the follow button back; every
                         // other error leaves the state as it is and shows a toast.
                         if (result.exception is ServerException
-                            && (result.exception as ServerException).code == 10431
+                            && result.exception.code == 10431
                         ) {
                             // only change the follow button state when error is the follow relation error
                             it.followState?.toggle()
