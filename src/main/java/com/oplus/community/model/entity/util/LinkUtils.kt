@@ -137,7 +137,7 @@ object LinkUtils {
                 // webLinkFallback, so the inner link is handled without them.
                 return handleCommunityLink(context, Uri.parse(dataUrl), false)
             } else {
-                return handlePathAnParams(context, uri, hasLocalSettings, hideToolbar, webLinkFallback)
+                return handlePathAndParams(context, uri, hasLocalSettings, hideToolbar, webLinkFallback)
             }
         }
         return false
@@ -214,7 +214,7 @@ object LinkUtils {
         return null
     }
 
-    private fun handlePathAnParams(
+    private fun handlePathAndParams(
         context: Context,
         uri: Uri,
         hasLocalSettings: Boolean = false,

@@ -23,16 +23,16 @@ object CommentHelper {
         return ImageFormat.createSource(keyId)
     }
 
-    fun getComment(commentData: CommentData, isCovertLocal: Boolean = false): String {
+    fun getComment(commentData: CommentData, isConvertLocal: Boolean = false): String {
         var commentStr: CharSequence = ""
         var commentSpannableStr = commentData.content as? Spanned
         val spansOther = commentSpannableStr?.getSpans(0, commentSpannableStr!!.length, Any::class.java)
         // Only content carrying at least one span is converted to HTML. Plain or span-free text
         // passes through unchanged, and null becomes an empty string.
         if (spansOther?.isNotEmpty() == true) {
-            // With isCovertLocal, spans are first rewritten through generateLocalComment before
+            // With isConvertLocal, spans are first rewritten through generateLocalComment before
             // the HTML conversion.
-            if (isCovertLocal) {
+            if (isConvertLocal) {
                 commentSpannableStr =
                     (commentSpannableStr as Spanned).generateLocalComment()
             }
