@@ -185,13 +185,13 @@ object MediaUtils {
 
             tp.typeface = Typeface.DEFAULT
             tp.color = Color.WHITE
-            val waterWidth2: Int = water.intrinsicWidth
-            val waterHeight2: Int = water.intrinsicHeight
+            val waterWidth: Int = water.intrinsicWidth
+            val waterHeight: Int = water.intrinsicHeight
             // The logo's on-screen width is one twelfth of its intrinsic width, times ratio. A 120
             // px-wide logo on a 1080 px photo is drawn 30 px wide. Its height keeps the intrinsic
             // aspect ratio.
-            val targetWaterWidth: Float = ratio * (waterWidth2 / 12.0f)
-            val targetWaterHeight: Float = targetWaterWidth / waterWidth2 * waterHeight2
+            val targetWaterWidth: Float = ratio * (waterWidth / 12.0f)
+            val targetWaterHeight: Float = targetWaterWidth / waterWidth * waterHeight
             // Saving and restoring the canvas state means any change the drawable makes to the
             // canvas during draw does not leak past this block.
             val saveCount = canvas.save()
