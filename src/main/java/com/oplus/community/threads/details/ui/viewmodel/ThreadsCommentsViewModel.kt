@@ -85,10 +85,10 @@ class ThreadsCommentsViewModel @Inject constructor(
      */
     val activatedCommentData: CommentData get() {
         // An edit in progress always wins over drafts; otherwise the draft is keyed by
-        // targetComment2, so each reply target keeps its own text and getOrPut creates an empty
+        // draftTargetComment, so each reply target keeps its own text and getOrPut creates an empty
         // entry on first access.
         return editingCommentData ?: mCommentDataCache.getOrPut(
-            InputDataUtils.getCacheKey(targetComment2),
+            InputDataUtils.getCacheKey(draftTargetComment),
         ) { CommentData() }
     }
 
@@ -232,7 +232,7 @@ class ThreadsCommentsViewModel @Inject constructor(
      * If the target is [underComment], it returns null to indicate the state is reset.
      * Otherwise, it returns the target comment.
      */
-    val targetComment2: CommentView.Comment? get() {
+    val draftTargetComment: CommentView.Comment? get() {
         val target = targetComment.value
         // Returns null when the target equals underComment, so the page-level comment and an unset
         // target share one draft slot in the cache.
@@ -548,7 +548,7 @@ class ThreadsCommentsViewModel @Inject constructor(
         editingCommentData?.let {
             editingCommentData = null
         } ?: run {
-            val target = targetComment2
+            val target = draftTargetComment
             val cacheKey = InputDataUtils.getCacheKey(target)
             mCommentDataCache.remove(cacheKey)
         }
