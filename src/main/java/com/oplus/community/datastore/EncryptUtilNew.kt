@@ -80,8 +80,8 @@ class EncryptUtilNew private constructor() {
 
         val oldAccountToken: String = DataStore.getStringEncryptOld("account_token", "")
         DataStore.putStringEncryptSync(context, "account_token", oldAccountToken)
-        val oldAccountToken2: String = DataStore.getStringEncryptOld("account_old_token", "")
-        DataStore.putStringEncryptSync(context, "account_old_token", oldAccountToken2)
+        val oldAccountOldToken: String = DataStore.getStringEncryptOld("account_old_token", "")
+        DataStore.putStringEncryptSync(context, "account_old_token", oldAccountOldToken)
     }
 
     /**
