@@ -25,7 +25,7 @@ class ItemOderVModel(
     val context: Context,
     private val orderResponse: AccountOrderListResponse?,
     val products: Product? = null,
-    val accessorie: Accessory? = null,
+    val accessory: Accessory? = null,
     val orderDetailUrl: String? = ""
 ) : BaseViewModel() {
 
