@@ -42,13 +42,13 @@ public class UCVerifyCaptcha {
     public static final int MSG_WHAT_UC_CAPTCHA_CALLBACK = 111;
     private final WebViewClient mWebClient = new WebViewClient() {
         @Override
-        public void onPageFinished(WebView webView, String str) {
-            super.onPageFinished(webView, str);
+        public void onPageFinished(WebView webView, String url) {
+            super.onPageFinished(webView, url);
         }
 
         @Override
-        public void onPageStarted(WebView webView, String str, Bitmap bitmap) {
-            super.onPageStarted(webView, str, bitmap);
+        public void onPageStarted(WebView webView, String url, Bitmap bitmap) {
+            super.onPageStarted(webView, url, bitmap);
         }
 
         @Override
@@ -188,7 +188,7 @@ public class UCVerifyCaptcha {
         webView.setWebViewClient(mWebClient);
         webView.setWebChromeClient(new WebChromeClient() {
             @Override
-            public boolean onJsPrompt(WebView webView, String s, String message, String s2, JsPromptResult jsPromptResult) {
+            public boolean onJsPrompt(WebView webView, String url, String message, String defaultValue, JsPromptResult jsPromptResult) {
                 if (UCCaptchaConstants.isDebug) {
                     Log.e(TAG, "onJsPrompt" + " message : " + message);
                 }
@@ -203,8 +203,8 @@ public class UCVerifyCaptcha {
             }
 
             @Override
-            public void onReceivedTitle(WebView webView, String str) {
-                super.onReceivedTitle(webView, str);
+            public void onReceivedTitle(WebView webView, String title) {
+                super.onReceivedTitle(webView, title);
             }
         });
     }
@@ -448,7 +448,7 @@ public class UCVerifyCaptcha {
         }
 
         @Override
-        public void writeToParcel(Parcel parcel, int i) {
+        public void writeToParcel(Parcel parcel, int flags) {
             parcel.writeByte((byte) (success ? 1 : 0));
             parcel.writeString(failReson);
             parcel.writeString(result);
