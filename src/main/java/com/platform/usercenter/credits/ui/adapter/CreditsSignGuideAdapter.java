@@ -43,34 +43,34 @@ public class CreditsSignGuideAdapter extends BaseAdapter {
      */
     private void bindHolder(ViewHolder viewHolder, GetDailySignInfoData.RuleEntity ruleEntity, int i, int count) {
         if (viewHolder != null && ruleEntity != null) {
-            // Uses INVISIBLE (4) rather than GONE so the amount keeps its space and the steps stay
+            // Uses INVISIBLE rather than GONE so the amount keeps its space and the steps stay
             // aligned.
             if (TextUtils.isEmpty(ruleEntity.unitDescTemplate)) {
-                viewHolder.mCreditAmount.setVisibility(4);
+                viewHolder.mCreditAmount.setVisibility(View.INVISIBLE);
             } else {
-                viewHolder.mCreditAmount.setVisibility(0);
+                viewHolder.mCreditAmount.setVisibility(View.VISIBLE);
                 // unitDescTemplate is a format string with creditsDesc as its argument, e.g. "+%s"
                 // with "5" gives "+5"; a template with more specifiers than one argument throws.
                 viewHolder.mCreditAmount.setText(String.format(ruleEntity.unitDescTemplate, ruleEntity.creditsDesc));
             }
             if (TextUtils.isEmpty(ruleEntity.daysRangeDesc)) {
-                // The date uses GONE (8), so an empty range description takes no space.
-                viewHolder.mDate.setVisibility(8);
+                // The date uses GONE, so an empty range description takes no space.
+                viewHolder.mDate.setVisibility(View.GONE);
             } else {
-                viewHolder.mDate.setVisibility(0);
+                viewHolder.mDate.setVisibility(View.VISIBLE);
                 viewHolder.mDate.setText(ruleEntity.daysRangeDesc);
             }
             // The first item hides its leading line and the last hides its trailing line; with one
             // item both are hidden.
             if (i == 0) {
-                viewHolder.mLineStart.setVisibility(4);
+                viewHolder.mLineStart.setVisibility(View.INVISIBLE);
             } else {
-                viewHolder.mLineStart.setVisibility(0);
+                viewHolder.mLineStart.setVisibility(View.VISIBLE);
             }
             if (i == count - 1) {
-                viewHolder.mLineEnd.setVisibility(4);
+                viewHolder.mLineEnd.setVisibility(View.INVISIBLE);
             } else {
-                viewHolder.mLineEnd.setVisibility(0);
+                viewHolder.mLineEnd.setVisibility(View.VISIBLE);
             }
         }
     }
