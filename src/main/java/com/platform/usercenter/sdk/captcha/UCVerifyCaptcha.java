@@ -5,6 +5,7 @@ import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.net.http.SslError;
 import android.os.Build;
 import android.os.Handler;
@@ -240,7 +241,7 @@ public class UCVerifyCaptcha {
         // leaves the page no local resources to reach.
         webView.loadDataWithBaseURL("", html, "text/html", "utf-8", null);
         // A fully transparent background lets the host layout show through around the captcha.
-        webView.setBackgroundColor(0x00000000);
+        webView.setBackgroundColor(Color.TRANSPARENT);
     }
 
     public void initWebView(WebView webView, String html, UCCaptchaVerifyLisenter lisenter) {
