@@ -155,9 +155,9 @@ public class CreditSignMainActivity extends CreditBaseActivity implements View.O
                 return;
             }
 
-            // 111 is the message id this handler accepts from the captcha dialog. Any other id is
+            // The captcha dialog's message is the only one this handler accepts. Any other id is
             // ignored, and a failed check does nothing.
-            if (msg.what == 111) {
+            if (msg.what == UCVerifyCaptcha.MSG_WHAT_UC_CAPTCHA_CALLBACK) {
                 UCVerifyCaptcha.UCCaptchaVerifyResult verifyResult = (UCVerifyCaptcha.UCCaptchaVerifyResult) msg.obj;
                 if (verifyResult != null) {
                     if (verifyResult.success) {
