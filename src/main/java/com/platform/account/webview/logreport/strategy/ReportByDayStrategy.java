@@ -23,8 +23,7 @@ public class ReportByDayStrategy extends AbstractReportStrategy {
         long currentTime = System.currentTimeMillis();
         // The date uses the default time zone, so "today" follows the device's local day.
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
-        String date = formatter.format(currentTime);
-        return date;
+        return formatter.format(currentTime);
     }
 
     /**
@@ -32,8 +31,7 @@ public class ReportByDayStrategy extends AbstractReportStrategy {
      */
     private String getDayByMillis(long currentTime) {
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
-        String date = formatter.format(currentTime);
-        return date;
+        return formatter.format(currentTime);
     }
 
     /**
