@@ -147,8 +147,7 @@ public class CreditJumpHelper {
         }
 
         // use default
-        String instUrl = CreditUrlProvider.getCreditsMarketHost() + String.format("/credit/instruction/index.html");
-        return instUrl;
+        return CreditUrlProvider.getCreditsMarketHost() + String.format("/credit/instruction/index.html");
     }
 
     /**

@@ -31,8 +31,7 @@ public class CreditPkgUtil {
             try {
                 PackageManager pm = context.getPackageManager();
                 // GET_ACTIVITIES fills the activities list of the returned info.
-                PackageInfo packageInfo = pm.getPackageInfo(pkg, PackageManager.GET_ACTIVITIES);
-                return packageInfo;
+                return pm.getPackageInfo(pkg, PackageManager.GET_ACTIVITIES);
             } catch (PackageManager.NameNotFoundException e) {
                 McLogUtil.e(TAG, e);
 
