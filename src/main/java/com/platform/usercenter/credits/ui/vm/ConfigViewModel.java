@@ -67,7 +67,7 @@ public class ConfigViewModel extends ViewModel {
                                 domainScoreEntity.finance = 100;
                                 arrayList.add(domainScoreEntity);
                             }
-                            WebProScoreManager.getInstance().setDomainScoreListString(new Gson().toJson((Object) arrayList));
+                            WebProScoreManager.getInstance().setDomainScoreListString(new Gson().toJson(arrayList));
                             // Set only after a successful parse and store, so a failed or empty
                             // response lets a later call try again.
                             s_bSetWhite = true;
