@@ -26,11 +26,11 @@ public class CreditsSignGuideAdapter extends BaseAdapter {
      * Returns null for a null or empty list instead of throwing; a non-empty list still throws for
      * an out-of-range index.
      */
-    public GetDailySignInfoData.RuleEntity getItem(int i) {
+    public GetDailySignInfoData.RuleEntity getItem(int position) {
         if (CollectionsUtils.isNullOrEmpty(this.mList)) {
             return null;
         }
-        return this.mList.get(i);
+        return this.mList.get(position);
     }
 
     public CreditsSignGuideAdapter(Context context, List<GetDailySignInfoData.RuleEntity> list) {
@@ -41,7 +41,7 @@ public class CreditsSignGuideAdapter extends BaseAdapter {
      * Does nothing when either the holder or the entity is null, so a recycled view keeps its
      * previous content in that case.
      */
-    private void bindHolder(ViewHolder viewHolder, GetDailySignInfoData.RuleEntity ruleEntity, int i, int count) {
+    private void bindHolder(ViewHolder viewHolder, GetDailySignInfoData.RuleEntity ruleEntity, int position, int count) {
         if (viewHolder != null && ruleEntity != null) {
             // Uses INVISIBLE rather than GONE so the amount keeps its space and the steps stay
             // aligned.
@@ -62,12 +62,12 @@ public class CreditsSignGuideAdapter extends BaseAdapter {
             }
             // The first item hides its leading line and the last hides its trailing line; with one
             // item both are hidden.
-            if (i == 0) {
+            if (position == 0) {
                 viewHolder.mLineStart.setVisibility(View.INVISIBLE);
             } else {
                 viewHolder.mLineStart.setVisibility(View.VISIBLE);
             }
-            if (i == count - 1) {
+            if (position == count - 1) {
                 viewHolder.mLineEnd.setVisibility(View.INVISIBLE);
             } else {
                 viewHolder.mLineEnd.setVisibility(View.VISIBLE);
@@ -85,11 +85,11 @@ public class CreditsSignGuideAdapter extends BaseAdapter {
         return this.mList.size();
     }
 
-    public long getItemId(int i) {
-        return i;
+    public long getItemId(int position) {
+        return position;
     }
 
-    public View getView(int i, View view, ViewGroup viewGroup) {
+    public View getView(int position, View view, ViewGroup viewGroup) {
         ViewHolder viewHolder;
         if (view == null) {
             ViewHolder newHolder = new ViewHolder();
@@ -105,7 +105,7 @@ public class CreditsSignGuideAdapter extends BaseAdapter {
             viewHolder = (ViewHolder) view.getTag();
         }
         // Passes getCount() so bindHolder can tell which item is last.
-        bindHolder(viewHolder, getItem(i), i, getCount());
+        bindHolder(viewHolder, getItem(position), position, getCount());
         return view;
     }
 
