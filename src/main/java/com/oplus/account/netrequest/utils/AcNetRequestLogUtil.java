@@ -5,8 +5,8 @@ import com.oplus.account.netrequest.mgr.IAcNetRequestLogProvider;
 public class AcNetRequestLogUtil {
     private static IAcNetRequestLogProvider acNetRequestLogProvider;
 
-    public static void setAcNetRequestLogProvider(IAcNetRequestLogProvider acNetRequestLogProvider2) {
-        acNetRequestLogProvider = acNetRequestLogProvider2;
+    public static void setAcNetRequestLogProvider(IAcNetRequestLogProvider provider) {
+        acNetRequestLogProvider = provider;
     }
 
     public static void d(String TAG, String msg) {
