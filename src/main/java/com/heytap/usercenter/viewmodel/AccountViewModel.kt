@@ -55,8 +55,8 @@ class AccountViewModel(private var listener: IAccountResp?) : BaseViewModel() {
         // onAccountLayoutData for all of them.
         Observable.zip(obsMenuList(), obsSupportLayout(), obsVipMemberShipInfo(), obsTradeInAndBindDevice(),
             Function4<HttpMallResponse<List<ActionResponse>>, HttpMallResponse<SupportLayoutResponse>, VipMemberShipInfoResponse?,
-                    HttpMallResponse<DeviceModulesResponse>, AccountMenuResult?> { t1, t2, vipMemberShipInfo, devices ->
-                AccountMenuResult(t1.data, t2.data, vipMemberShipInfo, devices.data)
+                    HttpMallResponse<DeviceModulesResponse>, AccountMenuResult?> { menuList, supportLayout, vipMemberShipInfo, devices ->
+                AccountMenuResult(menuList.data, supportLayout.data, vipMemberShipInfo, devices.data)
             })
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext { item -> item?.let { listener?.onAccountLayoutData(it) } }
@@ -73,8 +73,8 @@ class AccountViewModel(private var listener: IAccountResp?) : BaseViewModel() {
         // Order count and account info are delivered together; if either request fails, the
         // listener gets neither.
         Observable.zip(obsAccountInfo(), obsOrderCount(), BiFunction<HttpMallResponse<AccountResponse>,
-                HttpMallResponse<List<AccountOrderCountResponse>>, Pair<AccountResponse?, List<AccountOrderCountResponse>?>?> { t1, t2 ->
-            Pair(t1.data, t2.data)
+                HttpMallResponse<List<AccountOrderCountResponse>>, Pair<AccountResponse?, List<AccountOrderCountResponse>?>?> { accountInfo, orderCount ->
+            Pair(accountInfo.data, orderCount.data)
         }).observeOn(AndroidSchedulers.mainThread()).doOnNext { data ->
             data?.let { listener?.onUserInfoData(data.first, data.second) }
         }.subscribe(Functions.emptyConsumer(), {
