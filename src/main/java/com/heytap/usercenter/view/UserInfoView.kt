@@ -66,8 +66,8 @@ class UserInfoView @JvmOverloads constructor(
             // runOnUiThread.
             runOnUiThread {
                 if (it) {
-                    context?.let { it1 ->
-                        userService?.startAccountCenter(it1)
+                    context?.let { ctx ->
+                        userService?.startAccountCenter(ctx)
                     }
                 } else {
                     actionSignUp()
