@@ -482,8 +482,8 @@ private constructor() : AbstractLocalAccount<AcAccountInfo>() {
             if (it && getToken(context).isEmpty()) {
                 AccountAgent.reqSignInAccount(application, "",
                         object : AccountNameTask.onReqAccountCallback<SignInAccount?> {
-                            override fun onReqFinish(v: SignInAccount?) {
-                                McLogUtil.d("SignInAccount=$v")
+                            override fun onReqFinish(signInAccount: SignInAccount?) {
+                                McLogUtil.d("SignInAccount=$signInAccount")
                                 callback?.invoke()
                             }
 
