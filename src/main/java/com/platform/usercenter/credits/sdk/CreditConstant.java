@@ -110,7 +110,7 @@ public class CreditConstant {
      * Note this code has six digits, unlike the other five-digit sign errors around it, so a range
      * check on 101xx will miss it.
      */
-    public static final int RESULT_ERROR_SING_CAPTCHA = 101017; //需要二次校验 ali验证
+    public static final int RESULT_ERROR_SIGN_CAPTCHA = 101017; //需要二次校验 ali验证
     public static final int RESULT_ERROR_SIGN_FAIL = 10103; //签到过程异常失败 （可重试）
     public static final int RESULT_ERROR_SIGN_REGION_LIMITED = 10104; //受地区性分发限制
     public static final int RESULT_ERROR_SIGN_TOTAL_REGION_LIMITED = 10105; //受全局性分发限制
