@@ -46,6 +46,7 @@ import com.platform.usercenter.credits.data.response.GetDailySignInfoData;
 import com.platform.usercenter.credits.data.response.GetFlipDialogData;
 import com.platform.usercenter.credits.data.response.LinkDataCredit;
 import com.platform.usercenter.credits.data.response.UserSignData;
+import com.platform.usercenter.credits.sdk.CreditConstant;
 import com.platform.usercenter.credits.ui.adapter.CreditsSignGuideAdapter;
 import com.platform.usercenter.credits.ui.adapter.RecyclerViewGridAdapter;
 import com.platform.usercenter.credits.ui.vm.SignViewModel;
@@ -603,20 +604,20 @@ public class CreditSignMainActivity extends CreditBaseActivity implements View.O
                     // For this code the page reloads sign info and returns early, so the loading
                     // dialog is left to the dismiss in getDailySignInfoData. If reqSignInfo exits
                     // on no network or no token, the dialog stays open.
-                    if (errorCode == 10102) {
+                    if (errorCode == CreditConstant.RESULT_ERROR_SIGN_LIMIT) {
                         reqSignInfo();
                         return;
                     }
                     // The captcha page opens only when the response carries captcha HTML. After a
                     // successful check, MyHandler stores the result and calls reqSign again, which
                     // sends it with the next sign request.
-                    if (errorCode == 101017) {
+                    if (errorCode == CreditConstant.RESULT_ERROR_SIGN_CAPTCHA) {
                         UserSignData userSignData = userSignDataResource.data;
                         if (userSignData != null && !TextUtils.isEmpty(userSignData.getCaptchaHtml())) {
                             CaptchaPageResponse response = userSignDataResource.data.getCaptchaResponse();
                             showVerifyCodePage(response);
                         }
-                    } else if (errorCode == 10104 || errorCode == 10105) {
+                    } else if (errorCode == CreditConstant.RESULT_ERROR_SIGN_REGION_LIMITED || errorCode == CreditConstant.RESULT_ERROR_SIGN_TOTAL_REGION_LIMITED) {
                         showSignErrorDialog(userSignDataResource.message);
                     } else {
                         dealNetError(errorCode, userSignDataResource.message);
@@ -634,7 +635,7 @@ public class CreditSignMainActivity extends CreditBaseActivity implements View.O
     protected void dealNetError(int errorCode, String msg) {
         // These codes make the user sign in again and then reload the page data. Every other code
         // only shows the server message as a toast.
-        if (errorCode == 3031 || errorCode == 3040 || errorCode == 10202) {
+        if (errorCode == CreditConstant.SSO_USERID_NOT_EXISTS || errorCode == CreditConstant.SSO_TOKEN_NOT_EXIST || errorCode == CreditConstant.RESULT_ERROR_TOKEN_ERROR) {
             AccountHelper.reqSignInAccount(this, signinInfo -> {
                 if (signinInfo != null && !TextUtils.isEmpty(signinInfo.authToken)) {
                     // The sign-in callback may not run on the main thread, so the reload, which
@@ -722,7 +723,7 @@ public class CreditSignMainActivity extends CreditBaseActivity implements View.O
                             // This code replaces the whole page with the empty-content view. The
                             // toolbar turns black because the transparent header behind it is
                             // hidden.
-                            if (getDailySignInfoDataResource.code == 20003) {
+                            if (getDailySignInfoDataResource.code == CreditConstant.RESULT_ERROR_PKG_ERROR) {
                                 mToolbar.setTitleTextColor(Color.BLACK);
                                 mToolbar.getNavigationIcon().setTint(Color.BLACK);
                                 mErrorLoadingView.endLoading(MwsLoadingErrorView.AnimaType.CONTENT_NO, getDailySignInfoDataResource.message);
