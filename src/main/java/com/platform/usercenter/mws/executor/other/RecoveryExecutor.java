@@ -90,7 +90,7 @@ public class RecoveryExecutor extends MwsBaseExecutor {
 
             @Override
             public void onLoading(int reason, String reasonString) {
-                if (reason == 5501) {
+                if (reason == MbaAgent.REASON_GUIDE_LINK) {
                     CustomToast.showToast(fragment.getActivity(), reasonString);
                     openTargetUrl(fragment,snackBarLinkUrl);
                 }
