@@ -10,6 +10,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.garberex.appcompat.dialog.COUIAlertDialogBuilder;
 import com.platform.usercenter.credits.R;
+import com.platform.usercenter.credits.sdk.CreditConstant;
 import com.platform.usercenter.credits.sdk.CreditNetWrapper;
 import com.platform.usercenter.credits.util.CreditJumpHelper;
 import com.platform.usercenter.credits.util.CreditSpHelper;
@@ -48,7 +49,7 @@ public class LoadingConfigUrlActivity extends AppCompatActivity {
         // The URL comes from the cached config that the successful request has just refreshed.
         String url = CreditSpHelper.getConfigCacheUrl(LoadingConfigUrlActivity.this, urlDescType);
         if (TextUtils.isEmpty(url)) {
-            CreditToast.showToast(this, getString(R.string.credit_sdk_error_tip, String.valueOf(660001)));
+            CreditToast.showToast(this, getString(R.string.credit_sdk_error_tip, String.valueOf(CreditConstant.ERROR_SDK_NO_CONFIG_URL)));
             McLogUtil.e(TAG, "url is null, rulType:" + urlDescType);
         } else {
             // Extras are copied first, so the cached "url" always wins over any "url" the caller

@@ -18,6 +18,7 @@ import com.platform.usercenter.credits.core.base.CreditBaseActivity;
 import com.platform.usercenter.credits.data.request.GetSignRuleRequest;
 import com.platform.usercenter.credits.respository.CreditRepository;
 import com.platform.usercenter.credits.respository.ICreditRepository;
+import com.platform.usercenter.credits.sdk.CreditConstant;
 import com.platform.usercenter.credits.util.CreditToast;
 import com.platform.usercenter.credits.util.ScreenUtil;
 import com.platform.usercenter.mcbasic.mvvm.Resource;
@@ -104,8 +105,8 @@ public class SignRuleActivity extends CreditBaseActivity {
             } else if (Resource.isError(resourceState.status)) {
                 McLogUtil.w("UcCreditSdk", "getSignRule error code:" + resourceState.code + "  " + resourceState.message);
                 mErrorView.endLoading(resourceState.code);
-                // Code -1001 gets a local connection-failed message instead of the server message.
-                if (resourceState.code == -1001) {
+                // A failed connection gets a local message instead of the server message.
+                if (resourceState.code == CreditConstant.RESULT_NET_CONNECT_ERROR) {
                     CreditToast.showToast(this, getString(R.string.credit_conncet_failed));
                 } else {
                     CreditToast.showToast(this, resourceState.message);
