@@ -818,14 +818,14 @@ public class CreditSignMainActivity extends CreditBaseActivity implements View.O
      */
     private void showFlipDialog(String content, String buttonContent, final LinkDataCredit linkInfo) {
         if (!isFinishing()) {
-            StatisticsHelper.FileDialogView(this);
+            StatisticsHelper.FlipDialogView(this);
             COUIAlertDialogBuilder builder = (COUIAlertDialogBuilder) new COUIAlertDialogBuilder(this)
                     .setMessage("\n" + content)
                     .setNegativeButton(R.string.credit_tips_cancel, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             dialog.dismiss();
-                            StatisticsHelper.FileDialogCloseClick(CreditSignMainActivity.this);
+                            StatisticsHelper.FlipDialogCloseClick(CreditSignMainActivity.this);
                         }
                     });
             if (!TextUtils.isEmpty(buttonContent)) {
@@ -833,7 +833,7 @@ public class CreditSignMainActivity extends CreditBaseActivity implements View.O
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
-                        StatisticsHelper.FileDialogBtnClick(CreditSignMainActivity.this);
+                        StatisticsHelper.FlipDialogBtnClick(CreditSignMainActivity.this);
                         LinkDataAccount linkDataAccount = LinkDataCredit.Credit2AccountData(linkInfo);
                         LinkInfo linkInfo = LinkInfoHelp.getLinkInfoFromAccount(CreditSignMainActivity.this, linkDataAccount);
                         if (linkInfo != null) {

@@ -21,19 +21,19 @@ public class StatisticsHelper {
     public static final String EVENT_ID_ONLOAD_DIALOG_BTN = "onload_dialog_btn";
     public static final String EVENT_ID_ONLOAD_DIALOG_CLOSE = "onload_dialog_close";
 
-    public static void FileDialogBtnClick(Context context){
+    public static void FlipDialogBtnClick(Context context){
         HashMap<String,String> map = new HashMap<>();
         map.put("type","click");
         onSignPageEvent(context,EVENT_ID_ONLOAD_DIALOG_BTN,map);
     }
 
-    public static void FileDialogCloseClick(Context context){
+    public static void FlipDialogCloseClick(Context context){
         HashMap<String,String> map = new HashMap<>();
         map.put("type","click");
         onSignPageEvent(context,EVENT_ID_ONLOAD_DIALOG_CLOSE,map);
     }
 
-    public static void FileDialogView(Context context){
+    public static void FlipDialogView(Context context){
         HashMap<String,String> map = new HashMap<>();
         map.put("type","view");
         onSignPageEvent(context,EVENT_ID_ONLOAD_DIALOG,map);
