@@ -105,7 +105,7 @@ public class CreditSignMainActivity extends CreditBaseActivity implements View.O
     private TextView mSignTotal;
     private TextView mSignTotalText;
     private int mCurDay;
-    private TextView mSignAmin;
+    private TextView mSignAnim;
     private int mSignResult = 0;
     private MenuItem mRightMenu;
     private CustomGridView mCreditsGuideView;
@@ -226,25 +226,25 @@ public class CreditSignMainActivity extends CreditBaseActivity implements View.O
                 // Scroll offset t is clamped to the app bar height and scaled to 0..1. For a 200
                 // px bar, t = 150 gives 0.75, which hides the balance and keeps the transparent
                 // bar.
-                float persent = (float) Math.min(Math.max(t, 0), height) / height;
+                float percent = (float) Math.min(Math.max(t, 0), height) / height;
 
-                if (persent > 0.5) {
+                if (percent > 0.5) {
                     mSignTotal.setVisibility(View.INVISIBLE);
                     mSignTotalText.setVisibility(View.INVISIBLE);
                 } else {
                     mSignTotal.setVisibility(View.VISIBLE);
                     mSignTotalText.setVisibility(View.VISIBLE);
                 }
-                setToolbarScroll(persent);
+                setToolbarScroll(percent);
             }
         });
     }
 
-    private void setToolbarScroll(float persent) {
+    private void setToolbarScroll(float percent) {
         Window window = getWindow();
         // Above 90% the bar turns opaque with dark icons, except in night mode, where only the
         // background changes and the icons stay white.
-        if (persent > 0.9) {
+        if (percent > 0.9) {
             mColorAppBarLayout.setBackgroundColor(COUIContextUtil.getAttrColor(this, R.attr.couiColorBackgroundWithCard));
             if (!COUIDarkModeUtil.isNightMode(getSelfContext())) {
                 TranslucentBarUtil.toStatusbarDark(window);
@@ -288,7 +288,7 @@ public class CreditSignMainActivity extends CreditBaseActivity implements View.O
         mContent = findViewById(R.id.activity_credit_main_content);
         mSignTotal = findViewById(R.id.credits_score);
         mSignTotalText = findViewById(R.id.credits_score_text);
-        mSignAmin = findViewById(R.id.credites_add_anim);
+        mSignAnim = findViewById(R.id.credites_add_anim);
         mCreditsGuideView = findViewById(R.id.credits_sign_guide);
         mMoreReward = findViewById(R.id.credit_more_reward);
         mLoadingDialog = new COUIAlertDialogBuilder(this, R.style.COUIAlertDialog_Rotating).create();
@@ -502,7 +502,7 @@ public class CreditSignMainActivity extends CreditBaseActivity implements View.O
             mSignTipTV.setText(Html.fromHtml(value));
             mSignStatus.setText(null);
             findViewById(R.id.credits_signed_img).setVisibility(View.VISIBLE);
-            mSignAmin.setText("+" + nextRoundCredit);
+            mSignAnim.setText("+" + nextRoundCredit);
             mSignBtn.setText(R.string.credit_signed_text);
             mSignBtn.setEnabled(false);
         } else {
@@ -793,16 +793,16 @@ public class CreditSignMainActivity extends CreditBaseActivity implements View.O
 
     private void startAnim() {
         Animation animation = AnimationUtils.loadAnimation(this, R.anim.credits_fade_in_fast);
-        mSignAmin.startAnimation(animation);
+        mSignAnim.startAnimation(animation);
         animation.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
-                mSignAmin.setVisibility(View.VISIBLE);
+                mSignAnim.setVisibility(View.VISIBLE);
             }
 
             @Override
             public void onAnimationEnd(Animation animation) {
-                mSignAmin.setVisibility(View.INVISIBLE);
+                mSignAnim.setVisibility(View.INVISIBLE);
             }
 
             @Override
