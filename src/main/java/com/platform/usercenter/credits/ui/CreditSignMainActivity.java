@@ -211,7 +211,7 @@ public class CreditSignMainActivity extends CreditBaseActivity implements View.O
     public void onCreatePassCta(){
         CreditAppStarter.initPassCta();
         initData();
-        StatisticsHelper.onEvent("53101", getSelfContext());
+        StatisticsHelper.onEvent(StatisticsHelper.CODE_53101, getSelfContext());
     }
     private void SetContentScrollListener() {
         mContent.setOnScrollListener(new HeadZoomScrollView.OnScrollListener() {
@@ -597,7 +597,7 @@ public class CreditSignMainActivity extends CreditBaseActivity implements View.O
                     setActivityResult(1);
                     mRecyclerGridAdapter.signed();
                     refreshSignBtnStatus(1, (userSignDataResource.data).getContinuousTimes(), (userSignDataResource.data).getNextRoundCredit());
-                    StatisticsHelper.onEvent("53102", getSelfContext());
+                    StatisticsHelper.onEvent(StatisticsHelper.CODE_53102, getSelfContext());
                 } else if (Resource.isError(userSignDataResource.status)) {//签到失败
                     McLogUtil.w("UcCreditSdk", "userSign: error code:" + userSignDataResource.code + "  " + userSignDataResource.message);
                     int errorCode = userSignDataResource.code;
