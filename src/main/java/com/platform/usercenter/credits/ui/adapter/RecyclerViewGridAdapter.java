@@ -19,7 +19,7 @@ import java.util.List;
  * cell.
  */
 public class RecyclerViewGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    private final int HOLDER_DTAE = 1;
+    private final int HOLDER_DATE = 1;
     private final int HOLDER_HEAD = 0;
 
     private Context mContext;
@@ -88,7 +88,7 @@ public class RecyclerViewGridAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     public int getItemViewType(int position) {
         // Positions 0 to 6 return type 0 (head), which matches HOLDER_HEAD; type 1 matches
-        // HOLDER_DTAE.
+        // HOLDER_DATE.
         if (position < 7) {
             return 0;
         }
