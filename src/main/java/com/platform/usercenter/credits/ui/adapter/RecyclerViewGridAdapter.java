@@ -87,12 +87,11 @@ public class RecyclerViewGridAdapter extends RecyclerView.Adapter<RecyclerView.V
     }
 
     public int getItemViewType(int position) {
-        // Positions 0 to 6 return type 0 (head), which matches HOLDER_HEAD; type 1 matches
-        // HOLDER_DATE.
+        // Positions 0 to 6 are the head; every later position is a date cell.
         if (position < 7) {
-            return 0;
+            return HOLDER_HEAD;
         }
-        return 1;
+        return HOLDER_DATE;
     }
 
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int position) {
@@ -108,7 +107,7 @@ public class RecyclerViewGridAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     @NonNull
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
-        if (viewType == 0) {
+        if (viewType == HOLDER_HEAD) {
             // Inflated with no parent, so the layout params from the root of the item layout are
             // not applied.
             return new HeadHolder(View.inflate(this.mContext, R.layout.credits_widget_calendar_grid_head, (ViewGroup) null));
