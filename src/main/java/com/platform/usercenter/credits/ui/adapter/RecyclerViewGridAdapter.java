@@ -110,9 +110,9 @@ public class RecyclerViewGridAdapter extends RecyclerView.Adapter<RecyclerView.V
         if (viewType == HOLDER_HEAD) {
             // Inflated with no parent, so the layout params from the root of the item layout are
             // not applied.
-            return new HeadHolder(View.inflate(this.mContext, R.layout.credits_widget_calendar_grid_head, (ViewGroup) null));
+            return new HeadHolder(View.inflate(this.mContext, R.layout.credits_widget_calendar_grid_head, null));
         }
-        return new DateViewHolder(View.inflate(this.mContext, R.layout.credits_widget_calendar_grid_item, (ViewGroup) null));
+        return new DateViewHolder(View.inflate(this.mContext, R.layout.credits_widget_calendar_grid_item, null));
     }
 
     /**
