@@ -525,23 +525,23 @@ class AccountWebViewFragment : WebProFragment() {
     @SuppressLint("UseRequireInsteadOfGet")
     private fun showNewFragment(
         activity: FragmentActivity,
-        f: Fragment?,
+        fragment: Fragment?,
         containerId: Int,
-        addAnnim: Boolean,
+        addAnim: Boolean,
     ) {
-        if (f != null) {
+        if (fragment != null) {
             // The panel's nested stack has to be used so that backStack pops the same manager.
             // This assumes a parent fragment exists in panel mode.
             val fragmentManager =
                 if (mIsPanel) parentFragment!!.childFragmentManager else activity.supportFragmentManager
             val transaction: FragmentTransaction = fragmentManager.beginTransaction()
             try {
-                if (addAnnim) {
+                if (addAnim) {
                     transaction.setCustomAnimations(0,
                         R.anim.webview_slide_in_left, 0, R.anim.webview_slide_out_right)
                 }
                 transaction
-                    .add(containerId, f)
+                    .add(containerId, fragment)
                     .addToBackStack(null)
                 // Allowing state loss lets a page open a new view even after the activity saved
                 // its state; the transaction may be dropped on restore.
