@@ -422,7 +422,7 @@ class ItemAllOrdersVModel(val context: Context, var response: ActionResponse) : 
       } ?: return false
    }
 
-   private fun getFistPayList(it: AccountOrderListResponse?): PayInfo? {
+   private fun getBalancePayInfo(it: AccountOrderListResponse?): PayInfo? {
       // Returns the first payment entry for the balance stage, or null when there is none.
       return it?.payList?.firstOrNull {
          it.paymentStage == PayStage.BALANCE_PAY.status
@@ -781,7 +781,7 @@ class ItemAllOrdersVModel(val context: Context, var response: ActionResponse) : 
                   code = StepCode.DEPOSIT_FINAL_PAY_ORDER.type
                   // The balance window is compared with the server's current stamp; a missing
                   // begin time counts as 0, which means the window is already open.
-                  if ((getFistPayList(it)?.payBeginTime ?: 0L) > (it.currentTimeStamp ?: 0L)) {//未到尾款支付时间
+                  if ((getBalancePayInfo(it)?.payBeginTime ?: 0L) > (it.currentTimeStamp ?: 0L)) {//未到尾款支付时间
                      code = StepCode.DEPOSIT_FINAL_NO_PAY_ORDER.type
                   } else if (isFreeProduct(it)) {//已到尾款支付时间
                      // 尾款待付款商品价格为0后 订单卡片需要展示下方金额，所以尾款待付款，商品价格为0或者价格为空时需要判断
