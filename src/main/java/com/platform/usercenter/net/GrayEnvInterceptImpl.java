@@ -11,7 +11,7 @@ import okhttp3.Response;
 
 public class GrayEnvInterceptImpl implements Interceptor {
 
-    private static final String KEY_GARY_ENV_HEADER = "X-Env";
+    private static final String KEY_GRAY_ENV_HEADER = "X-Env";
     private String mGrayScope;
 
     @Override
@@ -22,7 +22,7 @@ public class GrayEnvInterceptImpl implements Interceptor {
         McLogUtil.e("GrayEnvInterceptImpl", "" + mGrayScope);
         // With no scope set, the request passes through unchanged and no X-Env header is added.
         if (!StringUtil.isEmptyOrNull(mGrayScope))
-            request = request.newBuilder().addHeader(KEY_GARY_ENV_HEADER, mGrayScope).build();
+            request = request.newBuilder().addHeader(KEY_GRAY_ENV_HEADER, mGrayScope).build();
         return chain.proceed(request);
     }
 
