@@ -9,16 +9,16 @@ public class CommonBusinessConstants {
             "gxxg&af|mf|&ik|agf&n}fk|agffi~aoi|agf";
 
     public static final String USERCENTER_APPCODE = "YOUR_APP_CODE";
-    public static final String USERCENTER_SCRECTKEY = "YOUR_SECRET_KEY";
+    public static final String USERCENTER_SECRETKEY = "YOUR_SECRET_KEY";
     /**
      * Read during class initialisation, so the application context must exist before this class is
      * first touched.
      */
-    public static final String USERCENTRT_PKG_NAGE = McBaseApp.getContext().getPackageName();
+    public static final String USERCENTER_PKG_NAME = McBaseApp.getContext().getPackageName();
     public static final AppInfo USER_CENTER_APPINFO =
             new AppInfo(USERCENTER_APPCODE,
-                        USERCENTER_SCRECTKEY,
-                        USERCENTRT_PKG_NAGE,
+                        USERCENTER_SECRETKEY,
+                        USERCENTER_PKG_NAME,
                         McApkInfoHelper.getVersionCode(McBaseApp.getContext()));
 
     /**
