@@ -123,7 +123,7 @@ public class UCVerifyCaptcha {
     }
 
     /**
-     * The lazy singleton has no locking, so it relies on being called from one thread; onDestory
+     * The lazy singleton has no locking, so it relies on being called from one thread; onDestroy
      * clears it so the next call makes a fresh instance.
      */
     public static UCVerifyCaptcha getVerifyCaptcha() {
@@ -168,7 +168,7 @@ public class UCVerifyCaptcha {
         UCCaptchaConstants.isDebug = isDebug;
     }
 
-    public static void onDestory() {
+    public static void onDestroy() {
         sUCVerifyCaptcha = null;
     }
 
