@@ -6,5 +6,5 @@ import org.json.JSONObject;
  * Result of one native pay: on failure errMsg says why, resultObj holds what the pay app sent.
  */
 public interface PayTaskCallback {
-    void onPayTaskReusult(boolean taskResult, JSONObject resultObj, String errMsg);
+    void onPayTaskResult(boolean taskResult, JSONObject resultObj, String errMsg);
 }

@@ -67,7 +67,7 @@ public class PayTaskHelper {
             return;
         }
         if (params == null || TextUtils.isEmpty(token)) {
-            callback.onPayTaskReusult(false, null, "params or token is empty");
+            callback.onPayTaskResult(false, null, "params or token is empty");
             return;
         }
         Intent payIntent = new Intent(ACTION_PAY)
@@ -75,7 +75,7 @@ public class PayTaskHelper {
                 .putExtra(EXTRA_ORDER, params.toString());
         if (context.getPackageManager().queryIntentActivities(payIntent, 0).isEmpty()) {
             McLogUtil.w(TAG, "no pay app");
-            callback.onPayTaskReusult(false, null, "pay app not installed");
+            callback.onPayTaskResult(false, null, "pay app not installed");
             return;
         }
         final Context appContext = context.getApplicationContext();
@@ -99,7 +99,7 @@ public class PayTaskHelper {
                 } catch (JSONException e) {
                     McLogUtil.e(TAG, e);
                 }
-                callback.onPayTaskReusult(code == PAY_SUCCESS, result, msg);
+                callback.onPayTaskResult(code == PAY_SUCCESS, result, msg);
             }
         };
         ContextCompat.registerReceiver(appContext, receiver,

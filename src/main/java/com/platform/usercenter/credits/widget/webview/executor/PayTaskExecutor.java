@@ -55,7 +55,7 @@ public class PayTaskExecutor extends MwsBaseExecutor {
         PayTaskHelper.pay(activity, entity, callInfo.asObject(),
                 new PayTaskCallback() {
                     @Override
-                    public void onPayTaskReusult(final boolean taskResult, JSONObject resultObj, String errMsg) {
+                    public void onPayTaskResult(final boolean taskResult, JSONObject resultObj, String errMsg) {
                         // On success the helper's message is passed as the success message. Every
                         // failure is reported with the fixed code 5999 and keeps the helper's
                         // result object.
