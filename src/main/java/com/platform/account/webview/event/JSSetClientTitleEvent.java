@@ -71,7 +71,7 @@ public class JSSetClientTitleEvent {
     }
 
     /** The right-hand icon a page names ("close"); an unknown name shows no icon. */
-    public static int getRigitIconResId(String iconId) {
+    public static int getRightIconResId(String iconId) {
         return "close".equalsIgnoreCase(iconId) ? android.R.drawable.ic_menu_close_clear_cancel : 0;
     }
 }

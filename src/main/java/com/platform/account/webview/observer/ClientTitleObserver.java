@@ -262,7 +262,7 @@ public class ClientTitleObserver extends BaseObserver {
         }
         menuNext.setVisible(true);
         if (!TextUtils.isEmpty(clientTitleEvent.rightIconID)) {
-            menuNext.setIcon(JSSetClientTitleEvent.getRigitIconResId(clientTitleEvent.rightIconID));
+            menuNext.setIcon(JSSetClientTitleEvent.getRightIconResId(clientTitleEvent.rightIconID));
             if (TextUtils.isEmpty(clientTitleEvent.rightIconColor)) {
                 return;
             }
@@ -284,7 +284,7 @@ public class ClientTitleObserver extends BaseObserver {
      */
     private void setMenuRightIcon(JSSetClientTitleEvent statusBarEvent, MenuItem menuNext, Menu menu) {
         if (statusBarEvent.isNeedRightIcon) {
-            menuNext.setIcon(JSSetClientTitleEvent.getRigitIconResId(statusBarEvent.nextText));
+            menuNext.setIcon(JSSetClientTitleEvent.getRightIconResId(statusBarEvent.nextText));
             if (!TextUtils.isEmpty(statusBarEvent.rightIconColor)) {
                 if (!statusBarEvent.rightIconColor.startsWith("#")) {
                     statusBarEvent.rightIconColor = "#" + statusBarEvent.rightIconColor;
