@@ -93,7 +93,7 @@ public class MwsJSSetClientTitleEvent {
     /**
      * The right-hand icon a page names; an unknown name shows no icon.
      */
-    public static int getRigitIconResId(String iconId) {
+    public static int getRightIconResId(String iconId) {
         if ("close".equalsIgnoreCase(iconId)) {
             return R.drawable.uws_ic_back_close;
         }

@@ -467,7 +467,7 @@ public class MwsClientTitleObserver extends MwsBaseObserver {
             if (TextUtils.isEmpty(event.rightIconID)) {
                 setMenuRightIcon(event, itemNext, menu);
             } else {
-                itemNext.setIcon(MwsJSSetClientTitleEvent.getRigitIconResId(event.rightIconID));
+                itemNext.setIcon(MwsJSSetClientTitleEvent.getRightIconResId(event.rightIconID));
                 if (!TextUtils.isEmpty(event.rightIconColor)) {
                     if (!event.rightIconColor.startsWith("#")) {
                         event.rightIconColor = "#" + event.rightIconColor;
@@ -484,7 +484,7 @@ public class MwsClientTitleObserver extends MwsBaseObserver {
 
     private void setMenuRightIcon(MwsJSSetClientTitleEvent event, MenuItem itemNext, Menu menu) {
         if (event.isNeedRightIcon) {
-            itemNext.setIcon(MwsJSSetClientTitleEvent.getRigitIconResId(event.nextText));
+            itemNext.setIcon(MwsJSSetClientTitleEvent.getRightIconResId(event.nextText));
             if (!TextUtils.isEmpty(event.rightIconColor)) {
                 if (!event.rightIconColor.startsWith("#")) {
                     event.rightIconColor = "#" + event.rightIconColor;
