@@ -96,7 +96,7 @@ public class ActivityManager {
         return false;
     }
 
-    public static boolean isForgroundApp() {
+    public static boolean isForegroundApp() {
         if (mResumeActivityMap.size() > 0) {
             return true;
         }

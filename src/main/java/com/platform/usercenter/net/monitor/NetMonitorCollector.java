@@ -49,7 +49,7 @@ public class NetMonitorCollector {
             String pathUrl = call.request().url().toString();
             String expMsg = exception.getMessage();
             map.put("url_path", pathUrl);
-            map.put("is_foreground", String.valueOf(ActivityManager.isForgroundApp()));
+            map.put("is_foreground", String.valueOf(ActivityManager.isForegroundApp()));
             map.put(ERROR_MSG, expMsg);
         }
     }
@@ -122,7 +122,7 @@ public class NetMonitorCollector {
         map.put("request_body_size", String.valueOf(requestBodyLong));
         map.put("response_header_size", String.valueOf(response.headers().byteCount()));
         map.put("response_body_size", requestBodySize);
-        map.put("is_foreground", String.valueOf(ActivityManager.isForgroundApp()));
+        map.put("is_foreground", String.valueOf(ActivityManager.isForegroundApp()));
     }
 
     private static void handleCodeData(Map<String, String> map, Response response) throws IOException {
