@@ -12,7 +12,7 @@ import com.platform.usercenter.mcnetwork.R
 import com.platform.usercenter.mctools.os.McOsVersionUtil
 
 object CommonPermissionUtil {
-    private val isShowSubTittle = McOsVersionUtil.getOSVersionCode() < 23
+    private val isShowSubTitle = McOsVersionUtil.getOSVersionCode() < 23
 
     /**
      * 申请权限显示副标题，弹窗提示作用
@@ -39,7 +39,7 @@ object CommonPermissionUtil {
         if (launcher == null || permission == null) {
             return
         }
-        if (isShowSubTittle && context is Activity && !subtitle.isNullOrEmpty()) {
+        if (isShowSubTitle && context is Activity && !subtitle.isNullOrEmpty()) {
             Handler(Looper.getMainLooper()).post {
                 showPermissionSubTitleToast(context, subtitle)
             }

@@ -15,7 +15,7 @@ object PermissionDialogUtil {
     /**
      * Computed once when the object loads; when false, showDialog never shows anything.
      */
-    private val isShowSubTittle: Boolean = McOsVersionUtil.getOSVersionCode() < 23
+    private val isShowSubTitle: Boolean = McOsVersionUtil.getOSVersionCode() < 23
 
     fun dismissDialog() {
         popupWindow?.dismiss()
@@ -31,7 +31,7 @@ object PermissionDialogUtil {
         if (TextUtils.isEmpty(message)) {
             return
         }
-        if (!isShowSubTittle) {
+        if (!isShowSubTitle) {
             return
         }
         // Posted to the main looper so callers on any thread can show the popup; the activity may
