@@ -33,7 +33,7 @@ public class MwsLoadingErrorView extends RelativeLayout {
     private FlashProgressBar mProgressBar;
     private ImageView mStatusImg;
     private FrameLayout mCustomLodingFrameLayout;
-    private boolean bCustomLodingFramgment = false;
+    private boolean bCustomLoadingFragment = false;
     private boolean isLoadSuccess = false;
     private boolean isUseNetUnConnectCheck = false;
 
@@ -123,27 +123,27 @@ public class MwsLoadingErrorView extends RelativeLayout {
     }
 
     public void setCustomLoadingFragment(Fragment oFrg, Fragment oParentFragment) {
-        boolean bSetCustompFragment = true;
+        boolean bSetCustomFragment = true;
         if (oFrg != null && oParentFragment != null) {
             oParentFragment.getChildFragmentManager().beginTransaction()
                     .replace(R.id.uws_loading_frame_container, oFrg).commitAllowingStateLoss();
         } else {
-            bSetCustompFragment = false;
+            bSetCustomFragment = false;
             McLogUtil.w(TAG, "setCustomLoadingFragment false");
         }
-        bCustomLodingFramgment = bSetCustompFragment;
+        bCustomLoadingFragment = bSetCustomFragment;
     }
 
     public void setCustomLoadingFragment(Fragment oFrg, FragmentActivity oParentFragment) {
-        boolean bSetCustompFragment = true;
+        boolean bSetCustomFragment = true;
         if (oFrg != null && oParentFragment != null) {
             oParentFragment.getSupportFragmentManager().beginTransaction()
                     .replace(R.id.uws_loading_frame_container, oFrg).commitAllowingStateLoss();
         } else {
-            bSetCustompFragment = false;
+            bSetCustomFragment = false;
             McLogUtil.w(TAG, "setCustomLoadingFragment false");
         }
-        bCustomLodingFramgment = bSetCustompFragment;
+        bCustomLoadingFragment = bSetCustomFragment;
     }
 
     public void onDestroy() {
@@ -290,7 +290,7 @@ public class MwsLoadingErrorView extends RelativeLayout {
         setVisibility(VISIBLE);
         setFinishTag(false);
         setClickable(false);//设置正在加载的时候，不可点击
-        if (bCustomLodingFramgment) {
+        if (bCustomLoadingFragment) {
             mCustomLodingFrameLayout.setVisibility(View.VISIBLE);
             mErrorLayout.setVisibility(GONE);
             mLoadingLayout.setVisibility(GONE);
@@ -309,7 +309,7 @@ public class MwsLoadingErrorView extends RelativeLayout {
         setVisibility(VISIBLE);
         setFinishTag(false);
         setClickable(false);//设置正在加载的时候，不可点击
-        if (bCustomLodingFramgment) {
+        if (bCustomLoadingFragment) {
             mCustomLodingFrameLayout.setVisibility(View.VISIBLE);
             mErrorLayout.setVisibility(GONE);
             mProgressBar.setVisibility(GONE);
