@@ -294,8 +294,8 @@ public class CreditJumpHelper {
         if (bForceSdk) {
             return startCreditInstructionsActivityInSdk(context, exParam);
         }
-        String aciton = CreditActionHelper.getCreditInstructionsAction(context);
-        return startCreditInstructionsActivityAccordAction(context, aciton, exParam);
+        String action = CreditActionHelper.getCreditInstructionsAction(context);
+        return startCreditInstructionsActivityAccordAction(context, action, exParam);
     }
 
     private static boolean startCreditInstructionsActivityAccordAction(Context context, String action,
@@ -412,8 +412,8 @@ public class CreditJumpHelper {
     }
 
     public static boolean startCreditMarketActivityInApkInner(Context context, Bundle exParam) {
-        String aciton = CreditActionHelper.getApkCreditMarketAction(context);
-        return startCreditMarketActivityAccordAction(context, aciton, exParam);
+        String action = CreditActionHelper.getApkCreditMarketAction(context);
+        return startCreditMarketActivityAccordAction(context, action, exParam);
     }
 
     /**
@@ -435,8 +435,8 @@ public class CreditJumpHelper {
             return startCreditSignActivityInSdk(context);
         }
 
-        String aciton = CreditActionHelper.getApkSignAction(context);
-        return startCreditSignActivityAccordAction(context, aciton, exParam);
+        String action = CreditActionHelper.getApkSignAction(context);
+        return startCreditSignActivityAccordAction(context, action, exParam);
     }
 
     public static boolean startCreditSignActivityAccordAction(Context context, String action, Bundle exParam) {
