@@ -86,19 +86,19 @@ class AccountFragment : StoreBaseFragment<AccountViewModel, FragmentAccountBindi
         accountList.clear()
         // The order of appends sets the on-screen order: menu modules, then device modules, then
         // the support or quick-service block.
-        accountList.addAll(covertMenuData(data))
+        accountList.addAll(convertMenuData(data))
         if (data?.deviceModulesResponse != null) {
-            accountList.addAll(covertTradeInData(data))
+            accountList.addAll(convertTradeInData(data))
         }
 
         // With appType 0, the quick services come from the support response. Any other app type
-        // instead shows the menu items whose category is SUPPORT, which covertMenuData left out.
+        // instead shows the menu items whose category is SUPPORT, which convertMenuData left out.
         if (Dispatcher.get().appType == 0) {
             if (data?.support != null) {
-                accountList.addAll(covertQuickServiceMenuData(data))
+                accountList.addAll(convertQuickServiceMenuData(data))
             }
         } else {
-            accountList.addAll(covertSupport(data))
+            accountList.addAll(convertSupport(data))
         }
         accountDynamicViewAdapter?.setList(accountList)
         accountDynamicViewAdapter?.notifyDataSetChanged()
@@ -116,7 +116,7 @@ class AccountFragment : StoreBaseFragment<AccountViewModel, FragmentAccountBindi
     }
 
 
-    private fun covertMenuData(data: AccountMenuResult): List<AccountListEntity> {
+    private fun convertMenuData(data: AccountMenuResult): List<AccountListEntity> {
         val accountList = ArrayList<AccountListEntity>()
         //处理 menu 模块的所有订单
         data.menu?.forEachIndexed { index, response ->
@@ -150,7 +150,7 @@ class AccountFragment : StoreBaseFragment<AccountViewModel, FragmentAccountBindi
     /**
      * 处理快捷服务模块数据
      */
-    private fun covertQuickServiceMenuData(account: AccountMenuResult): List<AccountListEntity> {
+    private fun convertQuickServiceMenuData(account: AccountMenuResult): List<AccountListEntity> {
         val accountList = ArrayList<AccountListEntity>()
         //添加虚拟块，实现模块背景效果
         val deviceBlankEntity = AccountListEntity()
@@ -179,7 +179,7 @@ class AccountFragment : StoreBaseFragment<AccountViewModel, FragmentAccountBindi
     /**
      * 处理[支持]下面的数据
      */
-    private fun covertSupport(account: AccountMenuResult): List<AccountListEntity> {
+    private fun convertSupport(account: AccountMenuResult): List<AccountListEntity> {
         val accountList = ArrayList<AccountListEntity>()
         //添加虚拟块，实现模块背景效果
         val deviceBlankEntity = AccountListEntity()
@@ -202,7 +202,7 @@ class AccountFragment : StoreBaseFragment<AccountViewModel, FragmentAccountBindi
         return accountList
     }
 
-    private fun covertTradeInData(account: AccountMenuResult): List<AccountListEntity> {
+    private fun convertTradeInData(account: AccountMenuResult): List<AccountListEntity> {
         val accountList = ArrayList<AccountListEntity>()
         //添加虚拟块，实现模块背景效果
         val deviceBlankEntity = AccountListEntity()
