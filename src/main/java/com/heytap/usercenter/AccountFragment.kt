@@ -346,7 +346,7 @@ class AccountFragment : StoreBaseFragment<AccountViewModel, FragmentAccountBindi
     private fun observerUserInfo() {
         //监听个人账户信息
         userService?.toObservable()?.doOnNext {
-            getUserInfo(info = it as AcAccountInfo)
+            getUserInfo(info = it)
         }?.subscribe(Functions.emptyConsumer(), RxAction.errorPrint("--observerUserInfo--"))
             ?.let { compositeDisposable.add(it) }
 
@@ -354,7 +354,7 @@ class AccountFragment : StoreBaseFragment<AccountViewModel, FragmentAccountBindi
         userService?.loginStatus()?.doOnNext {
             // The layout request goes first because it returns faster; user info follows. On
             // logout, only the VIP view is cleared.
-            if (it as Boolean) {
+            if (it) {
                 //优先获取比较快的数据
                 viewModel.getLayoutData()
                 //其次获取比较慢的数据
