@@ -1,6 +1,5 @@
 package com.heytap.usercenter.viewmodel
 
-import com.heytap.store.base.core.bean.VersionResponse
 import com.heytap.store.businessbase.helpers.HttpParameterHelper
 import com.heytap.store.platform.mvvm.BaseViewModel
 import com.heytap.store.platform.network.RetrofitManager
@@ -37,7 +36,7 @@ class SettingVModel(private var listener: ISettingResp?) : BaseViewModel() {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext { httpResponse ->
-                (httpResponse.data as VersionResponse?)?.let {
+                httpResponse.data?.let {
                     // A response whose data is null makes no callback.
                     listener?.onVersion(it.versionCode)
                 }
