@@ -93,12 +93,12 @@ object SubscriptionRequestHelper {
                 }
 
                 override fun onResultSuccess(
-                    ret: Int,
-                    online: Boolean,
-                    data: String
+                    code: Int,
+                    isOnlineData: Boolean,
+                    token: String
                 ) {
                     if (!emitter.isDisposed) {
-                        emitter.onNext(ret to data)
+                        emitter.onNext(code to token)
                         emitter.onComplete()
                     }
                 }
