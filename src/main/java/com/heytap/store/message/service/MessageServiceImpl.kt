@@ -48,9 +48,8 @@ internal class MessageServiceImpl : IMessageService {
     /**
      * Returns the response's data with no check of status or code; no data reads as an empty count (Rx maps may not emit null).
      */
-    private fun extractMessage(it: HttpMallResponse<UnreadCountResponse>): UnreadCountResponse {
-        val unreadCountResponse = it.data ?: UnreadCountResponse()
-        return unreadCountResponse
+    private fun extractMessage(response: HttpMallResponse<UnreadCountResponse>): UnreadCountResponse {
+        return response.data ?: UnreadCountResponse()
     }
 
 

@@ -243,8 +243,7 @@ public class NewBieWindow implements View.OnClickListener {
             } else {
                 view = LayoutInflater.from(context).inflate(R.layout.new_bie_item, null, false);
             }
-            MHolder holder = new MHolder(view);
-            return holder;
+            return new MHolder(view);
         }
 
         @Override

@@ -168,8 +168,7 @@ class CategoryFragments : StoreBaseFragment<CategoryVMViewModel, CategoryFragmen
     }
 
     private fun getSortArrowView(): AppCompatImageView? {
-        val appCompatImageView = binding?.cbView
-        return appCompatImageView
+        return binding?.cbView
     }
 
     @SuppressLint("CheckResult")
