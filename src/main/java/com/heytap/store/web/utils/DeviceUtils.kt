@@ -23,8 +23,8 @@ internal object DeviceUtils {
     fun getLanguage(): String? {
         val localeList: LocaleList = LocaleList.getDefault()
         // An empty list yields null here, which falls back to the empty string.
-        val mLocaleList: Locale? = localeList.get(0)
-        return mLocaleList?.toLanguageTag() ?: DEFAULT_NULL
+        val firstLocale: Locale? = localeList.get(0)
+        return firstLocale?.toLanguageTag() ?: DEFAULT_NULL
     }
 
     fun getOSVersion(): String {
@@ -43,7 +43,6 @@ internal object DeviceUtils {
             OfflinePkgLogUtils.w("DeviceUtils", "Failed to get ROM version: ${e.message}")
             DEFAULT_NULL
         }
-        val skvValue: String = value ?: DEFAULT_NULL
-        return skvValue
+        return value ?: DEFAULT_NULL
     }
 }
