@@ -594,7 +594,7 @@ abstract class BaseWebViewFragment : StoreBaseFragment<WebVModel, WebviewFragmen
     }
 
     private fun requestStoragePermissions(resultCallback: (Boolean) -> Unit) {
-        if (Build.VERSION.SDK_INT < 33) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
             (context as Activity).requestStoragePermissions {
                 resultCallback.invoke(it)
             }

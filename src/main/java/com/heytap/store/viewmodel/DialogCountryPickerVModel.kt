@@ -23,7 +23,7 @@ class DialogCountryPickerVModel :BaseViewModel() {
         pickerConfirm.set(country?.confirm ?: "")
         // From API 35 on, content is drawn edge to edge, so space for the bottom bar is added here
         // by hand.
-        if (Build.VERSION.SDK_INT >= 35) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             if (BarUtils.isGestureNavigationEnabled(AppContext.me())) {
                 // Gesture navigation only needs a small fixed margin of 8 instead of the full
                 // navigation bar height.

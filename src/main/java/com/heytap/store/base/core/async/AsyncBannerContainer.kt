@@ -11,9 +11,9 @@ open class AsyncBannerContainer(context: Context, private val bindFunc: (AsyncBa
     var inflatedView: View? = null
 
     init {
-        // -1 is MATCH_PARENT in both directions, so the container fills its slot before content
+        // MATCH_PARENT in both directions, so the container fills its slot before content
         // exists.
-        layoutParams = FrameLayout.LayoutParams(-1, -1)
+        layoutParams = FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
     }
 
     private val okLayoutInflater by lazy { OkLayoutInflater(context) }
@@ -24,10 +24,10 @@ open class AsyncBannerContainer(context: Context, private val bindFunc: (AsyncBa
             // Negative sizes are MATCH_PARENT (-1) or WRAP_CONTENT (-2); both become MATCH_PARENT,
             // so a wrap_content root fills the container.
             if ((layoutParams?.width ?: 0) < 0) {
-                layoutParams?.width = -1
+                layoutParams?.width = ViewGroup.LayoutParams.MATCH_PARENT
             }
             if ((layoutParams?.height ?: 0) < 0) {
-                layoutParams?.height = -1
+                layoutParams?.height = ViewGroup.LayoutParams.MATCH_PARENT
             }
             addView(view, layoutParams)
             // Set before bindFunc so the callback and any later bind see the view as ready.

@@ -195,7 +195,7 @@ public class NewBieWindow implements View.OnClickListener {
             rvBackView.setVisibility(View.VISIBLE);
             // The thumb drawable and fade setters exist only from API 29. Older devices keep the
             // default fading scrollbar.
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 recyclerView.setVerticalScrollbarThumbDrawable(new ColorDrawable(Color.parseColor("#222222")));
                 recyclerView.setScrollBarFadeDuration(0);
                 recyclerView.setScrollbarFadingEnabled(false);
