@@ -440,23 +440,23 @@ public class NewBieWindow implements View.OnClickListener {
         NewbieReceiveRewardResponse respone;
         for (int i = 0; i < list.size(); i++) {
             respone = list.get(i);
-            NewBiewEntity newBiewEntity = new NewBiewEntity();
-            newBiewEntity.setPromoDesc(respone.getPromoDesc());
+            NewBiewEntity newBieEntity = new NewBiewEntity();
+            newBieEntity.setPromoDesc(respone.getPromoDesc());
             if (respone.getRewardType() != null) {
-                newBiewEntity.setRewardType(respone.getRewardType());
+                newBieEntity.setRewardType(respone.getRewardType());
             }
-            newBiewEntity.setAmount(respone.getAmount());
-            newBiewEntity.setBeginTime(respone.getBeginTime());
-            newBiewEntity.setEndTime(respone.getEndTime());
+            newBieEntity.setAmount(respone.getAmount());
+            newBieEntity.setBeginTime(respone.getBeginTime());
+            newBieEntity.setEndTime(respone.getEndTime());
             if (respone.getScrore() != null) {
-                newBiewEntity.setScore(respone.getScrore());
+                newBieEntity.setScore(respone.getScrore());
             }
             // Empty symbols are left unset; the adapter later maps null to "".
             if (!TextUtils.isEmpty(respone.getCurrencySymbol())) {
-                newBiewEntity.setCurrencySymbol(respone.getCurrencySymbol());
+                newBieEntity.setCurrencySymbol(respone.getCurrencySymbol());
             }
-            if (newBiewEntity.getRewardType() == 0) {
-                needList.add(newBiewEntity);
+            if (newBieEntity.getRewardType() == 0) {
+                needList.add(newBieEntity);
             } else {
                 Log.e(TAG, "过滤积分项");
             }
