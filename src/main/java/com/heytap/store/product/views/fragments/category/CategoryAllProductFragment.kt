@@ -63,7 +63,7 @@ class CategoryAllProductFragment :
     companion object {
         const val CATEGORY_CODE = "categoryCode"
         const val FILTER_GROUPS = "filterGroups"
-        const val POSTION = "pagePosition"
+        const val POSITION = "pagePosition"
 
         fun newInstance(
             categoryId: String?,
@@ -73,7 +73,7 @@ class CategoryAllProductFragment :
             val allProductFragment = CategoryAllProductFragment()
             val bundle = Bundle()
             bundle.putString(CATEGORY_CODE, categoryId)
-            bundle.putInt(POSTION, pagePosition)
+            bundle.putInt(POSITION, pagePosition)
             bundle.putParcelableArrayList(FILTER_GROUPS, filterGroups)
             allProductFragment.arguments = bundle
             return allProductFragment
@@ -132,7 +132,7 @@ class CategoryAllProductFragment :
     override fun showFragmentContentView() {
         // pagePosition is read from arguments only once; later calls keep the first value.
         if (pagePosition == -1) {
-            pagePosition = arguments?.getInt(POSTION) ?: -1
+            pagePosition = arguments?.getInt(POSITION) ?: -1
         }
         super.showFragmentContentView()
         smartRefresh = binding?.loadMoreLayout
