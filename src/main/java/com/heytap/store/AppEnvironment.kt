@@ -102,7 +102,7 @@ object AppEnvironment {
     /**
      * 获取外部存放app 内部数据的路径
      */
-    fun getDataPath_2(): File? {
+    fun getDataDirectory(): File? {
         // The path is the application id joined with the data path, for example app id plus
         // separator plus that folder name.
         return Files.getStorageDirectory(
@@ -119,7 +119,7 @@ object AppEnvironment {
         }
         // The data directory is deleted after the cache, so a failure here still leaves the cache
         // cleared; a null path skips this step.
-        getDataPath_2()?.run {
+        getDataDirectory()?.run {
             Files.deleteFile(this)
         }
     }
@@ -167,7 +167,7 @@ object AppEnvironment {
         // cache root; a missing data directory is passed on as null, and how folderSize treats it
         // decides whether the size still counts the cache.
         return Files.folderSize(AppContext.me().cacheDir) + Files.folderSize(
-            getDataPath_2()
+            getDataDirectory()
         )
     }
 
