@@ -22,7 +22,7 @@ data class OrderReviewDetail(
      * Star is stored scaled by 100, so 500 becomes 5; integer division drops any remainder, and a
      * null star gives 0.
      */
-    fun getStar_2(): Int {
+    fun getStarCount(): Int {
         return (star ?: 0) / 100
     }
 

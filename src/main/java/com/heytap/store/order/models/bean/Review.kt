@@ -17,7 +17,7 @@ data class Review(
     var anonymous:Int=0
 ){
      /**
-      * Scales the rating by 100 to match the stored form, so 4 is sent as 400; getStar_2 divides
+      * Scales the rating by 100 to match the stored form, so 4 is sent as 400; getStarCount divides
       * it back.
       */
      fun setStar(star:Int){
