@@ -400,7 +400,7 @@ class HomeReactFragment : BaseReactFragment() {
             // dialog is held and shown at a time.
             dialog?.dismiss()
             this.homeDialog = null
-            val dialog1 = context?.let { ct ->
+            val npsDialog = context?.let { ct ->
                 appService?.createWebViewDialog(
                     ct, trim, NpsType.HOME.type
                 ) {
@@ -409,8 +409,8 @@ class HomeReactFragment : BaseReactFragment() {
                     RxBus.get().sendEvent("rx_event_nps_finish", NpsType.HOME.type)
                 }
             }
-            this.homeDialog = dialog1
-            dialog1?.show()
+            this.homeDialog = npsDialog
+            npsDialog?.show()
         }
     }
 
