@@ -136,8 +136,8 @@ class DialogGeneralShareVModel(val context: Context, private val data: ShareEnti
                     try {
                         val base64List:List<String> = data.img!!.split(",")
                         val bytes = Base64.decode(base64List[1], Base64.DEFAULT)
-                        val image1 = BitmapFactory.decodeByteArray(bytes, 0,bytes.size)
-                        val shareLocalFile = ImageUtils.save2Album(image1, Bitmap.CompressFormat.JPEG)
+                        val bitmap = BitmapFactory.decodeByteArray(bytes, 0,bytes.size)
+                        val shareLocalFile = ImageUtils.save2Album(bitmap, Bitmap.CompressFormat.JPEG)
                         if (platform == ShareType.TWITER.platform) {
                             shareToTwitter(shareLocalFile)
                         } else if (platform == ShareType.FACEBOOK.platform) {
