@@ -242,8 +242,8 @@ class HomeFragment : StoreBaseFragment<HomeViewModel, HomeFragmentLayoutBinding>
 
     private fun initOnClick() {
         binding?.includeCategorySearchBar?.searchBarLayout?.setOnClickListener {
-            context?.let { it1 ->
-                SearchActivity.startActivity(it1)
+            context?.let { ctx ->
+                SearchActivity.startActivity(ctx)
             }
         }
         binding?.ivCartBg?.setOnClickListener {

@@ -62,7 +62,7 @@ class CategoryRecommendBannerAdapter :
         binding?.cvCategoryRecommendBanner?.setOnClickListener {
             // The click is ignored without a context, and then the analytics event is still
             // logged.
-            context?.let { it1 -> createActionCallback(item.action, it1).invoke() }
+            context?.let { ctx -> createActionCallback(item.action, ctx).invoke() }
             // The position is read when the click happens, not captured at bind time, so the
             // logged position follows later inserts or removals.
             logClickExpose(holder.adapterPosition)

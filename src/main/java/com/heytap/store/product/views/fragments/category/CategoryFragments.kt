@@ -282,10 +282,10 @@ class CategoryFragments : StoreBaseFragment<CategoryVMViewModel, CategoryFragmen
             // page index, and the matching page handles its own filter panel.
             when (categoryPageCategoryListResponse?.displayMode) {
                 DisplayModeType.SERIES.type -> {
-                    context?.let { it1 ->
+                    context?.let { ctx ->
                         ActionResponse.createActionCallback(
                             categoryPageCategoryListResponse?.action,
-                            it1
+                            ctx
                         ).invoke()
                     }
                     viewModel.logClickExpose("", "Filter Button", binding?.filter?.text.toString())
