@@ -208,8 +208,8 @@ class HomeStoreCouponVModule(val item: HomepageModuleResponse) : BaseViewModel()
         // only printed.
         Observable.zip(
             observableCoupon, observableUserGroup
-        ) { t1: List<CouponDetailResponse>, t2: HttpMallResponse<UserGroupResponse> ->
-            Pair(t1, t2.data)
+        ) { coupons: List<CouponDetailResponse>, userGroup: HttpMallResponse<UserGroupResponse> ->
+            Pair(coupons, userGroup.data)
         }.observeOn(AndroidSchedulers.mainThread()).doOnNext {
             setCouponList(it.first, it.second)
         }.subscribe({

@@ -91,8 +91,8 @@ class LanternModel(
         Observable.zip(
             getSignPoint(),
             getUserPoint(),
-            BiFunction { it1: HttpMallResponse<UserSignDetailResponse>, it2: HttpMallResponse<PointDetail> ->
-                Pair(it1.data, it2.data)
+            BiFunction { signDetail: HttpMallResponse<UserSignDetailResponse>, pointDetail: HttpMallResponse<PointDetail> ->
+                Pair(signDetail.data, pointDetail.data)
             })
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext { setSignPointDetail(it.first, it.second) }
