@@ -105,10 +105,10 @@ object DateUtil {
     }
 
     fun getPastTime(date: Long): String? {
-        val date1 = Date()
-        val date2 = Date(date)
+        val now = Date()
+        val pastDate = Date(date)
         // Milliseconds elapsed from the given time to now; a future time gives a negative value.
-        val diff: Long = date1.time - date2.time
+        val diff: Long = now.time - pastDate.time
         // Integer division truncates, so 47 hours gives 1 day.
         val day = toDays(diff)
         // Future times and anything under a full day both return "0".
