@@ -31,20 +31,20 @@ object DateUtil {
      *   时间单位转换
      */
 
-    private fun toHours(date: Long): Long {
-        return toMinutes(date) / 60
+    private fun toHours(millis: Long): Long {
+        return toMinutes(millis) / 60
     }
 
-    private fun toSeconds(date: Long): Long {
-        return date / 1000
+    private fun toSeconds(millis: Long): Long {
+        return millis / 1000
     }
 
-    private fun toDays(date: Long): Long {
-        return toHours(date) / 24
+    private fun toDays(millis: Long): Long {
+        return toHours(millis) / 24
     }
 
-    private fun toMinutes(l: Long): Long {
-        return toSeconds(l) / 60
+    private fun toMinutes(millis: Long): Long {
+        return toSeconds(millis) / 60
     }
 
     fun formaPromotionMessagetDate(timestamp: Long?): String {
