@@ -12,10 +12,10 @@ abstract class AppBarStateChangeListener : AppBarLayout.OnOffsetChangedListener 
 
     private var currentState = State.IDLE
 
-    override fun onOffsetChanged(appBarLayout: AppBarLayout, i: Int) {
+    override fun onOffsetChanged(appBarLayout: AppBarLayout, verticalOffset: Int) {
         val state = when {
-            i == 0 -> State.EXPANDED
-            abs(i) >= appBarLayout.totalScrollRange -> State.COLLAPSED
+            verticalOffset == 0 -> State.EXPANDED
+            abs(verticalOffset) >= appBarLayout.totalScrollRange -> State.COLLAPSED
             else -> State.IDLE
         }
         if (state != currentState) {

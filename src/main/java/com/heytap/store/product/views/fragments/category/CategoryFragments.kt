@@ -500,8 +500,8 @@ class CategoryFragments : StoreBaseFragment<CategoryVMViewModel, CategoryFragmen
                 }
             }
 
-            override fun onOffsetChanged(appBarLayout: AppBarLayout, i: Int) {
-                super.onOffsetChanged(appBarLayout, i)
+            override fun onOffsetChanged(appBarLayout: AppBarLayout, verticalOffset: Int) {
+                super.onOffsetChanged(appBarLayout, verticalOffset)
             }
         })
     }
