@@ -47,7 +47,7 @@ object DateUtil {
         return toSeconds(millis) / 60
     }
 
-    fun formaPromotionMessagetDate(timestamp: Long?): String {
+    fun formatPromotionMessageDate(timestamp: Long?): String {
         if (timestamp == null) {
             return ""
         }
