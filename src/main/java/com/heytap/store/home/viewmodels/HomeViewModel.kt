@@ -254,12 +254,12 @@ class HomeViewModel: BaseViewModel() {
     fun getGiftBg(): RippleDrawable {
         val radius = ResourcesHelper.getAppDimension(R.dimen.dp_6)
 
-        val backgroud = GradientDrawable()
-        backgroud.setColor(ResourcesHelper.getAppColor(R.color.color_D9000000))
-        backgroud.shape = GradientDrawable.RECTANGLE
+        val background = GradientDrawable()
+        background.setColor(ResourcesHelper.getAppColor(R.color.color_D9000000))
+        background.shape = GradientDrawable.RECTANGLE
         // Radii come in x/y pairs for top-left, top-right, bottom-right and bottom-left, so only
         // the left-hand corners are rounded to dp_6.
-        backgroud.cornerRadii = floatArrayOf(
+        background.cornerRadii = floatArrayOf(
             radius.toFloat(),
             radius.toFloat(), 0f, 0f, 0f, 0f,
             radius.toFloat(),
@@ -268,6 +268,6 @@ class HomeViewModel: BaseViewModel() {
         val rippleColor = ResourcesHelper.getAppColor(R.color.ripple_light)
         val colorStateList = ColorStateList.valueOf(rippleColor)
         // A null mask lets the ripple take its bounds from the rounded background.
-        return RippleDrawable(colorStateList, backgroud, null)
+        return RippleDrawable(colorStateList, background, null)
     }
 }

@@ -123,7 +123,7 @@ class HomeFragment : StoreBaseFragment<HomeViewModel, HomeFragmentLayoutBinding>
     private var onPagePosition = 0
 
     // 记录每个tab页的目录数据
-    private var homepageCategorLst = arrayListOf<HomepageCategoryResponse>()
+    private var homepageCategoryList = arrayListOf<HomepageCategoryResponse>()
 
     // 记录添加的homeBandFragment列表
     private val fragmentList = arrayListOf<HomeBandFragment>()
@@ -335,13 +335,13 @@ class HomeFragment : StoreBaseFragment<HomeViewModel, HomeFragmentLayoutBinding>
 
     private fun initView(list: List<HomepageCategoryResponse>) {
         LogUtils.d("dataPreLoader home initView")
-        homepageCategorLst.clear()
-        homepageCategorLst.addAll(list)
+        homepageCategoryList.clear()
+        homepageCategoryList.addAll(list)
 
         fragmentList.clear()
-        for (i in homepageCategorLst.indices) {
+        for (i in homepageCategoryList.indices) {
             val homeBandFragment =
-                HomeBandFragment.newInstance(homepageCategorLst[i].categoryId)
+                HomeBandFragment.newInstance(homepageCategoryList[i].categoryId)
             homeBandFragment.scrollDownListener = { scrollDown, isTop ->
                 updateGiftStatus(!scrollDown)
                 // Style is redrawn only when the top state flips, not on every scroll event.
@@ -478,9 +478,9 @@ class HomeFragment : StoreBaseFragment<HomeViewModel, HomeFragmentLayoutBinding>
     private fun scrollToStoreCategory(storeCategoryId: String) {
         // Blank ids or an unknown category leave the current page unchanged; the first matching
         // tab wins.
-        if (homepageCategorLst.isNotEmpty() && storeCategoryId.isNotBlank()) {
-            for (i in 0 until homepageCategorLst.size) {
-                if (homepageCategorLst[i].categoryId == storeCategoryId) {
+        if (homepageCategoryList.isNotEmpty() && storeCategoryId.isNotBlank()) {
+            for (i in 0 until homepageCategoryList.size) {
+                if (homepageCategoryList[i].categoryId == storeCategoryId) {
                     binding!!.viewpagerHomeFragment.currentItem = i
                     return
                 }
