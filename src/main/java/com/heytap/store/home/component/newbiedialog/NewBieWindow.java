@@ -56,7 +56,7 @@ public class NewBieWindow implements View.OnClickListener {
     private float density = 1f;
     public List<NewBiewEntity> datas = new ArrayList<>();
     private NewBieWindowListener listener;
-    private int[] screeSize = new int[2];
+    private int[] screenSize = new int[2];
     private static final String TAG = "duandroid";
     private static final int BIG_SCREEN_HEIGHT = 552;
     private static final int BIG_SCREEN_MARGIN_LEFT = 50;
@@ -84,7 +84,7 @@ public class NewBieWindow implements View.OnClickListener {
     }
 
     private void init() {
-        screeSize = NewBieUtils.getScreenSize(context);
+        screenSize = NewBieUtils.getScreenSize(context);
         density = NewBieUtils.getDensity(context);
         mode = NewBieUtils.checkMode(context);
         // Views must exist before createDialog, because the dialog is built around dialogView.
@@ -302,7 +302,7 @@ public class NewBieWindow implements View.OnClickListener {
         }
     }
 
-    private String parsMillToEngTime(Long mills) {
+    private String parseMillToEngTime(Long mills) {
         // A null millisecond value makes SimpleDateFormat.format throw. parseDate catches that and
         // returns "".
         return sdf.format(mills);
@@ -310,7 +310,7 @@ public class NewBieWindow implements View.OnClickListener {
 
     private String parseDate(Long start, Long end) {
         try {
-            return parsMillToEngTime(start) + " - " + parsMillToEngTime(end);
+            return parseMillToEngTime(start) + " - " + parseMillToEngTime(end);
         } catch (Exception e) {
             Log.e("duAndroid", "parseDate e = " + e.toString());
         }
@@ -383,7 +383,7 @@ public class NewBieWindow implements View.OnClickListener {
 
     private void setDialog() {
         Window window = dialog.getWindow();
-        WindowManager.LayoutParams loayoutParams = dialog.getWindow().getAttributes();
+        WindowManager.LayoutParams layoutParams = dialog.getWindow().getAttributes();
         window.setGravity(Gravity.CENTER);
         float width = 328f;
         if (mode > 0) {
@@ -391,8 +391,8 @@ public class NewBieWindow implements View.OnClickListener {
         }
         width = width * density;
         // 328dp narrow or 450dp wide, converted to pixels; for example 328 × 3.0 density = 984px.
-        loayoutParams.width = (int) width;
-        window.setAttributes(loayoutParams);
+        layoutParams.width = (int) width;
+        window.setAttributes(layoutParams);
     }
 
     private void setRVScrollListener() {
@@ -437,23 +437,23 @@ public class NewBieWindow implements View.OnClickListener {
      */
     public List<NewBiewEntity> getDataByType(ArrayList<NewbieReceiveRewardResponse> list) {
         List<NewBiewEntity> needList = new ArrayList<>();
-        NewbieReceiveRewardResponse respone;
+        NewbieReceiveRewardResponse response;
         for (int i = 0; i < list.size(); i++) {
-            respone = list.get(i);
+            response = list.get(i);
             NewBiewEntity newBieEntity = new NewBiewEntity();
-            newBieEntity.setPromoDesc(respone.getPromoDesc());
-            if (respone.getRewardType() != null) {
-                newBieEntity.setRewardType(respone.getRewardType());
+            newBieEntity.setPromoDesc(response.getPromoDesc());
+            if (response.getRewardType() != null) {
+                newBieEntity.setRewardType(response.getRewardType());
             }
-            newBieEntity.setAmount(respone.getAmount());
-            newBieEntity.setBeginTime(respone.getBeginTime());
-            newBieEntity.setEndTime(respone.getEndTime());
-            if (respone.getScrore() != null) {
-                newBieEntity.setScore(respone.getScrore());
+            newBieEntity.setAmount(response.getAmount());
+            newBieEntity.setBeginTime(response.getBeginTime());
+            newBieEntity.setEndTime(response.getEndTime());
+            if (response.getScrore() != null) {
+                newBieEntity.setScore(response.getScrore());
             }
             // Empty symbols are left unset; the adapter later maps null to "".
-            if (!TextUtils.isEmpty(respone.getCurrencySymbol())) {
-                newBieEntity.setCurrencySymbol(respone.getCurrencySymbol());
+            if (!TextUtils.isEmpty(response.getCurrencySymbol())) {
+                newBieEntity.setCurrencySymbol(response.getCurrencySymbol());
             }
             if (newBieEntity.getRewardType() == 0) {
                 needList.add(newBieEntity);
