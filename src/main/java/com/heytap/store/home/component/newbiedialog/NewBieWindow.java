@@ -448,8 +448,8 @@ public class NewBieWindow implements View.OnClickListener {
             newBieEntity.setAmount(response.getAmount());
             newBieEntity.setBeginTime(response.getBeginTime());
             newBieEntity.setEndTime(response.getEndTime());
-            if (response.getScrore() != null) {
-                newBieEntity.setScore(response.getScrore());
+            if (response.getScore() != null) {
+                newBieEntity.setScore(response.getScore());
             }
             // Empty symbols are left unset; the adapter later maps null to "".
             if (!TextUtils.isEmpty(response.getCurrencySymbol())) {

@@ -16,7 +16,7 @@ data class NewbieReceiveRewardResponse(
     @SerializedName(value = "endTime") val endTime: Long? = 0,
     @SerializedName(value = "amount") val amount: String? = "",
     @SerializedName(value = "currencySymbol") val currencySymbol: String? = "",
-    @SerializedName(value = "scrore") val scrore: Int? = 0,
+    @SerializedName(value = "scrore") val score: Int? = 0,
     @SerializedName(value = "rewardType") val rewardType: Int?,
     @SerializedName(value = "totalAmount") val totalAmount: String? = ""
 ) :
