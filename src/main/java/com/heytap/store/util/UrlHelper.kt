@@ -390,7 +390,7 @@ class UrlHelper private constructor() {
                     activity,
                     currentStoreCode,
                     storeViewCode = storeViewCode,
-                    isStoreViewCandeChanged = isStoreViewCodeChanged
+                    isStoreViewCodeChanged = isStoreViewCodeChanged
                 )
                 return
             }

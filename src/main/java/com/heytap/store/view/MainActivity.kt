@@ -66,13 +66,13 @@ class MainActivity : AppCompatActivity() {
             tabIndex: Int = HomeTab.HOME.index,
             data: String? = null,
             storeViewCode: String? = null,
-            isStoreViewCandeChanged: Boolean = false
+            isStoreViewCodeChanged: Boolean = false
         ) {
             activity.startActivity(
                 intentFor(activity, tabIndex, data)
                     .putExtra(SOURCE_FROM, sourceFrom)
                     .putExtra(STORE_VIEW_CODE, storeViewCode)
-                    .putExtra(STORE_VIEW_CODE_CHANGED, isStoreViewCandeChanged)
+                    .putExtra(STORE_VIEW_CODE_CHANGED, isStoreViewCodeChanged)
             )
         }
     }
