@@ -50,8 +50,8 @@ class PackageValidatorImpl : PackageValidator {
                     return@create
                 }
                 inputStream.use {
-                    clsoeableIo -> run {
-                        val md5Hash = calculateMD5(clsoeableIo)
+                    zipStream -> run {
+                        val md5Hash = calculateMD5(zipStream)
                         when {
                             emitter.isDisposed -> {
 
