@@ -80,7 +80,7 @@ object ReportDataHelper {
      * The error_field_ist value is the JSON array of null paths; method falls back to the URL when
      * blank.
      */
-    private fun reportDataField(method: String, url: String, errorFiledList: String, responseId: String?, eventGroup: String?) {
+    private fun reportDataField(method: String, url: String, errorFieldList: String, responseId: String?, eventGroup: String?) {
         DataReportHelper.dataReporter?.onEvent(
             eventGroup.orEmpty().ifBlank { "app_platform_apm" },
             "mallapi_data_error_data_field_error",
@@ -88,7 +88,7 @@ object ReportDataHelper {
                 "method" to method.ifBlank { url },
                 "store_url" to url,
                 "responseId" to responseId.orEmpty(),
-                "error_field_ist" to errorFiledList,
+                "error_field_ist" to errorFieldList,
             )
         )
 
