@@ -266,24 +266,24 @@ object DownLoadManager {
         /**
          * 处理文件名
          */
-        private fun processFileName(url: String, filenName: String): String {
+        private fun processFileName(url: String, fileName: String): String {
 
                 // Matching runs on the whole url, so any path or query text such as "png" anywhere
                 // in it decides the extension, not only the real suffix.
                 val type = getType(url)
 
                 //文件名为空  则用 时间当成文件名
-                if (TextUtils.isEmpty(filenName)) {
+                if (TextUtils.isEmpty(fileName)) {
                         // With no name given, the epoch millis become the name; two saves in the
                         // same millisecond with the same type write to the same file, and the
                         // second overwrites the first.
                         return java.lang.Long.toString(System.currentTimeMillis()) + type
                 } else {
                         //文件名中 不包含 "." 即没有指定文件名后缀 以 url中的后缀为主
-                        return if (!filenName.contains(".")) {
-                                filenName + type
+                        return if (!fileName.contains(".")) {
+                                fileName + type
                         } else
-                                filenName
+                                fileName
                 }
 
         }
