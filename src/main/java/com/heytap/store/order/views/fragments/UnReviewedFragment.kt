@@ -123,14 +123,14 @@ class UnReviewedFragment :
             orderUnReviewRv.adapter = unReviewedAdapter
             setAdapterListener()
             hasInitView = true
-            initHeardView()
+            initHeaderView()
         }
     }
 
     /**
      * 列表头文案处理
      */
-    private fun initHeardView() {
+    private fun initHeaderView() {
         val tv = headerView.findViewById<TextView>(R.id.tv_order_review_tip)
         tv.text = appService?.localString?.commentExperience
         viewModel.tackInfoList.observe(viewLifecycleOwner) {
@@ -138,9 +138,9 @@ class UnReviewedFragment :
                 val tackInfo = it[0] as TackInfo
                 val needReviewNum = tackInfo.reviewWordsNum.toString()
                 var rewardedPoint = tackInfo.rewardVal?.toInt()!!
-                val firsNum = tackInfo.rewardFirstVal?.toInt()!!
+                val firstRewardPoint = tackInfo.rewardFirstVal?.toInt()!!
                 if (tackInfo.userFinishedTaskNum == 0) {
-                    rewardedPoint += firsNum
+                    rewardedPoint += firstRewardPoint
                 }
                 if (rewardedPoint > 0) {
                     tv.text = "Write a " + needReviewNum + "-word review with a photo to get " + rewardedPoint + " points."
