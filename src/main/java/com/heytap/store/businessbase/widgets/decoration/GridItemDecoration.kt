@@ -13,7 +13,7 @@ class GridItemDecoration(
     private var spanCount: Int,
     private var spacing: Int,
     private var topSpacing: Int,
-    private var isNeedFistRowTop: Boolean = false
+    private var isNeedFirstRowTop: Boolean = false
 ) : RecyclerView.ItemDecoration() {
 
     override fun getItemOffsets(
@@ -29,8 +29,8 @@ class GridItemDecoration(
         outRect.right = (spacing - (column + 1).toFloat() * spacing / spanCount).toInt()
 
         // Items from the second row on always get top spacing; the first row gets it only when
-        // isNeedFistRowTop is set.
-        if (position>=spanCount||(position<spanCount&&isNeedFistRowTop)) {
+        // isNeedFirstRowTop is set.
+        if (position>=spanCount||(position<spanCount&&isNeedFirstRowTop)) {
             outRect.top = topSpacing
         }
     }
