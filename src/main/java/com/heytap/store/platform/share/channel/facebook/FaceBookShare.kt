@@ -43,17 +43,17 @@ class FaceBookShare : IShare {
     /**
      * Any status other than 0, 2 or 3 is ignored, so the listener gets no callback for it.
      */
-    private fun onShareCallback(openResult: OpenResult<*>, iShareLister:IShareListener?) {
+    private fun onShareCallback(openResult: OpenResult<*>, iShareListener:IShareListener?) {
         // 状态码：0 成功，2 取消，3 失败
         when (openResult.status) {
             2          -> {
-                iShareLister?.onCancel()
+                iShareListener?.onCancel()
             }
             0        -> {
-                iShareLister?.onSuccess()
+                iShareListener?.onSuccess()
             }
             3            -> {
-                iShareLister?.onFailure(openResult.message)
+                iShareListener?.onFailure(openResult.message)
             }
         }
     }
