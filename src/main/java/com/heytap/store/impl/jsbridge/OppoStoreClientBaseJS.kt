@@ -722,14 +722,14 @@ class OppoStoreClientBaseJS(
     }
 
     /**js主动唤起文件选择器，只能选择文件，如pdf，word等等
-     * selecTtype 文件类型
+     * selectType 文件类型
      */
     @JavascriptInterface
-    fun seLectFile(selecTtype: String) {
+    fun seLectFile(selectType: String) {
         try {
             FileSelectorManager.openSelector(
                 context as AppCompatActivity,
-                selecTtype,    //文件类型
+                selectType,    //文件类型
                 object : SelectFileCallback {
                     override fun success(uri: Uri, realPath: String?) { //文件的真实路径
                         LogUtils.e("seLectFile success")
