@@ -217,8 +217,8 @@ object ReactNativeUtils {
                 val hostVersionCode = appService?.getVersionCode() ?: 0
 
                 if (hostVersionCode > 0) {
-                    downLoadList.reversed().let { reveredList: List<VersionContentResponse> ->
-                        for (versionContentResponse in reveredList) {
+                    downLoadList.reversed().let { reversedList: List<VersionContentResponse> ->
+                        for (versionContentResponse in reversedList) {
                             if (hostVersionCode >= (versionContentResponse.hostVersionCode ?: 0)) {
                                 val rnBoundVersion = versionContentResponse.versionCode ?: 0
                                 if (latestVersion < rnBoundVersion) {
