@@ -39,7 +39,7 @@ class HomeStoreSurpriseProductProvider : AsyncBaseItemProvider<DataVModule>() {
 
     override fun convert(viewDataBinding: ViewDataBinding?, viewHolder: BaseViewHolder, item: DataVModule) {
         val binding: HomeItemStoreSurpriseProductLayoutBinding? = viewDataBinding as? HomeItemStoreSurpriseProductLayoutBinding
-        val homeSonderSurpriseModule = item.data as HomeStoreSurpriseProductModule
+        val surpriseProductModule = item.data as HomeStoreSurpriseProductModule
 
         // The grid adapter and layout manager are set up once per view; later binds reuse the same
         // adapter and only replace its data.
@@ -66,12 +66,12 @@ class HomeStoreSurpriseProductProvider : AsyncBaseItemProvider<DataVModule>() {
             // Null activity code and title become empty strings; a missing page start time falls
             // back to the current time of this bind.
             activityCode = item.activityCode.orEmpty()
-            mainTitle = homeSonderSurpriseModule.mainTitle.orEmpty()
-            pageStartMills = homeSonderSurpriseModule.pageStartMills ?: System.currentTimeMillis()
-            setDatas(homeSonderSurpriseModule.productVModels)
+            mainTitle = surpriseProductModule.mainTitle.orEmpty()
+            pageStartMills = surpriseProductModule.pageStartMills ?: System.currentTimeMillis()
+            setDatas(surpriseProductModule.productVModels)
         }
 
-        if (homeSonderSurpriseModule.bannerSwitch == true) {
+        if (surpriseProductModule.bannerSwitch == true) {
             binding?.horizontalOperate?.visibility = View.VISIBLE
 
         } else {
@@ -80,38 +80,38 @@ class HomeStoreSurpriseProductProvider : AsyncBaseItemProvider<DataVModule>() {
 
         // Later product updates from the module are pushed straight into the grid adapter without
         // another convert call.
-        homeSonderSurpriseModule.callback = {
+        surpriseProductModule.callback = {
             itemProductAdapter?.setDatas(it)
         }
 
         /**
          * banner点击事件
          */
-        homeSonderSurpriseModule.actionCallback = {
-            HTAliasRouter.getInstance().getService(IWebViewService::class.java)?.startWeb(context,homeSonderSurpriseModule.productDetailUrl)
-            logBannerClick(homeSonderSurpriseModule)
+        surpriseProductModule.actionCallback = {
+            HTAliasRouter.getInstance().getService(IWebViewService::class.java)?.startWeb(context,surpriseProductModule.productDetailUrl)
+            logBannerClick(surpriseProductModule)
         }
 
         //banner高度
-        binding?.clRoot?.layoutParams?.height = homeSonderSurpriseModule.height
+        binding?.clRoot?.layoutParams?.height = surpriseProductModule.height
 
         // The root height set from the module on bind can be changed afterwards through this
         // callback, which truncates the value to Int.
-        homeSonderSurpriseModule.updateContentHeightCallback = {
+        surpriseProductModule.updateContentHeightCallback = {
             binding?.clRoot?.layoutParams?.height = it.toInt()
         }
 
         binding?.btnMore?.setOnClickListener {
-            ActionResponse.createActionCallback(homeSonderSurpriseModule.action, context).invoke()
+            ActionResponse.createActionCallback(surpriseProductModule.action, context).invoke()
             // binding is non-null here because the listener is only attached through
             // binding?.btnMore.
-            logMoreButtonClick(binding.btnMore.text.toString(), homeSonderSurpriseModule.moduleId)
+            logMoreButtonClick(binding.btnMore.text.toString(), surpriseProductModule.moduleId)
         }
 
 
         // Assigned last, after the callbacks are in place, so the layout's bindings see a module
         // that is already wired up.
-        binding?.data = homeSonderSurpriseModule
+        binding?.data = surpriseProductModule
     }
 
     /**
