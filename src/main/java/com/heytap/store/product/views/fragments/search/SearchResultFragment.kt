@@ -245,8 +245,8 @@ class SearchResultFragment : StoreBaseFragment<SearchResultViewModel, SearchResu
         }
     }
 
-    private fun switchLayout(witch: Int) {
-        when (witch) {
+    private fun switchLayout(layoutType: Int) {
+        when (layoutType) {
             RESULT_LAYOUT -> {
                 setHasResultLayoutVisible(true, viewModel.searchResult)
             }
