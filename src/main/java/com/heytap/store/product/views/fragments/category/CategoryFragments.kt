@@ -576,7 +576,7 @@ class CategoryFragments : StoreBaseFragment<CategoryVMViewModel, CategoryFragmen
         getStoreCategoryConfig()
     }
 
-    fun initview() {
+    fun initView() {
         binding?.data = viewModel
         viewModel.errorHint
             .set(appService?.getGeneral()?.pageLoadFailed ?: "")
@@ -635,7 +635,7 @@ class CategoryFragments : StoreBaseFragment<CategoryVMViewModel, CategoryFragmen
         // deferring again.
         onViewCreated = true
         initClick()
-        initview()
+        initView()
         showLoadingView()
         if (shouldPreloadData) {
             shouldPreloadData = false
