@@ -25,7 +25,7 @@ object ConstantEvent {
     //绑定设备后更新首页商城本地化Section
     const val RX_EVENT_BIND_DEVICE = "rx_event_bind_device"
     //商城首页回到顶部按钮是否显示
-    const val RX_EVENT_HOME_ISBACKTOPSHHOW = "rx_event_home_isbacktopshow"
+    const val RX_EVENT_HOME_ISBACKTOPSHOW = "rx_event_home_isbacktopshow"
     //商城首页弹出NPS弹窗
     const val RX_EVENT_HOME_SHOWNPSDIALOG = "rx_event_home_shownpsdialog"
     //商城首页回到顶部
@@ -58,7 +58,7 @@ object ConstantEvent {
     const val RX_EVENT_BACK_HANDLE = "rx_event_back_handle"
 
     //展示NPS调研
-    const val RX_EVENT_SHOE_NPS = "rx_event_show_nps"
+    const val RX_EVENT_SHOW_NPS = "rx_event_show_nps"
 
     //退出登录等显示或隐藏购物车角标
     const val RX_EVENT_UPDATE_CART_VISIBLE = "rx_event_update_cart_visible"
@@ -79,7 +79,7 @@ object ConstantEvent {
     //登录、地址变动更新地址事件
     const val RX_EVENT_UPDATE_CURRENT_ADDRESS = "rx_event_update_current_address"
     //更新订单数量
-    const val RX_EVEN_UPDATE_ORDER_COUNT = "rx_event_update_order_count"
+    const val RX_EVENT_UPDATE_ORDER_COUNT = "rx_event_update_order_count"
     const val RX_EVENT_UPDATE_CART_BADGE = "rx_event_update_cart_badge"
     //添加收货地址更新
     const val RX_EVENT_ADD_ADDRESS = "rx_event_add_address"
