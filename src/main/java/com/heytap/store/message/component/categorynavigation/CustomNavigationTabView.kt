@@ -100,18 +100,18 @@ class CustomNavigationTabView @JvmOverloads constructor(
         })
     }
 
-    fun setData(mdata: CategoryNavigationEntity) {
+    fun setData(entity: CategoryNavigationEntity) {
         // executePendingBindings applies the new entity at once rather than on the next frame, so
         // the title is updated before visibility is set below.
-        data = mdata.also {
+        data = entity.also {
             binding.entity = it
             binding.executePendingBindings()
-            mdata.picTitleUrl?.let {imgUrl->
+            entity.picTitleUrl?.let {imgUrl->
                 loadImageUrl(imgUrl)
             }
             // The text title shows when picTitleUrl is null or an empty string; a non-empty URL
             // hides it.
-            binding.tabTitle.visibility = if (mdata.picTitleUrl.isNullOrEmpty()) View.VISIBLE else View.GONE
+            binding.tabTitle.visibility = if (entity.picTitleUrl.isNullOrEmpty()) View.VISIBLE else View.GONE
         }
 
 
