@@ -284,7 +284,7 @@ class PushService : FirebaseMessagingService() {
                     builder.setContentText(notificationText)
                     builder.setStyle(NotificationCompat.BigTextStyle().bigText(notificationText))
                     builder.setColorized(true)
-                    builder.setColor(0)
+                    builder.setColor(NotificationCompat.COLOR_DEFAULT)
                     // The pending intent may be null when the action is unresolvable, leaving a
                     // notification that only dismisses.
                     builder.setContentIntent(pendingIntent)
