@@ -130,15 +130,14 @@ object ConfigManagerDataHelper {
      * 是否强制更新（基于当前版本是否在所限制的版本区间内）
      */
     fun getRnForceUpdate(moduleName: String): Boolean {
-        // The name mUpdateList holds a single response for the module, not a list.
-        val mUpdateList: RnUpdateConfigResponse? = getRnUpdateConfigResponse(moduleName)
+        val updateConfig: RnUpdateConfigResponse? = getRnUpdateConfigResponse(moduleName)
         // Forcing requires an app service, a config entry for this module with isForce true, and
         // the current versionCode listed in versionsToInclude; any missing piece means no forced
         // update.
-        val forceUpdate = getAppService() != null && mUpdateList != null &&
-            mUpdateList.isForce == true && isVersionIncluded(
+        val forceUpdate = getAppService() != null && updateConfig != null &&
+            updateConfig.isForce == true && isVersionIncluded(
             getAppService()?.versionCode,
-            mUpdateList.includeVersions
+            updateConfig.includeVersions
         )
         return forceUpdate
     }
