@@ -23,10 +23,9 @@ class SearchItemAdapter(val pageName: String,data: List<String>) :
     BannerAdapter<String, SearchItemAdapter.NoticeViewHolder>(data) {
 
     /**
-     * Holds a resolved color value, not a resource id, despite the name; it is passed straight to
-     * setTextColor.
+     * Holds a resolved color value; it is passed straight to setTextColor.
      */
-    private var colorResId = ResourcesHelper.getAppColor(R.color.color_4D000000)
+    private var textColor = ResourcesHelper.getAppColor(R.color.color_4D000000)
 
     class NoticeViewHolder(view: View) : RecyclerView.ViewHolder(view)
 
@@ -44,7 +43,7 @@ class SearchItemAdapter(val pageName: String,data: List<String>) :
         val content: AppCompatTextView = itemView.findViewById(R.id.tv_content)
         // Reapplied on every bind so a color set later through setTextColor reaches recycled items
         // as they rebind.
-        content.setTextColor(colorResId)
+        content.setTextColor(textColor)
         content.text = data
         main.setOnClickListener {
             actionClick(context!!, data)
@@ -84,7 +83,7 @@ class SearchItemAdapter(val pageName: String,data: List<String>) :
         }
     }
 
-    fun setTextColor(colorResId: Int) {
-        this.colorResId = colorResId
+    fun setTextColor(color: Int) {
+        this.textColor = color
     }
 }

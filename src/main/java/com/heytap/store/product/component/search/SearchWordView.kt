@@ -48,7 +48,7 @@ class SearchWordView @JvmOverloads constructor(
     /**
      * Has no effect before setData has created the adapter.
      */
-    fun setTextColor(colorResId: Int) {
-        searchItemAdapter?.setTextColor(colorResId)
+    fun setTextColor(color: Int) {
+        searchItemAdapter?.setTextColor(color)
     }
 }
