@@ -83,7 +83,7 @@ class ShopCartHelper private constructor() {
     @SuppressLint("CheckResult")
     fun checkCartProductNum() {
         getVisitorId { visitorId ->
-            (RetrofitManager.getApiService(StoreService::class.java) as StoreService)
+            RetrofitManager.getApiService(StoreService::class.java)
                 .getCartProductNum(
                     HttpParameterHelper.createParameters(
                         "visitorId" to visitorId,

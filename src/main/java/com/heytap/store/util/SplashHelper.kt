@@ -188,7 +188,7 @@ class SplashHelper private constructor() {
 
     @SuppressLint("CheckResult")
     fun requestSplashInfo() {
-        (RetrofitManager.getApiService(StoreService::class.java) as StoreService)
+        RetrofitManager.getApiService(StoreService::class.java)
             .getSplashInfo()
             .subscribeOn(Schedulers.io())
             .doOnNext {

@@ -37,7 +37,7 @@ class DiscoverFragment : CommonWebViewFragment(), FragmentBackPressedListener {
             // llMain does not fit system windows, so its layout ignores the system bar insets.
             llMain?.fitsSystemWindows = false
         }
-        val vmodel: WebVModel = viewModel as WebVModel
+        val vmodel: WebVModel = viewModel
         // The title follows the same appType rule as getUrl, so the tab label matches the loaded
         // page.
         vmodel.title.set(if(Dispatcher.get().appType == 0) ResourcesHelper.getAppString(R.string.str_discover) else APPBasicDataListHelper.get().getAppSupportTabThirdName() )

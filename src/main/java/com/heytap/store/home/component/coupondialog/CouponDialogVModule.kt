@@ -127,7 +127,7 @@ class CouponDialogVModule(
     }
 
     private fun getHomepageCoupon(): Observable<List<CouponDetailResponse>> {
-        return (RetrofitManager.getApiService(HomeService::class.java) as HomeService).getHomepageCoupon(
+        return RetrofitManager.getApiService(HomeService::class.java).getHomepageCoupon(
             HttpParameterHelper.createParameters(
                 "activityCodeList" to (activityCodeList ?: emptyList())
             )
@@ -140,7 +140,7 @@ class CouponDialogVModule(
     }
 
     private fun receiveCouponMap(activityCodeList: ArrayList<String>): Observable<HttpMallResponse<List<CouponDetailResponse>>> {
-        return (RetrofitManager.getApiService(HomeService::class.java) as HomeService).receiveCoupon(
+        return RetrofitManager.getApiService(HomeService::class.java).receiveCoupon(
             HttpParameterHelper.createParameters(
                 "activityCodeList" to activityCodeList
             )
