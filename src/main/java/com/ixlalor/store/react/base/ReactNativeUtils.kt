@@ -929,7 +929,7 @@ object ReactNativeUtils {
         }
     }
 
-    fun getAvailableReactInstanceMangerState(moduleName: String): ReactInstanceManagerState? {
+    fun getAvailableReactInstanceManagerState(moduleName: String): ReactInstanceManagerState? {
         return reactInstanceManagerMap[moduleName]
     }
 

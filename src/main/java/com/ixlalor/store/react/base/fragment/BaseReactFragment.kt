@@ -291,7 +291,7 @@ abstract class BaseReactFragment : Fragment(),
         // Covers calls made before startPage assigns the manager, for example onResume right after
         // onCreate with caching off. It borrows any available instance for moduleName.
         if (reactInstanceManager == null) {
-            reactInstanceManagerState = ReactNativeUtils.getAvailableReactInstanceMangerState(
+            reactInstanceManagerState = ReactNativeUtils.getAvailableReactInstanceManagerState(
                 moduleName
             )
             reactInstanceManager = reactInstanceManagerState?.reactInstanceManager
@@ -410,7 +410,7 @@ abstract class BaseReactFragment : Fragment(),
                     } else {
                         retryClick@ runOnUiThread {
                             reactInstanceManagerState =
-                                ReactNativeUtils.getAvailableReactInstanceMangerState(moduleName)
+                                ReactNativeUtils.getAvailableReactInstanceManagerState(moduleName)
                             reactInstanceManager = reactInstanceManagerState?.reactInstanceManager
                             entity.loadType = RnLoadType.AVAILABLE.type
                             showContentView(entity, setContentViewCallback)
@@ -643,7 +643,7 @@ abstract class BaseReactFragment : Fragment(),
         screenSizeChanged = ReactNativeUtils.checkScreenSizeChanged(requireActivity(),moduleName)
         if (useCache && !screenSizeChanged) {
             // 如果已经有实例，先从内存中获取
-            reactInstanceManagerState = ReactNativeUtils.getAvailableReactInstanceMangerState(moduleName)
+            reactInstanceManagerState = ReactNativeUtils.getAvailableReactInstanceManagerState(moduleName)
             reactInstanceManager = reactInstanceManagerState?.reactInstanceManager
         }
         // The subscription is added to lifecycleComposite and cleared in onDestroy. Events that
