@@ -67,7 +67,7 @@ class CouponDialogVModule(
         desc.set(item?.description)
         buttonAction = item?.action
         buttonText.set(item?.action?.text)
-        covertActivityCodeList(item)
+        collectActivityCodeList(item)
     }
 
     private fun setCouponList(list: List<CouponDetailResponse>?) {
@@ -117,7 +117,7 @@ class CouponDialogVModule(
         updateButtonText()
     }
 
-    private fun covertActivityCodeList(item: HomepageModuleResponse?) {
+    private fun collectActivityCodeList(item: HomepageModuleResponse?) {
         activityCodeList?.clear()
         item?.promoList?.forEach {
             it.activityCode?.let {
