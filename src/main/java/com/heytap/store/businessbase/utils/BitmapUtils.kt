@@ -22,7 +22,7 @@ object BitmapUtils {
     fun isDark(bitmap: Bitmap?): Boolean = com.heytap.store.base.core.util.BitmapUtils.isDark(bitmap)
 
     /** The header background from the blurred sample: its top row stretched over a 1x2 bitmap (null gives the light one). */
-    fun covertBitmap(bitmap: Bitmap?): Bitmap {
+    fun convertBitmap(bitmap: Bitmap?): Bitmap {
         if (bitmap == null) return createTwoToneBackgroundBitmap(false)
         val result = Bitmap.createBitmap(1, 2, Bitmap.Config.ARGB_8888)
         result.setPixel(0, 0, bitmap.getPixel(0, 0))

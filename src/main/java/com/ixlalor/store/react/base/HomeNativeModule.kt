@@ -125,7 +125,7 @@ class HomeNativeModule(
                 val isDark = BitmapUtils.isDark(bitmap)
                 refreshLayout?.background = BitmapDrawable(
                     context.resources,
-                    BitmapUtils.covertBitmap(bitmap)
+                    BitmapUtils.convertBitmap(bitmap)
                 )
                 if (isDark) {
                     hintView?.setTextColor(Color.WHITE)
