@@ -36,8 +36,8 @@ class SignParameterInterceptor : HttpPostMethodParameterInterceptor() {
         }
     }
 
-    private fun rsa256Sign(paras: LinkedHashMap<String, String>): String {
-        val signContent = AlitaSignature.getSignContent(paras)!!
+    private fun rsa256Sign(params: LinkedHashMap<String, String>): String {
+        val signContent = AlitaSignature.getSignContent(params)!!
         return rsa256Sign(signContent)
     }
 
