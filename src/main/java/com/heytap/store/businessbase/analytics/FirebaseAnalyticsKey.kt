@@ -100,16 +100,16 @@ object FirebaseAnalyticsKey {
         // Home*  集换式商城
 
         //集换展示量
-        const val HOME_TRAD_IN_VIEW = "Home_Trade_in_View"
+        const val HOME_TRADE_IN_VIEW = "Home_Trade_in_View"
 
         //集换点击量
-        const val HOME_TRAD_IN_CLICK = "Home_Trade_in_Click"
+        const val HOME_TRADE_IN_CLICK = "Home_Trade_in_Click"
 
         //商品展示集换商品展示量
-        const val HOME_TRAD_IN_PRODUCT_VIEW = "Home_Trade_in_product_View"
+        const val HOME_TRADE_IN_PRODUCT_VIEW = "Home_Trade_in_product_View"
 
         //集换滑动量
-        const val HOME_TRAD_IN_SLIDE = "Home_Trade_in_Slide"
+        const val HOME_TRADE_IN_SLIDE = "Home_Trade_in_Slide"
     }
 
     /**
