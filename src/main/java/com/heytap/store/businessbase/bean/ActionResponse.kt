@@ -32,7 +32,7 @@ class ActionResponse(
     @SerializedName("params") val params: Map<String, @RawValue Any>? = null,
     @SerializedName("img") val img: String? = "",
     @SerializedName("text") var text: String? = "",
-    @SerializedName("summeryText") val summeryText: String? = "",
+    @SerializedName("summeryText") val summaryText: String? = "",
     @SerializedName("eventKey") val eventKey: String? = "",
     @SerializedName("checkLogin") var checkLogin: Boolean? = false,
     @SerializedName("isNew") var isNew: Boolean? = false,

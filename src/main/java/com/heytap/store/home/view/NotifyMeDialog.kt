@@ -31,7 +31,7 @@ class NotifyMeDialog(context: Context, private val onClosed: () -> Unit) :
     fun setData(action: ActionResponse) {
         this.action = action
         vModel.title.set(action.text)
-        vModel.subTitle.set(action.summeryText)
+        vModel.subTitle.set(action.summaryText)
     }
 
     fun showDialog() {
