@@ -3,6 +3,7 @@ package com.heytap.store
 import android.content.Context
 import com.heytap.store.base.core.util.Files
 import com.heytap.store.businessbase.dispatcher.Dispatcher
+import com.heytap.store.businessbase.dispatcher.IDispatcher
 import com.heytap.store.businessbase.helpers.ParameterValue
 import com.heytap.store.config.BuildConfig
 import com.heytap.store.context.AppContext
@@ -78,21 +79,21 @@ object AppEnvironment {
         // Unlike the BuildConfig values, this reads Dispatcher on first access and is then fixed,
         // so touching it before Dispatcher holds its app type caches the wrong answer; the three
         // app type flags are exclusive.
-        Dispatcher.get().appType == 1
+        Dispatcher.get().appType == IDispatcher.SAAS
     }
 
     /**
      * isIndiaStoreApp (app type 0)
      */
     val isIndiaStoreApp: Boolean by lazy {
-        Dispatcher.get().appType == 0
+        Dispatcher.get().appType == IDispatcher.INDIA
     }
 
     /**
      * isAPStoreApp (app type 2)
      */
     val isAPStoreApp: Boolean by lazy {
-        Dispatcher.get().appType == 2
+        Dispatcher.get().appType == IDispatcher.AP
     }
 
     val applicationId: String by lazy { BuildConfig.APPLICATION_ID }

@@ -4,5 +4,5 @@ import com.heytap.store.businessbase.dispatcher.IDispatcher
 
 class DispatcherImpl : IDispatcher {
     override val appType: Int
-        get() = 0
+        get() = IDispatcher.INDIA
 }

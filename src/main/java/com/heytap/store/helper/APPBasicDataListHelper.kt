@@ -5,6 +5,7 @@ import com.heytap.store.base.core.datastore.EasyDataStore
 import com.heytap.store.businessbase.bean.BasicDataResponse
 import com.heytap.store.businessbase.bean.StoreViewCode
 import com.heytap.store.businessbase.dispatcher.Dispatcher
+import com.heytap.store.businessbase.dispatcher.IDispatcher
 import com.heytap.store.http.api.service.StoreService
 import com.heytap.store.http.response.mall.HttpMallResponse
 import com.heytap.store.platform.network.RetrofitManager
@@ -96,13 +97,13 @@ class APPBasicDataListHelper private constructor() {
 
     fun isBasicDataListExist(): Boolean {
         // App type 0 needs no basic data, so it always counts as present.
-        if (Dispatcher.get().appType == 0) return true
+        if (Dispatcher.get().appType == IDispatcher.INDIA) return true
         return this.basicDataResponse != null
     }
 
     fun obsBasicDataList(): Observable<HttpMallResponse<BasicDataResponse>> {
         // App type 0 needs no basic data: emit an empty successful response instead of a request
-        if (Dispatcher.get().appType == 0) {
+        if (Dispatcher.get().appType == IDispatcher.INDIA) {
             return Observable.create<HttpMallResponse<BasicDataResponse>> { emitter ->
                 emitter.onNext(
                     HttpMallResponse<BasicDataResponse>(

@@ -6,6 +6,7 @@ import com.heytap.store.base.core.datastore.EasyDataStore
 import com.heytap.store.base.core.rx.RxAction
 import com.heytap.store.base.core.util.runOnUiThread
 import com.heytap.store.businessbase.dispatcher.Dispatcher
+import com.heytap.store.businessbase.dispatcher.IDispatcher
 import com.heytap.store.businessbase.services.AppService
 import com.heytap.store.http.api.service.MessageService
 import com.heytap.store.http.helper.AccessTokenHelper
@@ -63,7 +64,7 @@ class MessageHelper private constructor() {
     private fun obsFcmTokenUpload(): Observable<HttpMallResponse<Any>> {
         // App type 0 uses the first upload endpoint and any other type uses the new one. Both send
         // the same body built from the current fcmToken.
-        return if (Dispatcher.get().appType == 0) {
+        return if (Dispatcher.get().appType == IDispatcher.INDIA) {
             RetrofitManager.getApiService(MessageService::class.java)
                 .uploadFcmToken(getFcmUploadParam(this.fcmToken))
                 .subscribeOn(Schedulers.io())

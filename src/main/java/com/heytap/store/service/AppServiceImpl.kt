@@ -25,6 +25,7 @@ import com.heytap.store.businessbase.bean.ActionType
 import com.heytap.store.businessbase.bean.BasicDataResponse
 import com.heytap.store.businessbase.bean.CountryResponse
 import com.heytap.store.businessbase.dispatcher.Dispatcher
+import com.heytap.store.businessbase.dispatcher.IDispatcher
 import com.heytap.store.businessbase.helper.AppFlag
 import com.heytap.store.businessbase.helper.ConfigManagerDataHelper
 import com.heytap.store.businessbase.response.LocalStringTranslateResponse
@@ -252,9 +253,9 @@ class AppServiceImpl : AppService {
      */
     override fun getAppFlag(): AppFlag {
         return when (Dispatcher.get().appType) {
-            0 -> AppFlag.INDIA
-            1 -> AppFlag.SAAS
-            2 -> AppFlag.AP
+            IDispatcher.INDIA -> AppFlag.INDIA
+            IDispatcher.SAAS -> AppFlag.SAAS
+            IDispatcher.AP -> AppFlag.AP
             else -> AppFlag.INDIA
         }
     }

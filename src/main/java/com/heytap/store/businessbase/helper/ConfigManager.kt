@@ -3,6 +3,7 @@ package com.heytap.store.businessbase.helper
 import com.google.gson.reflect.TypeToken
 import com.heytap.store.base.core.util.json.Gsons
 import com.heytap.store.businessbase.dispatcher.Dispatcher
+import com.heytap.store.businessbase.dispatcher.IDispatcher
 import com.heytap.store.businessbase.utils.NumberConvertUtil
 import com.heytap.store.platform.tools.GsonUtils
 
@@ -19,9 +20,9 @@ object ConfigManager {
         // Only the entry for the current app type is read; an unknown type uses "in", and a
         // missing entry yields null, so the page size getters return 0.
         return when (Dispatcher.get().appType) {
-            0 -> contentMap?.get("in")
-            1 -> contentMap?.get("saas")
-            2 -> contentMap?.get("ap")
+            IDispatcher.INDIA -> contentMap?.get("in")
+            IDispatcher.SAAS -> contentMap?.get("saas")
+            IDispatcher.AP -> contentMap?.get("ap")
             else -> contentMap?.get("in")
         }
     }

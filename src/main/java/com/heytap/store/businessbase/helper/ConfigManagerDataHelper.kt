@@ -5,6 +5,7 @@ import com.heytap.store.base.core.datastore.EasyDataStore
 import com.heytap.store.base.core.util.doAsync
 import com.heytap.store.base.core.util.json.Gsons
 import com.heytap.store.businessbase.dispatcher.Dispatcher
+import com.heytap.store.businessbase.dispatcher.IDispatcher
 import com.heytap.store.businessbase.response.NotificationDialogInfo
 import com.heytap.store.businessbase.services.AppService
 import com.heytap.store.platform.htrouter.launcher.business.HTAliasRouter
@@ -153,13 +154,13 @@ object ConfigManagerDataHelper {
         return when {
             // appType 2 maps to ap, 1 to saas, and 0 or any other value to in; the same mapping is
             // used for the update version data.
-            Dispatcher.get().appType == 2 -> forceUpdateMap?.get(
+            Dispatcher.get().appType == IDispatcher.AP -> forceUpdateMap?.get(
                 REGION_AP
             )?.get(moduleName)
-            Dispatcher.get().appType == 1 -> forceUpdateMap?.get(
+            Dispatcher.get().appType == IDispatcher.SAAS -> forceUpdateMap?.get(
                 REGION_SAAS
             )?.get(moduleName)
-            Dispatcher.get().appType == 0 -> forceUpdateMap?.get(
+            Dispatcher.get().appType == IDispatcher.INDIA -> forceUpdateMap?.get(
                 REGION_IN
             )?.get(moduleName)
             else -> forceUpdateMap?.get(
@@ -182,13 +183,13 @@ object ConfigManagerDataHelper {
          * 默认用国内版示例
          */
         val googlePlayConfigResponse: GooglePlayConfigResponse? = when {
-            Dispatcher.get().appType == 2 -> googlePlayConfigResponseMap?.get(
+            Dispatcher.get().appType == IDispatcher.AP -> googlePlayConfigResponseMap?.get(
                 REGION_AP
             )
-            Dispatcher.get().appType == 1 -> googlePlayConfigResponseMap?.get(
+            Dispatcher.get().appType == IDispatcher.SAAS -> googlePlayConfigResponseMap?.get(
                 REGION_SAAS
             )
-            Dispatcher.get().appType == 0 -> googlePlayConfigResponseMap?.get(
+            Dispatcher.get().appType == IDispatcher.INDIA -> googlePlayConfigResponseMap?.get(
                 REGION_IN
             )
             else -> googlePlayConfigResponseMap?.get(

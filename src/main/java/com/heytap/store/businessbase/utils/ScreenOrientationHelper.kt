@@ -6,6 +6,7 @@ import android.content.pm.ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
 import android.content.pm.ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
 import com.heytap.store.base.core.util.SplitUtils
 import com.heytap.store.businessbase.dispatcher.Dispatcher
+import com.heytap.store.businessbase.dispatcher.IDispatcher
 
 object ScreenOrientationHelper {
 
@@ -13,7 +14,7 @@ object ScreenOrientationHelper {
      fun getRequestedOrientation(activity: Activity?):Int{
         return  when {
             // Checks run in order, so appType 1 overrides any device-based choice.
-            Dispatcher.get().appType == 1 -> {
+            Dispatcher.get().appType == IDispatcher.SAAS -> {
                 // Brand app : support all orientations
                 SCREEN_ORIENTATION_UNSPECIFIED
             }

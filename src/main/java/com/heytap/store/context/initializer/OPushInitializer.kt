@@ -11,6 +11,7 @@ import com.heytap.store.base.core.initializer.ApplicationInitializerCreator
 import com.heytap.store.base.core.util.doAsync
 import com.heytap.store.base.core.util.runOnUiThread
 import com.heytap.store.businessbase.dispatcher.Dispatcher
+import com.heytap.store.businessbase.dispatcher.IDispatcher
 import com.heytap.store.config.BuildConfig
 import com.heytap.store.context.AppContext
 import com.heytap.store.lifecycle.AppLifecycleObserver
@@ -60,7 +61,7 @@ class OPushInitializer : ApplicationInitializer {
         private fun register(application: Application) {
             // App type 1 selects the EU cloud config area; every other value falls back to SEA.
             HeytapPushManager.initCloudConfig(
-                application, if (Dispatcher.get().appType == 1) AreaCode.EU else AreaCode.SEA
+                application, if (Dispatcher.get().appType == IDispatcher.SAAS) AreaCode.EU else AreaCode.SEA
             )
             // On devices without push support nothing is registered and no callback fires.
             if (HeytapPushManager.isSupportPush(application)) {

@@ -12,6 +12,7 @@ import com.heytap.store.base.core.rx.RxAction
 import com.heytap.store.base.core.widget.resources.ResourcesHelper
 import com.heytap.store.businessbase.analytics.LoginSourceFrom
 import com.heytap.store.businessbase.dispatcher.Dispatcher
+import com.heytap.store.businessbase.dispatcher.IDispatcher
 import com.heytap.store.businessbase.helpers.HttpParameterHelper
 import com.heytap.store.businessbase.http.response.HttpMallResponse
 import com.heytap.store.businessbase.response.OpenIdEntity
@@ -162,7 +163,7 @@ class HomeViewModel: BaseViewModel() {
             val duid = appService?.duid
             // Auto binding needs a logged-in user, a non-empty duid and an app type other than 1;
             // any other case reports null to the caller at once.
-            if (it && !duid.isNullOrEmpty() && Dispatcher.get().appType != 1){
+            if (it && !duid.isNullOrEmpty() && Dispatcher.get().appType != IDispatcher.SAAS){
                 currentBind()
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnNext { httpResponse ->

@@ -4,6 +4,7 @@ import com.heytap.store.AppEnvironment
 import com.heytap.store.base.core.datastore.EasyDataStore
 import com.heytap.store.base.core.util.doAsync
 import com.heytap.store.businessbase.dispatcher.Dispatcher
+import com.heytap.store.businessbase.dispatcher.IDispatcher
 import com.heytap.store.http.api.service.StoreService
 import com.heytap.store.http.response.alita.TokenResponse
 import com.heytap.store.platform.network.RetrofitManager
@@ -34,7 +35,7 @@ class AccessTokenHelper private constructor() {
          * An appType of 0 never counts as expired, so no token refresh is triggered for it.
          */
         fun isAccessTokenExpired(): Boolean {
-            if (Dispatcher.get().appType == 0) {
+            if (Dispatcher.get().appType == IDispatcher.INDIA) {
                 return false
             }
             // A null expiry is read as 0, which makes the token expired on any real clock.

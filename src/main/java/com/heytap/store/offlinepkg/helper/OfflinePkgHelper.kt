@@ -7,6 +7,7 @@ import androidx.activity.ComponentActivity
 import com.heytap.store.base.core.util.doAsync
 import com.heytap.store.base.core.util.runOnUiThread
 import com.heytap.store.businessbase.dispatcher.Dispatcher
+import com.heytap.store.businessbase.dispatcher.IDispatcher
 import com.heytap.store.businessbase.services.AppService
 import com.heytap.store.offlinepkg.Constants
 import com.heytap.store.offlinepkg.impl.DataStoreImpl
@@ -74,17 +75,17 @@ object OfflinePkgHelper {
 
         //根据地区切换配置
         when (Dispatcher.get().appType) {
-            0 -> {
+            IDispatcher.INDIA -> {
                 offlinePkgBaseUrl = Constants.OFFLINE_PKG_BASE_URL_IN
                 configUrl =
                     "${configHost}/web/release/offline/oppo_store_offline_config_in.json"
             }
-            1 -> {
+            IDispatcher.SAAS -> {
                 offlinePkgBaseUrl = Constants.OFFLINE_PKG_BASE_URL_FR
                 configUrl =
                     "${configHost}/web/release/offline/oppo_store_offline_config_saas.json"
             }
-            2 -> {
+            IDispatcher.AP -> {
                 offlinePkgBaseUrl = Constants.OFFLINE_PKG_BASE_URL_SG
                 configUrl =
                     "${configHost}/web/release/offline/oppo_store_offline_config_ap.json"

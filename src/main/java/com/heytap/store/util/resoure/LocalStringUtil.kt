@@ -14,6 +14,7 @@ import com.heytap.store.base.core.util.json.Gsons
 import com.heytap.store.base.core.widget.resources.LanguageHelper
 import com.heytap.store.base.core.widget.resources.ResourcesHelper
 import com.heytap.store.businessbase.dispatcher.Dispatcher
+import com.heytap.store.businessbase.dispatcher.IDispatcher
 import com.heytap.store.businessbase.helper.ConfigManagerDataHelper
 import com.heytap.store.businessbase.response.LocalStringTranslateResponse
 import com.heytap.store.config.BuildConfig
@@ -148,7 +149,7 @@ class LocalStringUtil {
 
     private fun isNeedLocalString(): Boolean {
         // Strings are fetched when appType is anything but 0 and the close switch is off.
-        val isGlobal = (Dispatcher.get().appType != 0)
+        val isGlobal = (Dispatcher.get().appType != IDispatcher.INDIA)
         return isGlobal && !ConfigManagerDataHelper.closeLocalStringSwitch
     }
 

@@ -4,6 +4,7 @@ import android.view.View
 import com.heytap.store.R
 import com.heytap.store.base.core.widget.resources.ResourcesHelper
 import com.heytap.store.businessbase.dispatcher.Dispatcher
+import com.heytap.store.businessbase.dispatcher.IDispatcher
 import com.heytap.store.config.BuildConfig
 import com.heytap.store.helper.APPBasicDataListHelper
 import com.heytap.store.impl.CommonWebViewFragment
@@ -24,7 +25,7 @@ class DiscoverFragment : CommonWebViewFragment(), FragmentBackPressedListener {
     override val url: String get() {
         // appType 0 uses the built-in discover URL; any other value uses the third tab URL from
         // the app basic data.
-        return if (Dispatcher.get().appType == 0) {
+        return if (Dispatcher.get().appType == IDispatcher.INDIA) {
             BuildConfig.DISCOVER_URL
         } else {
             APPBasicDataListHelper.get().getAppSupportTabThirdUrl()
@@ -40,7 +41,7 @@ class DiscoverFragment : CommonWebViewFragment(), FragmentBackPressedListener {
         val vmodel: WebVModel = viewModel
         // The title follows the same appType rule as getUrl, so the tab label matches the loaded
         // page.
-        vmodel.title.set(if(Dispatcher.get().appType == 0) ResourcesHelper.getAppString(R.string.str_discover) else APPBasicDataListHelper.get().getAppSupportTabThirdName() )
+        vmodel.title.set(if(Dispatcher.get().appType == IDispatcher.INDIA) ResourcesHelper.getAppString(R.string.str_discover) else APPBasicDataListHelper.get().getAppSupportTabThirdName() )
         // 页面内跳转改为新开网页
         setShouldOverrideUrlLoadingCallback { url ->
             if (url != null) {

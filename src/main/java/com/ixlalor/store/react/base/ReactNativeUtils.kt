@@ -25,6 +25,7 @@ import com.heytap.store.base.core.util.SplitUtils
 import com.heytap.store.base.core.util.doAsync
 import com.heytap.store.base.core.util.runOnUiThread
 import com.heytap.store.businessbase.dispatcher.Dispatcher
+import com.heytap.store.businessbase.dispatcher.IDispatcher
 import com.heytap.store.businessbase.helper.ConfigManagerDataHelper
 import com.heytap.store.businessbase.helper.VersionContentResponse
 import com.heytap.store.businessbase.services.AppService
@@ -208,9 +209,9 @@ object ReactNativeUtils {
             .map {
                 //appType：0 INDIA，1 SAAS，2 AP
                 val configInfo = when (Dispatcher.get().appType) {
-                    0 -> it.data?.get("INDIA")
-                    1 -> it.data?.get("SAAS")
-                    2 -> it.data?.get("AP")
+                    IDispatcher.INDIA -> it.data?.get("INDIA")
+                    IDispatcher.SAAS -> it.data?.get("SAAS")
+                    IDispatcher.AP -> it.data?.get("AP")
                     else -> null
                 }
                 val downLoadList = configInfo?.get(moduleName) ?: emptyList()

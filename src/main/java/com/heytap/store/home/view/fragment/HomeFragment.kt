@@ -27,6 +27,7 @@ import com.heytap.store.base.core.util.runOnUiThread
 import com.heytap.store.base.core.widget.resources.ResourcesHelper
 import com.heytap.store.businessbase.analytics.NearxAnalytics
 import com.heytap.store.businessbase.dispatcher.Dispatcher
+import com.heytap.store.businessbase.dispatcher.IDispatcher
 import com.heytap.store.businessbase.helper.AppVersionHelper
 import com.heytap.store.businessbase.helper.ConfigManager
 import com.heytap.store.helper.SkeletonHelper
@@ -172,7 +173,7 @@ class HomeFragment : StoreBaseFragment<HomeViewModel, HomeFragmentLayoutBinding>
     private fun search() {
         // App type 0 always shows search; other types depend on the basic-data flag, which
         // defaults to hidden.
-        if (Dispatcher.get().appType == 0) {
+        if (Dispatcher.get().appType == IDispatcher.INDIA) {
             setSearchVisibility(true)
         } else {
             setSearchVisibility(appService?.basicDataResponse?.appSearchEnable ?: false)

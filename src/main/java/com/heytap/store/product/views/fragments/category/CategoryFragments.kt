@@ -30,6 +30,7 @@ import com.heytap.store.base.core.state.StateViewService
 import com.heytap.store.product.R
 import com.heytap.store.businessbase.bean.ActionResponse
 import com.heytap.store.businessbase.dispatcher.Dispatcher
+import com.heytap.store.businessbase.dispatcher.IDispatcher
 import com.heytap.store.businessbase.services.AppService
 import com.heytap.store.businessbase.utils.AnimUtils
 import com.heytap.store.platform.htrouter.launcher.business.HTAliasRouter
@@ -588,7 +589,7 @@ class CategoryFragments : StoreBaseFragment<CategoryVMViewModel, CategoryFragmen
         // The search bar is shown when search is enabled in the basic data or when the app type is
         // 0. Otherwise it is hidden.
         if (appService?.getBasicDataResponse()?.appSearchEnable == true || Dispatcher.get()
-                .appType == 0
+                .appType == IDispatcher.INDIA
         ) {
             binding?.clyBar?.visibility = View.VISIBLE
         } else {
