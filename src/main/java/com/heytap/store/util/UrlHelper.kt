@@ -743,13 +743,11 @@ class UrlHelper private constructor() {
         val currentCountry = RegionHelper.get().getCurrentStore()
         val currentStoreViewCode = currentCountry?.storeViewCode
         // 拼接 域名/storeViewCode/
-        val url =
-            if (currentStoreDomain.isNotEmpty() && currentStoreDomain.startsWith("https://")) {
-                "$currentStoreDomain/$currentStoreViewCode/"
-            } else {
-                "https://$currentStoreDomain/$currentStoreViewCode/"
-            }
-        return url
+        return if (currentStoreDomain.isNotEmpty() && currentStoreDomain.startsWith("https://")) {
+            "$currentStoreDomain/$currentStoreViewCode/"
+        } else {
+            "https://$currentStoreDomain/$currentStoreViewCode/"
+        }
     }
 
     private fun getUrlStoreViewCode(uri: Uri): String {

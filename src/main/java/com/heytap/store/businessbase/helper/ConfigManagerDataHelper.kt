@@ -135,12 +135,11 @@ object ConfigManagerDataHelper {
         // Forcing requires an app service, a config entry for this module with isForce true, and
         // the current versionCode listed in versionsToInclude; any missing piece means no forced
         // update.
-        val forceUpdate = getAppService() != null && updateConfig != null &&
+        return getAppService() != null && updateConfig != null &&
             updateConfig.isForce == true && isVersionIncluded(
             getAppService()?.versionCode,
             updateConfig.includeVersions
         )
-        return forceUpdate
     }
 
     private fun getRnUpdateConfigResponse(moduleName: String): RnUpdateConfigResponse? {

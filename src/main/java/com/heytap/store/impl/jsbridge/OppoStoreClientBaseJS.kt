@@ -427,9 +427,7 @@ class OppoStoreClientBaseJS(
             HardwareInfoEntity(brand, manufacturer, device, model, hardware, versionRelease)
 
         // 将自定义类的数据转换为JSON
-        val jsonData = Gsons.toJson(hardwareInfoEntity)
-
-        return jsonData
+        return Gsons.toJson(hardwareInfoEntity)
     }
 
     /**
@@ -462,10 +460,7 @@ class OppoStoreClientBaseJS(
         )
 
         // 将自定义类的数据转换为JSON
-        val jsonData =
-            Gsons.toJson(deviceInfoEntity)
-
-        return jsonData
+        return Gsons.toJson(deviceInfoEntity)
     }
 
     @JavascriptInterface

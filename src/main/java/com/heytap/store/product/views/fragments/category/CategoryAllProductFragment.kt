@@ -83,9 +83,8 @@ class CategoryAllProductFragment :
     init {
         addLoadingViewCreator(object : StateViewService {
             override fun createStateView(context: Context): View {
-                val loadingView = LayoutInflater.from(context)
+                return LayoutInflater.from(context)
                     .inflate(com.heytap.store.businessbase.R.layout.component_loading, null)
-                return loadingView
             }
         }
         )

@@ -103,9 +103,8 @@ class CategoryFragments : StoreBaseFragment<CategoryVMViewModel, CategoryFragmen
     init {
         addLoadingViewCreator(object : StateViewService {
             override fun createStateView(context: Context): View {
-                val view = LayoutInflater.from(context)
+                return LayoutInflater.from(context)
                     .inflate(com.heytap.store.businessbase.R.layout.component_loading, null)
-                return view
             }
         })
         initShowTabObserver()
