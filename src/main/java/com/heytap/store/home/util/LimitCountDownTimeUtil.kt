@@ -55,7 +55,7 @@ class LimitCountDownTimeUtil {
         //开始
         timer = remainTime?.let { time ->
             SurpriseCountDownTimer(time, 1000) { remainTimeMills ->
-                val calculationTime = remainTimeMills / 1000
+                val calculationTime = remainTimeMills / SEC_MILLS
                 //天
                 val day = calculationTime / DAY_SEC
                 // Seconds left after whole days, used only for the hour; e.g. 90061 s gives day 1
