@@ -42,7 +42,7 @@ class SearchFilter @JvmOverloads constructor(
 
     private var filterController: IFilterController? = null
 
-    private var currentPriceFilterState = 0
+    private var currentPriceFilterState = PRICE_DEFAULT
 
     private val relevanceFilterPopupWindow by lazy {
         // The sort callback receives the new relevance state (0 none, 1 relevance, 2 new, 3
@@ -123,9 +123,9 @@ class SearchFilter @JvmOverloads constructor(
         // Price state cycles 0 -> 1 -> 2 -> 1; clicking never returns it to 0, only a relevance
         // choice does through updatePriceFilterState(0).
         when (currentPriceFilterState) {
-            0 -> currentPriceFilterState = 1
-            1 -> currentPriceFilterState = 2
-            2 -> currentPriceFilterState = 1
+            PRICE_DEFAULT -> currentPriceFilterState = PRICE_LOW_TO_HIGH
+            PRICE_LOW_TO_HIGH -> currentPriceFilterState = PRICE_HIGH_TO_LOW
+            PRICE_HIGH_TO_LOW -> currentPriceFilterState = PRICE_LOW_TO_HIGH
         }
         updatePriceFilterState(currentPriceFilterState)
     }
@@ -166,9 +166,9 @@ class SearchFilter @JvmOverloads constructor(
             isReverseSort = isReverse
         } else {
             isReverseSort = when (currentPriceFilterState) {
-                0 -> return
-                1 -> false
-                2 -> true
+                PRICE_DEFAULT -> return
+                PRICE_LOW_TO_HIGH -> false
+                PRICE_HIGH_TO_LOW -> true
                 else -> {
                     return
                 }
@@ -197,7 +197,7 @@ class SearchFilter @JvmOverloads constructor(
             filterByRelevance()
             return
         }
-        if (currentPriceFilterState != 0) {
+        if (currentPriceFilterState != PRICE_DEFAULT) {
             filterBySortPrice()
         }
 
@@ -282,14 +282,14 @@ class SearchFilter @JvmOverloads constructor(
      */
     private fun updatePriceFilterState(channelState: Int) {
         when (channelState) {
-            0 -> {
+            PRICE_DEFAULT -> {
                 //PRICE_DEFAULT
-                currentPriceFilterState = 0
+                currentPriceFilterState = PRICE_DEFAULT
                 priceFilterTv.text = context.getString(R.string.price_filter_default_text)
                 priceFilterTv.setTextColor(defaultTextColor)
                 priceFilterIv.setImageResource(R.drawable.ic_price_filter_default)
             }
-            1 -> {
+            PRICE_LOW_TO_HIGH -> {
                 //PRICE_LOW_TO_HIGH
                 priceFilterTv.text = context.getString(R.string.price_filter_low_high_text)
                 priceFilterTv.setTextColor(highLightTextColor)
@@ -298,7 +298,7 @@ class SearchFilter @JvmOverloads constructor(
                 // Clears the relevance selection so only the price sort is shown as active.
                 relevanceFilterPopupWindow.moveToState(0)
             }
-            2 -> {
+            PRICE_HIGH_TO_LOW -> {
                 //PRICE_HIGH_TO_LOW
                 priceFilterTv.text = context.getString(R.string.price_filter_high_low_text)
                 priceFilterTv.setTextColor(highLightTextColor)
@@ -326,7 +326,7 @@ class SearchFilter @JvmOverloads constructor(
                 relevanceFilterIv.setImageDrawable(highLightRelevanceIc)
                 // Resetting price to 0 updates its state and views; state 0 does not call
                 // filterBySortPrice.
-                updatePriceFilterState(0)
+                updatePriceFilterState(PRICE_DEFAULT)
             }
         }
         // Text is read from the popup after its state changed, so it matches the chosen option.
