@@ -46,7 +46,7 @@ class RelevancePopup(parent: ViewGroup) : PopupWindow(parent) {
     /**
      * Starts at NONE_CHECKED, so nothing is highlighted until a state is set.
      */
-    var currentState = 0
+    var currentState = NONE_CHECKED
         private set
     var isAnimalRunning = false
 

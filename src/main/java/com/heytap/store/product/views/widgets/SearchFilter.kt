@@ -113,7 +113,7 @@ class SearchFilter @JvmOverloads constructor(
         setListener()
 
         //默认点击相关度进行后的操作
-        relevanceFilterPopupWindow.moveToState(1)
+        relevanceFilterPopupWindow.moveToState(RelevancePopup.RELEVANCE_CHECKED)
     }
 
     /**
@@ -147,10 +147,10 @@ class SearchFilter @JvmOverloads constructor(
     private fun filterByRelevance() {
         // State 0 means no relevance sort is active, so nothing is requested.
         when (relevanceFilterPopupWindow.currentState) {
-            0 -> {}
-            1 -> filterController?.sortByRelevance(customPopupWindow.priceRangeBean)
-            2 -> filterController?.sortByNew(customPopupWindow.priceRangeBean)
-            3 -> filterController?.sortByDiscount(customPopupWindow.priceRangeBean)
+            RelevancePopup.NONE_CHECKED -> {}
+            RelevancePopup.RELEVANCE_CHECKED -> filterController?.sortByRelevance(customPopupWindow.priceRangeBean)
+            RelevancePopup.SORT_NEW_CHECKED -> filterController?.sortByNew(customPopupWindow.priceRangeBean)
+            RelevancePopup.SORT_DISCOUNT_CHECKED -> filterController?.sortByDiscount(customPopupWindow.priceRangeBean)
         }
     }
 
@@ -193,7 +193,7 @@ class SearchFilter @JvmOverloads constructor(
         }
 
         //不同状态下进行排序过滤
-        if (relevanceFilterPopupWindow.currentState != 0) {
+        if (relevanceFilterPopupWindow.currentState != RelevancePopup.NONE_CHECKED) {
             filterByRelevance()
             return
         }
@@ -296,7 +296,7 @@ class SearchFilter @JvmOverloads constructor(
                 priceFilterIv.setImageResource(R.drawable.ic_price_filter_low_high)
                 filterBySortPrice(false)
                 // Clears the relevance selection so only the price sort is shown as active.
-                relevanceFilterPopupWindow.moveToState(0)
+                relevanceFilterPopupWindow.moveToState(RelevancePopup.NONE_CHECKED)
             }
             PRICE_HIGH_TO_LOW -> {
                 //PRICE_HIGH_TO_LOW
@@ -305,7 +305,7 @@ class SearchFilter @JvmOverloads constructor(
                 priceFilterIv.setImageResource(R.drawable.ic_price_filter_high_low)
                 filterBySortPrice(true)
                 // Same as ascending: price sort replaces any relevance sort.
-                relevanceFilterPopupWindow.moveToState(0)
+                relevanceFilterPopupWindow.moveToState(RelevancePopup.NONE_CHECKED)
             }
         }
     }
@@ -315,12 +315,12 @@ class SearchFilter @JvmOverloads constructor(
      */
     private fun updateRelevanceFilterState(channelState: Int) {
         when (channelState) {
-            0 -> {
+            RelevancePopup.NONE_CHECKED -> {
                 //NONE
                 relevanceFilterTv.setTextColor(defaultTextColor)
                 relevanceFilterIv.setImageDrawable(defaultRelevanceIc)
             }
-            1, 2, 3 -> {
+            RelevancePopup.RELEVANCE_CHECKED, RelevancePopup.SORT_NEW_CHECKED, RelevancePopup.SORT_DISCOUNT_CHECKED -> {
                 //RELEVANCE,NEW,DISCOUNT
                 relevanceFilterTv.setTextColor(highLightTextColor)
                 relevanceFilterIv.setImageDrawable(highLightRelevanceIc)
@@ -340,7 +340,7 @@ class SearchFilter @JvmOverloads constructor(
      */
     fun moveToState() {
         relevanceFilterPopupWindow?.let {
-            it.moveToState(0)
+            it.moveToState(RelevancePopup.NONE_CHECKED)
         }
     }
 
@@ -350,7 +350,7 @@ class SearchFilter @JvmOverloads constructor(
     fun reset() {
         // Moving relevance to 0 triggers the sort callback, which clears the relevance highlight;
         // the price state is left as is.
-        relevanceFilterPopupWindow.moveToState(0)
+        relevanceFilterPopupWindow.moveToState(RelevancePopup.NONE_CHECKED)
         customPopupWindow.reset()
     }
 
