@@ -46,13 +46,13 @@ class FaceBookShare : IShare {
     private fun onShareCallback(openResult: OpenResult<*>, iShareListener:IShareListener?) {
         // 状态码：0 成功，2 取消，3 失败
         when (openResult.status) {
-            2          -> {
+            OpenResult.CANCEL -> {
                 iShareListener?.onCancel()
             }
-            0        -> {
+            OpenResult.SUCCESS -> {
                 iShareListener?.onSuccess()
             }
-            3            -> {
+            OpenResult.FAILURE -> {
                 iShareListener?.onFailure(openResult.message)
             }
         }

@@ -81,9 +81,9 @@ class TwitterShare : IShare {
         // Status 0 means success, 2 cancel and 3 failure; any other status is dropped, so the
         // listener may never hear about that result.
         when (result.status) {
-            0 -> listener?.onSuccess()
-            2 -> listener?.onCancel()
-            3 -> listener?.onFailure(result.message)
+            OpenResult.SUCCESS -> listener?.onSuccess()
+            OpenResult.CANCEL -> listener?.onCancel()
+            OpenResult.FAILURE -> listener?.onFailure(result.message)
             else -> {
             }
         }
