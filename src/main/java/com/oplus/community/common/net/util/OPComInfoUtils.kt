@@ -20,7 +20,7 @@ object OPComInfoUtils {
         val app = BaseApp.instance.realApplication
         return try {
             val info = app.packageManager.getPackageInfo(app.packageName, 0)
-            if (Build.VERSION.SDK_INT >= 28) info.longVersionCode.toInt() else @Suppress("DEPRECATION") info.versionCode
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) info.longVersionCode.toInt() else @Suppress("DEPRECATION") info.versionCode
         } catch (e: Exception) {
             0
         }
