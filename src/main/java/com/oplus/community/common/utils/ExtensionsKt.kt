@@ -729,8 +729,8 @@ fun getContextForStoreSDK(ctx: Context?): Context? {
         val locale = Locale.ENGLISH
         configuration.setLocale(locale)
         configuration.setLocales(LocaleList(locale))
-        val context1 = context.createConfigurationContext(configuration)
-        return ContextWrapper(context1)
+        val englishContext = context.createConfigurationContext(configuration)
+        return ContextWrapper(englishContext)
     } else {
         return ctx
     }
