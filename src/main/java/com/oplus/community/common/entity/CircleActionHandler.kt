@@ -36,24 +36,24 @@ data class CircleActionHandler(
 
     private fun changeJoinCircleState(
         joinCircleButton: COUILoadingButton?,
-        quiteCircleButton: COUILoadingButton?,
+        quitCircleButton: COUILoadingButton?,
     ) {
         // Flips the state before the request finishes so the buttons react at once;
         // updateCircleActionUI then settles or reverts it.
         circleActionState.transform()
-        circleActionState.setButtonState(joinCircleButton, quiteCircleButton)
+        circleActionState.setButtonState(joinCircleButton, quitCircleButton)
     }
 
     private fun handleJoinCircle(
         circleInfoDTO: CircleInfoDTO,
         joinCircleButton: COUILoadingButton?,
-        quiteCircleButton: COUILoadingButton?,
+        quitCircleButton: COUILoadingButton?,
         position: Int,
         callback: ICircleActionCallback
     ) {
         // The UI changes before the callback runs; the callback's lambda reports the result
         // through updateCircleActionUI.
-        changeJoinCircleState(joinCircleButton, quiteCircleButton)
+        changeJoinCircleState(joinCircleButton, quitCircleButton)
         callback.handleJoinCircle(circleInfoDTO, position) { result ->
             updateCircleActionUI(
                 true,
@@ -61,30 +61,30 @@ data class CircleActionHandler(
                 position,
                 result,
                 joinCircleButton,
-                quiteCircleButton,
+                quitCircleButton,
                 callback,
             )
         }
     }
 
-    private fun handleQuiteCircle(
+    private fun handleQuitCircle(
         circleInfoDTO: CircleInfoDTO,
         joinCircleButton: COUILoadingButton?,
-        quiteCircleButton: COUILoadingButton?,
+        quitCircleButton: COUILoadingButton?,
         position: Int,
         callback: ICircleActionCallback,
         result: Result<Boolean>,
     ) {
         // The quit dialog already has a result here, so the flip and the settling happen back to
         // back.
-        changeJoinCircleState(joinCircleButton, quiteCircleButton)
+        changeJoinCircleState(joinCircleButton, quitCircleButton)
         updateCircleActionUI(
             false,
             circleInfoDTO,
             position,
             result,
             joinCircleButton,
-            quiteCircleButton,
+            quitCircleButton,
             callback,
         )
     }
@@ -95,7 +95,7 @@ data class CircleActionHandler(
         position: Int,
         result: Result<Boolean>,
         joinCircleButton: COUILoadingButton?,
-        quiteCircleButton: COUILoadingButton?,
+        quitCircleButton: COUILoadingButton?,
         callback: ICircleActionCallback,
     ) {
         when (result) {
@@ -107,7 +107,7 @@ data class CircleActionHandler(
                     // toast.
                     joinCircleButton?.context?.toast(R.string.all_circle_list_joined_hint)
                 } else {
-                    circleInfoDTO.setQuiteCircleSuccess()
+                    circleInfoDTO.setQuitCircleSuccess()
                 }
                 callback.handleRefreshUI(isJoinCircle, circleInfoDTO, position)
             }
@@ -128,13 +128,13 @@ data class CircleActionHandler(
             else -> {}
         }
         // 更新UI
-        circleActionState.setButtonState(joinCircleButton, quiteCircleButton)
+        circleActionState.setButtonState(joinCircleButton, quitCircleButton)
     }
 
     fun setJoinCircleState(
         circleInfoDTO: CircleInfoDTO,
         joinCircleButton: COUILoadingButton?,
-        quiteCircleButton: COUILoadingButton?,
+        quitCircleButton: COUILoadingButton?,
         position: Int,
         callback: ICircleActionCallback,
     ) {
@@ -142,12 +142,12 @@ data class CircleActionHandler(
         // click listeners are set in that case.
         if (!BaseApp.instance.isLoggedIn || circleInfoDTO.isRequestApplying() || !circleInfoDTO.isOpenCircle()) {
             joinCircleButton?.visibility = View.GONE
-            quiteCircleButton?.visibility = View.GONE
+            quitCircleButton?.visibility = View.GONE
             return
         }
 
         joinCircleButton?.setDrawableColor(joinCircleButton.context.getColor(R.color.color_primary))
-        circleActionState.setButtonState(joinCircleButton, quiteCircleButton)
+        circleActionState.setButtonState(joinCircleButton, quitCircleButton)
 
         joinCircleButton?.setOnClickListener {
             LogEventUtils.logEvent(
@@ -167,22 +167,22 @@ data class CircleActionHandler(
             handleJoinCircle(
                 circleInfoDTO,
                 joinCircleButton,
-                quiteCircleButton,
+                quitCircleButton,
                 position,
                 callback,
             )
         }
 
-        quiteCircleButton?.setOnClickListener {
+        quitCircleButton?.setOnClickListener {
             if (!BaseApp.instance.isLoggedIn) {
                 callback.gotoLogin()
                 return@setOnClickListener
             }
-            callback.showQuiteCircleDialog(circleInfoDTO, position) { result ->
-                handleQuiteCircle(
+            callback.showQuitCircleDialog(circleInfoDTO, position) { result ->
+                handleQuitCircle(
                     circleInfoDTO,
                     joinCircleButton,
-                    quiteCircleButton,
+                    quitCircleButton,
                     position,
                     callback,
                     result

@@ -126,7 +126,7 @@ data class CircleInfoDTO(
     }
 
     // 4 is CIRCLE_NOT_IN_THE_CIRCLE; the cached permission is not rebuilt here.
-    fun setQuiteCircleSuccess() {
+    fun setQuitCircleSuccess() {
         identityType = 4
     }
 
@@ -309,7 +309,7 @@ data class CircleInfoDTO(
         private const val CIRCLE_STATE_WALLPAPER_FLAG = 10
 
         /**
-         * These are identityType values; 4 is also written directly by setQuiteCircleSuccess.
+         * These are identityType values; 4 is also written directly by setQuitCircleSuccess.
          */
         private const val CIRCLE_OWNER = 1
         const val CIRCLE_ASSISTANT = 2

@@ -16,7 +16,7 @@ interface ICircleActionCallback {
     /**
      * callback is optional, so implementations should accept null.
      */
-    fun showQuiteCircleDialog(
+    fun showQuitCircleDialog(
         circleInfoDTO: CircleInfoDTO?,
         position: Int,
         callback: ((Result<Boolean>) -> Unit)? = null
