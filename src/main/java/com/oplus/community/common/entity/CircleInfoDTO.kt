@@ -121,7 +121,7 @@ data class CircleInfoDTO(
         profileHint = hints
     }
 
-    fun changRequestStatus(status: Boolean) {
+    fun changeRequestStatus(status: Boolean) {
         requestApplying = status
     }
 
@@ -184,7 +184,7 @@ data class CircleInfoDTO(
         isOpenCircle() && identityType == CIRCLE_NOT_IN_THE_CIRCLE
 
     fun isRequestApplying(): Boolean {
-        // Seeded once from identityType 5 (CIRCLE_APPLYING); after that only changRequestStatus
+        // Seeded once from identityType 5 (CIRCLE_APPLYING); after that only changeRequestStatus
         // changes it, so later edits to identityType do not affect the result.
         if (requestApplying == null) {
             requestApplying = identityType == 5
