@@ -81,16 +81,16 @@ class CommonAdapterHelper(
                 val contentAdapter = loadMoreContentAdapter!!
                 val layoutManager = recyclerView.layoutManager
                 if (layoutManager is LinearLayoutManager) {
-                    val currentManger = layoutManager as LinearLayoutManager
+                    val currentManager = layoutManager as LinearLayoutManager
                     // Scrolling back to the top clears the remembered count, so a later scroll to
                     // the bottom can request the same page size again.
-                    if (currentManger.findFirstVisibleItemPosition() == 0) {
+                    if (currentManager.findFirstVisibleItemPosition() == 0) {
                         lastItemCount = -1
                     }
                     val itemCount = contentAdapter.itemCount
                     // Triggers when the last visible position is within offsetToLoadMore of the
                     // end; with 20 items and offset 3, reaching position 17 gives 20 <= 17 + 3.
-                    if (currentManger.itemCount <= currentManger.findLastVisibleItemPosition() + offsetToLoadMore) {
+                    if (currentManager.itemCount <= currentManager.findLastVisibleItemPosition() + offsetToLoadMore) {
                         if (noLoadMoreWhenEnd && isEnd) {
                             return
                         }
