@@ -55,9 +55,9 @@ object ColorUtils {
     @JvmStatic
     fun lightness(@ColorInt color: Int): Float {
         // colorToHSL fills hue, saturation, lightness; index 2 is lightness from 0 to 1.
-        val hsv = FloatArray(3)
-        androidx.core.graphics.ColorUtils.colorToHSL(color, hsv)
-        return hsv[2]
+        val hsl = FloatArray(3)
+        androidx.core.graphics.ColorUtils.colorToHSL(color, hsl)
+        return hsl[2]
     }
 
     fun valueOf(
