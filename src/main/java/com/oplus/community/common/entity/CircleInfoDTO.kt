@@ -125,22 +125,22 @@ data class CircleInfoDTO(
         requestApplying = status
     }
 
-    // 4 is CIRCLE_NOT_IN_THE_CIRCLE; the cached permission is not rebuilt here.
+    // The cached permission is not rebuilt here.
     fun setQuitCircleSuccess() {
-        identityType = 4
+        identityType = CIRCLE_NOT_IN_THE_CIRCLE
     }
 
-    // 3 is CIRCLE_MEMBER; the cached permission is only rebuilt when
+    // The cached permission is only rebuilt when
     // modifyRecommendCircleForJoined also sets the stale flag.
     fun setJoinCircleSuccess() {
-        identityType = 3
+        identityType = CIRCLE_MEMBER
     }
 
     fun isNeedRequestJoinCircle(): Boolean {
         // Returns true only for an open circle the user has not joined (identityType 4), or when
         // the circle id is real and either type or identityType is still -1, meaning membership
         // data has not been loaded yet.
-        if ((!isOpenCircle() || identityType != 4) && (id == -1L || id == 0L || type != -1 && identityType != -1)) {
+        if ((!isOpenCircle() || identityType != CIRCLE_NOT_IN_THE_CIRCLE) && (id == -1L || id == 0L || type != -1 && identityType != -1)) {
             return false
         }
         return true
@@ -187,7 +187,7 @@ data class CircleInfoDTO(
         // Seeded once from identityType 5 (CIRCLE_APPLYING); after that only changeRequestStatus
         // changes it, so later edits to identityType do not affect the result.
         if (requestApplying == null) {
-            requestApplying = identityType == 5
+            requestApplying = identityType == CIRCLE_APPLYING
         }
         return requestApplying!!
     }
