@@ -146,7 +146,7 @@ data class FollowUser(
                 val exception = result.exception
                 // Error code 10431 toggles the state and shows no toast; every other error shows a
                 // toast.
-                if ((exception as? ServerException)?.code == 10431) {
+                if ((exception as? ServerException)?.code == FollowState.AGAIN_ERROR) {
                     getFollowState().toggle()
                 } else {
                     result.showToast()

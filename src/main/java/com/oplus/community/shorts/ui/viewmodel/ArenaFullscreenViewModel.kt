@@ -15,6 +15,7 @@ import androidx.paging.PagingData
 import androidx.paging.cachedIn
 import com.danikula.videocache.HttpProxyCacheServer
 import com.oplus.community.bus.LiveDataBus
+import com.oplus.community.common.entity.FollowState
 import com.oplus.community.common.net.error.ServerException
 import com.oplus.community.common.result.Result
 import com.oplus.community.common.ui.utils.RouterUtils
@@ -190,7 +191,7 @@ class ArenaFullscreenViewModel @Inject constructor(
                         // Code 10431 is the only error that flips the follow button back; every
                         // other error leaves the state as it is and shows a toast.
                         if (result.exception is ServerException
-                            && result.exception.code == 10431
+                            && result.exception.code == FollowState.AGAIN_ERROR
                         ) {
                             // only change the follow button state when error is the follow relation error
                             it.followState?.toggle()
