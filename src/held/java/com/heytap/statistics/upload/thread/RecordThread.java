@@ -212,7 +212,7 @@ public class RecordThread extends TaskThread<StatisticBean> {
     }
 
     @Override
-    protected long getIdelMillis() {
+    protected long getIdleMillis() {
         return IDEL_MILLIS;
     }
 

@@ -80,7 +80,7 @@ public class UploadThread extends TaskThread<Integer> {
     }
 
     @Override
-    protected long getIdelMillis() {
+    protected long getIdleMillis() {
         return IDEL_MILLIS;
     }
 
