@@ -127,7 +127,7 @@ class Permission(private var flag: Long) : Parcelable {
     }
 }
 
-fun Permission?.covertPermissionValue(): Long {
+fun Permission?.convertPermissionValue(): Long {
     // A null Permission maps to EMPTY_FLAG here but to 0 in permissionValue below; the two are not
     // interchangeable.
     return this?.permissionValue ?: Permission.EMPTY_FLAG
