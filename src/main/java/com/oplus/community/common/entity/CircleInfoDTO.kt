@@ -309,7 +309,7 @@ data class CircleInfoDTO(
         private const val CIRCLE_STATE_WALLPAPER_FLAG = 10
 
         /**
-         * These are identityType values; 4 is also written directly by setQuitCircleSuccess.
+         * These are identityType values.
          */
         private const val CIRCLE_OWNER = 1
         const val CIRCLE_ASSISTANT = 2
