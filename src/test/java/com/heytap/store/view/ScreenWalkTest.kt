@@ -61,13 +61,12 @@ class ScreenWalkTest {
         val root = control.rootView
         val shown = Rect()
         assertTrue("$name is 0 px: ${control.width}x${control.height}", control.width > 0 && control.height > 0)
-        assertTrue("$name is off the screen", control.getGlobalVisibleRect(shown) && shown.width() == control.width && shown.height() == control.height &&
-            shown.right <= root.width && shown.bottom <= root.height)
+        // the visible rect is clipped to every parent, the window's root included
+        assertTrue("$name is off the screen", control.getGlobalVisibleRect(shown) && shown.width() == control.width && shown.height() == control.height)
         val x = shown.exactCenterX()
         val y = shown.exactCenterY()
-        var target = reached(root, x, y)
-        while (target != null && target !== control) target = target.parent as? View
-        assertTrue("a touch on $name reaches ${reached(root, x, y)}", target === control)
+        val hit = reached(root, x, y)
+        assertTrue("a touch on $name reaches $hit", generateSequence(hit) { it.parent as? View }.any { it === control })
         val time = SystemClock.uptimeMillis()
         root.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
         root.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0))
