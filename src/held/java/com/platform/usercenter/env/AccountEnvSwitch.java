@@ -65,6 +65,7 @@ public class AccountEnvSwitch {
     private static String getH5StaticUrl(boolean isOperation) {
         switch (mEnv) {
             case SERVER_NORMAL:
+                if (isOperation) return PRODUCT_OP_WEB_HOST;
                 return PRODUCT_WEB_HOST;
             case SERVER_TEST:
                 if (isOperation) return H5_OP_TEST1_STATIC_URL;
