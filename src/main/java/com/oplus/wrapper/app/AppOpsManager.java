@@ -4,9 +4,9 @@ package com.oplus.wrapper.app;
  * Op codes are ints passed as the op argument of checkOp and checkOpNoThrow.
  */
 public class AppOpsManager {
-    public static final int OP_GET_USAGE_STATS = 0;
+    public static final int OP_GET_USAGE_STATS = 43;
     public static final int OP_POST_NOTIFICATION = 11;
-    public static final int OP_WRITE_SETTINGS = 0;
+    public static final int OP_WRITE_SETTINGS = 23;
 
     @Deprecated
     public AppOpsManager(android.app.AppOpsManager appOpsManager) {
