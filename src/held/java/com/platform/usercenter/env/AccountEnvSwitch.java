@@ -139,6 +139,13 @@ public class AccountEnvSwitch {
      */
     public static void proxyEnvConstantManager(int env) {
         try {
+            Method getInstance = EnvConstantManager.class.getDeclaredMethod("getInstance");
+            getInstance.setAccessible(true);
+            Object envConstantManager = getInstance.invoke(null);
+            Field install = EnvConstantManager.class.getDeclaredField("install");
+            install.setAccessible(true);
+            Object installed = install.get(envConstantManager);
+            Object target = installed != null ? installed : new Object();
             Object proxyInstance = Proxy.newProxyInstance(
                     AccountEnvSwitch.class.getClassLoader(),
                     new Class[]{IEnvConstant.class},
@@ -148,14 +155,9 @@ public class AccountEnvSwitch {
                         } else if ("ENV".equals(method.getName())) {
                             return env;
                         }
-                        return method.invoke(args);
+                        return method.invoke(target, args);
                     });
 
-            Method getInstance = EnvConstantManager.class.getDeclaredMethod("getInstance");
-            getInstance.setAccessible(true);
-            Object envConstantManager = getInstance.invoke(null);
-            Field install = EnvConstantManager.class.getDeclaredField("install");
-            install.setAccessible(true);
             install.set(envConstantManager, proxyInstance);
         } catch (Exception e) {
             String msg = e.getMessage();
