@@ -11,17 +11,17 @@ object EditUtils {
     private const val TAG = "EditUtils"
 
     @SuppressLint("SoonBlockedPrivateApi")
-    fun stopTextContextActionMode() {
+    fun stopTextContextActionMode(textView: TextView) {
         try {
             val mStopSelectionActionMode: Method = TextView::class.java.getDeclaredMethod("stopSelectionActionMode")
             mStopSelectionActionMode.isAccessible = true
-            mStopSelectionActionMode.invoke(EditUtils)
+            mStopSelectionActionMode.invoke(textView)
         } catch (e: Exception) {
             LogUtils.w(TAG, "stopTextActionMode e=$e")
             try {
                 val mStopTextActionMode: Method = TextView::class.java.getDeclaredMethod("stopTextActionMode")
                 mStopTextActionMode.isAccessible = true
-                mStopTextActionMode.invoke(EditUtils)
+                mStopTextActionMode.invoke(textView)
             } catch (e1: Exception) {
                 LogUtils.w(TAG, "stopTextActionMode e1=$e1")
             }

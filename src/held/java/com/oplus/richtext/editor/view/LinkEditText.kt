@@ -212,7 +212,7 @@ open class LinkEditText(
     }
 
     fun stopTextContextActionMode() {
-        EditUtils.stopTextContextActionMode()
+        EditUtils.stopTextContextActionMode(this)
     }
 
     companion object {
