@@ -11,9 +11,12 @@ abstract class Filter {
      */
     abstract fun constraintTypes(): Set<String>?
 
-    // A filter without constraint types applies to every media item.
+    // A filter without constraint types applies to every media item; a type such as "video/*"
+    // matches every video mime type.
     internal fun needFiltering(mediaItem: MediaItem) =
-        constraintTypes()?.contains(mediaItem.mimeType) ?: true
+        constraintTypes()?.any { type ->
+            type == mediaItem.mimeType || type.endsWith("/*") && mediaItem.mimeType?.startsWith(type.dropLast(1)) == true
+        } ?: true
 
     abstract fun filter(mediaItem: MediaItem): Explain?
 
