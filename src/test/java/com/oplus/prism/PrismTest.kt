@@ -5,6 +5,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.oplus.prism.rich.RichItem
 import com.oplus.richtext.core.spans.BoldStyleSpan
 import com.oplus.richtext.core.spans.NumberSpan
+import com.oplus.richtext.core.spans.TextSizeSpan
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -34,4 +35,12 @@ class PrismTest {
         val again = Prism.from(back).generate(context, null)
         assertEquals(prism.richList().map(::plain), again.richList().map(::plain))
     }
+
+    @Test
+    fun aFontSizeInPixelsKeepsItsSize() {
+        val text = Prism.from("<p><span style=\"font-size:24px;\">big</span></p>").generate(context, null)
+            .richList().filterIsInstance<RichItem.Text>().single().spannedText
+        assertEquals(18f, text.getSpans(0, text.length, TextSizeSpan::class.java).single().getValue())
+    }
+
 }

@@ -151,7 +151,7 @@ object TagParserUtils {
     private fun convertStyles(key: String, value: String): List<Style>? {
         when (key) {
             FONT_SIZE -> {
-                val result = value.replace("", "").toIntOrNull()
+                val result = value.replace("px", "").toIntOrNull()
                 return CharacterStyle.TextSize(TextSizeConverterUtils.pxToMultipleForTextSize(result)).run(::listOf)
             }
 
