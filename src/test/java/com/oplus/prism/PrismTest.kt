@@ -1,12 +1,14 @@
 package com.oplus.prism
 
 import android.content.Context
+import android.text.SpannableStringBuilder
 import androidx.test.core.app.ApplicationProvider
 import com.oplus.prism.rich.RichItem
 import com.oplus.richtext.core.spans.BoldStyleSpan
 import com.oplus.richtext.core.spans.NumberSpan
 import com.oplus.richtext.core.spans.TextSizeSpan
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -43,4 +45,12 @@ class PrismTest {
         assertEquals(18f, text.getSpans(0, text.length, TextSizeSpan::class.java).single().getValue())
     }
 
+    @Test
+    fun aDeletedBoldWordLeavesNoClosingTag() {
+        val item = Prism.from("<p>Hello <strong>world</strong></p>").generate(context, null)
+            .richList().filterIsInstance<RichItem.Text>().single()
+        val edited = SpannableStringBuilder(item.spannedText).delete(6, 11)
+        val back = Prism.toHtml(listOf(RichItem.Text.newInstance("Hello ", edited, emptyList())))
+        assertFalse(back, back.contains("</strong>"))
+    }
 }

@@ -237,7 +237,7 @@ internal object HtmlSerializer {
             }
             // Suffixes are written in the reverse order of the prefixes, so the tags nest.
             PrefixAndSuffixSerializerUtils.addSuffixForCharacterSpan(prefix, suffix, out)
-            PrefixAndSuffixSerializerUtils.addSuffixForCharacter(out, atPeopleSpans)
+            PrefixAndSuffixSerializerUtils.addSuffixForCharacter(out, atPeopleSpans, spanned)
             // 区间更新
             characterStartIndex = characterEndIndex
         }

@@ -148,11 +148,11 @@ object PrefixAndSuffixSerializerUtils {
     /**
      * Closing tags are written in the reverse order of the list, so for [Bold, Italic] the output
      * is "</i></strong>". The caller must pass the same list that was given to
-     * addPrefixForCharacter.
+     * addPrefixForCharacter, with the same text, so the spans it skipped are skipped here too.
      */
-    fun addSuffixForCharacter(out: StringBuilder, styles: Array<ICharacterSpan>) {
+    fun addSuffixForCharacter(out: StringBuilder, styles: Array<ICharacterSpan>, text: Spanned) {
         // 后缀按前缀的逆序闭合
-        styles.reversed().forEach {
+        styles.reversed().filter { text.getSpanStart(it) != text.getSpanEnd(it) }.forEach {
             when (it) {
                 is AtPeopleSpan -> {
                     out.append("</a>")
