@@ -75,4 +75,30 @@ class CategoryFragmentsTest {
         assertEquals(listOf("Earbuds"), series.data.map { it.categoryName })
         assertEquals(listOf("Enco Air3 Pro"), series.data.single().productCardList!!.map { it.spuInfo!!.productName })
     }
+
+    @Test
+    fun confirmingTheFilterWindowAgainSendsTheSameFilters() {
+        RetrofitManager.init(StoreStubServer.shared().baseUrl())
+        val app = RuntimeEnvironment.getApplication()
+        val main = AppLauncher.create(MainActivity.intentFor(app, HomeTab.CATEGORY.index)) as MainActivity
+        AppLauncher.settle(3000)
+        val category = main.supportFragmentManager.fragments.filterIsInstance<CategoryFragments>().single()
+        val end = System.currentTimeMillis() + 60_000
+        while (category.categoryPageTitleAdapter.data.isEmpty() && System.currentTimeMillis() < end) AppLauncher.settle(200)
+        val phones = category.childFragmentManager.fragments.filterIsInstance<CategoryAllProductFragment>().single { it.categoryCode == "phones" }
+        assertTrue(waitFor { (phones.binding!!.recyclerView.adapter as CategoryProductAdapter).data.size == 3 })
+        val filter = (category.binding!!.root as ViewGroup).children.filterIsInstance<LinearLayout>().single { it.hasOnClickListeners() }
+
+        // choose 5G and confirm, then open the same window and confirm again without a change
+        filter.performClick()
+        AppLauncher.settle(500)
+        val window = shadowOf(app).latestPopupWindow as CategoryMoreFilterWindow
+        DataBindingUtil.getBinding<CategoryMoreFilterItemBinding>(window.binding.includeRecycler.getChildAt(0))!!.includeOption.getChildAt(0).performClick()
+        window.binding.tvConfirm.performClick()
+        val first = phones.filterRequests.toList()
+        filter.performClick()
+        AppLauncher.settle(500)
+        window.binding.tvConfirm.performClick()
+        assertEquals(first, phones.filterRequests)
+    }
 }

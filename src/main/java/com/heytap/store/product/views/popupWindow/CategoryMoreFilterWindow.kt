@@ -129,10 +129,10 @@ class CategoryMoreFilterWindow(
         binding.tvConfirm.setOnClickListener {
             // Category filters are appended after whatever sort request the view model already
             // holds, so the callback gets sort and filters in one list.
-            viewModel.sortFilterRequest.addAll(categoryFilterAdapter.filterRequest)
-            // The list passed is the view model's own instance, not a copy, so the receiver sees
-            // later reset or confirm changes to it.
-            filterCallback.invoke(viewModel.sortFilterRequest)
+            val requests = ArrayList(viewModel.sortFilterRequest).apply { addAll(categoryFilterAdapter.filterRequest) }
+            // The list passed is a new one, so the view model keeps only the sort request and a
+            // later confirm does not append the filters a second time.
+            filterCallback.invoke(requests)
             dismiss()
             logClickExpose("Filter Confirm Button",binding.tvConfirm.text.toString())
         }
