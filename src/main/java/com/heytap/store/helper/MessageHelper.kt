@@ -165,13 +165,13 @@ class MessageHelper private constructor() {
                 // A null result becomes empty, which skips both storing and uploading.
                 this.fcmToken = task.result ?: ""
                 if (this.fcmToken.isNotBlank()) {
-                    EasyDataStore.putStringData("fcmToken", this.fcmToken)
                     // 上传本地token
                     if (this.fcmToken != EasyDataStore.getStringData(
                             "fcmToken",
                             ""
                         )
                     ) {
+                        EasyDataStore.putStringData("fcmToken", this.fcmToken)
                         // The upload is started on the UI thread, where the access token chain
                         // delivers its results.
                         runOnUiThread {
