@@ -11,9 +11,9 @@ import com.heytap.store.home.BR;
 import com.heytap.store.home.R;
 
 /**
- * Binds the store coupon item layout. Five observables of the data object are watched: title,
- * isDayVisible, second, minute and hour. Each one's local field id (0 to 4) is also its bit in
- * mDirtyFlags.
+ * Binds the store coupon item layout. Six observables of the data object are watched: title,
+ * isDayVisible, second, minute, hour and day. The local field ids 0 to 4 are also their bits in
+ * mDirtyFlags; day (id 5) takes bit 7.
  */
 public class HomeItemStoreCouponBindingImpl extends HomeItemStoreCouponBinding {
 
@@ -36,9 +36,9 @@ public class HomeItemStoreCouponBindingImpl extends HomeItemStoreCouponBinding {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
     private HomeItemStoreCouponBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // 5 is the local field count, one per watched observable. It must match the ids passed to
+        // 6 is the local field count, one per watched observable. It must match the ids passed to
         // updateRegistration.
-        super(bindingComponent, root, 5
+        super(bindingComponent, root, 6
             , (androidx.recyclerview.widget.RecyclerView) bindings[6]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[2]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[3]
@@ -83,8 +83,8 @@ public class HomeItemStoreCouponBindingImpl extends HomeItemStoreCouponBinding {
     @SuppressWarnings("unchecked")
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // localFieldId is the index given to updateRegistration. Ids 0 to 4 map to title,
-        // isDayVisible, second, minute and hour.
+        // localFieldId is the index given to updateRegistration. Ids 0 to 5 map to title,
+        // isDayVisible, second, minute, hour and day.
         switch (localFieldId) {
             case 0 :
                 return onChangeDataTitle((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
@@ -96,6 +96,8 @@ public class HomeItemStoreCouponBindingImpl extends HomeItemStoreCouponBinding {
                 return onChangeDataMinute((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 4 :
                 return onChangeDataHour((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+            case 5 :
+                return onChangeDataDay((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
         }
         return false;
     }
@@ -145,6 +147,15 @@ public class HomeItemStoreCouponBindingImpl extends HomeItemStoreCouponBinding {
         }
         return false;
     }
+    private boolean onChangeDataDay(androidx.databinding.ObservableField<java.lang.String> Data, int fieldId) {
+        if (fieldId == BR._all) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x80L;
+            }
+            return true;
+        }
+        return false;
+    }
 
     @Override
     protected void executeBindings() {
@@ -159,6 +170,7 @@ public class HomeItemStoreCouponBindingImpl extends HomeItemStoreCouponBinding {
         java.lang.String dataTitle = null;
         java.lang.String dataHour = null;
         java.lang.String dataMinute = null;
+        java.lang.String dataDay = null;
         androidx.databinding.ObservableBoolean dataIsDayVisible = null;
         boolean dataIsDayVisibleGet = false;
         com.heytap.store.home.component.coupon.HomeStoreCouponVModule data = mData;
@@ -167,9 +179,10 @@ public class HomeItemStoreCouponBindingImpl extends HomeItemStoreCouponBinding {
         androidx.databinding.ObservableField<java.lang.String> dataMinute1 = null;
         androidx.databinding.ObservableField<java.lang.String> dataSecond1 = null;
         androidx.databinding.ObservableField<java.lang.String> dataTitle1 = null;
+        androidx.databinding.ObservableField<java.lang.String> dataDay1 = null;
 
-        // 0x7f covers flags 0 to 6, so any pending change enters the value-reading section.
-        if ((dirtyFlags & 0x7fL) != 0) {
+        // 0xff covers flags 0 to 7, so any pending change enters the value-reading section.
+        if ((dirtyFlags & 0xffL) != 0) {
 
 
             // 0x61 is title (0x1), data (0x20) and full rebind (0x40). The same mask gates setting
@@ -254,6 +267,21 @@ public class HomeItemStoreCouponBindingImpl extends HomeItemStoreCouponBinding {
                         dataHour = dataHour1.get();
                     }
             }
+            // 0xe0 is day (0x80) plus data and full rebind.
+            if ((dirtyFlags & 0xe0L) != 0) {
+
+                    if (data != null) {
+                        // read Data.day
+                        dataDay1 = data.getDay();
+                    }
+                    updateRegistration(5, dataDay1);
+
+
+                    if (dataDay1 != null) {
+                        // read Data.day.get()
+                        dataDay = dataDay1.get();
+                    }
+            }
         }
         // Fonts never change with the data, so they are applied only on a full invalidation (flag
         // 6).
@@ -271,7 +299,6 @@ public class HomeItemStoreCouponBindingImpl extends HomeItemStoreCouponBinding {
         }
         if ((dirtyFlags & 0x68L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvDay, dataMinute);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvMinute, dataMinute);
         }
         if ((dirtyFlags & 0x70L) != 0) {
@@ -286,6 +313,10 @@ public class HomeItemStoreCouponBindingImpl extends HomeItemStoreCouponBinding {
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTitle, dataTitle);
         }
+        if ((dirtyFlags & 0xe0L) != 0) {
+
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvDay, dataDay);
+        }
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
@@ -297,6 +328,7 @@ public class HomeItemStoreCouponBindingImpl extends HomeItemStoreCouponBinding {
         flag 4 (0x10L): data.hour
         flag 5 (0x20L): data
         flag 6 (0x40L): null
+        flag 7 (0x80L): data.day
     */
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
@@ -316,7 +348,7 @@ public class HomeItemStoreCouponBindingImpl extends HomeItemStoreCouponBinding {
         this.mData = Data;
         synchronized(this) {
             // Flag 5 (0x20) is part of every per-field mask, so a new data object re-reads and
-            // re-registers all five observables.
+            // re-registers all six observables.
             mDirtyFlags |= 0x20L;
         }
         notifyPropertyChanged(BR.data);
