@@ -346,12 +346,11 @@ class MessageListFragment :
                 }
             }
             .subscribe({ config ->
-                renderPromotion(config)
-                // commonConfig is set only after renderPromotion has run, so the exposure tracked
-                // inside renderPromotion sees the config from the previous load, or null on the
-                // first load. Because trackPromotion returns early on null, no promotion exposure
-                // is sent on the first render.
+                // commonConfig is set before renderPromotion runs, so the exposure tracked inside
+                // renderPromotion sees this load's config and is sent on every render with the
+                // switch on.
                 commonConfig = config
+                renderPromotion(config)
             }, RxAction.errorPrint("obsCommonConfig"))
         disposables.add(disposable)
     }
