@@ -14,6 +14,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
+import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.heytap.store.AppLauncher
@@ -22,6 +23,9 @@ import com.heytap.store.stub.StoreStubServer
 import com.google.gson.JsonParser
 import com.oplus.community.common.BaseApp
 import com.oplus.community.common.drawable.CampaignTagDrawable
+import com.oplus.community.common.ui.adapter.CommonFooterAdapter
+import com.oplus.community.common.ui.databinding.LayoutListFooterLoadFailBinding
+import com.oplus.community.common.ui.databinding.LayoutListFooterLoadingBinding
 import com.oplus.community.resources.R as Res
 import com.oplus.community.shorts.R
 import com.oplus.community.shorts.databinding.ThreadsDetailsItemCommentsBinding
@@ -144,5 +148,18 @@ class ThreadDetailsTest {
         // a long-press on the inline image starts the quote menu, whose item the signed-in reader sees
         rows().filterIsInstance<ThreadsDetailsItemImageBinding>().single().image.performLongClick()
         assertTrue(started.single().menu.findItem(R.id.action_quote).isVisible)
+    }
+
+    /** The comments' footer, loading a page and then failing it, as the page does: the failed footer and its retry show. */
+    @Test
+    fun aFailedCommentPageShowsTheRetryFooter() {
+        openThread()
+        until { rows().any { it is ThreadsDetailsItemCommentsBinding } }
+        val footer = (list!!.adapter as ConcatAdapter).adapters.filterIsInstance<CommonFooterAdapter>().single()
+        footer.showLoading()
+        list!!.scrollToPosition(list!!.adapter!!.itemCount - 1)
+        until { rows().any { it is LayoutListFooterLoadingBinding } }
+        footer.showFailed()
+        until { rows().filterIsInstance<LayoutListFooterLoadFailBinding>().any { it.tryAgain.visibility == View.VISIBLE } }
     }
 }

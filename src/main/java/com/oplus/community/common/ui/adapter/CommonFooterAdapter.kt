@@ -79,8 +79,7 @@ class CommonFooterAdapter(private val footerListener: FooterListener?) :
             return
         }
         // Show-to-hide and hide-to-show map to a remove or an insert at 0. Switching between two
-        // visible types sends no notification, so an already shown row keeps its old view until
-        // rebound.
+        // visible types changes row 0, whose new view type brings a new view holder.
         val oldType = type
         type = newType
         if (oldType == TYPE_HIDE) {//之前是隐藏的，现在需要显示
@@ -91,6 +90,7 @@ class CommonFooterAdapter(private val footerListener: FooterListener?) :
             notifyItemRemoved(0)
             return
         }
+        notifyItemChanged(0)
     }
 
     fun hide() {

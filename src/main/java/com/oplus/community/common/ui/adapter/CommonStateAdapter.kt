@@ -81,9 +81,8 @@ class CommonStateAdapter(private val stateListener: StateListener?) :
     }
 
     /**
-     * Only the hide transitions are notified. Switching between two visible states changes the
-     * view type of the single row without any notify call, so the shown row keeps the old holder
-     * until something else rebinds it.
+     * Switching between two visible states changes the single row, whose new view type brings a
+     * new holder.
      */
     private fun changeType(newType: Int) {
         if (newType != type) {
@@ -94,6 +93,8 @@ class CommonStateAdapter(private val stateListener: StateListener?) :
                 notifyItemInserted(0)
             } else if (newType == TYPE_HIDE) {
                 notifyItemRemoved(0)
+            } else {
+                notifyItemChanged(0)
             }
         }
     }
