@@ -17,6 +17,7 @@ object LoginHelper {
     /**
      * Shows the login panel in the current activity unless it is already showing.
      *
+     * @param onSuccessCallback Optional callback invoked when the user logs in while the panel is shown
      * @param onDismissCallback Optional callback invoked when the panel is dismissed
      */
     private fun showLoginPanelInner(onSuccessCallback: (() -> Unit)?, onDismissCallback: (() -> Unit)?) {
@@ -33,8 +34,9 @@ object LoginHelper {
                 val panelFragment = TheRouter.build("account/loginPanel").createFragment() as? COUIPanelFragment
                 if (panelFragment != null) {
                     CommunityBottomSheetDialogFragment().apply {
-                        // onSuccessCallback is accepted but not wired to the panel here; only
-                        // dismissal is reported.
+                        // A login made in the panel is reported by the login-success event, heard
+                        // while this sheet lives.
+                        LiveDataBus.get("event_user_login_success").observe(this) { onSuccessCallback?.invoke() }
                         setOnDismissListener { onDismissCallback?.invoke() }
                         setMainPanelFragment(panelFragment)
                         show(activity.supportFragmentManager, TAG)
