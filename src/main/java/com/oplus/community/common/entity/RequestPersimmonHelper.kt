@@ -9,6 +9,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.viewModels
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.LifecycleOwner
 import com.garberex.appcompat.panel.COUIBottomSheetDialogFragment
 import com.google.android.material.snackbar.Snackbar
 import com.oplus.community.common.PermissionHintsHelper
@@ -30,8 +31,9 @@ import com.oplus.community.resources.R
  * using [setGrantedCallback]
  *
  * @param activity context, must be [FragmentActivity]
+ * @param owner the fragment or activity that holds this helper; its apply-permissions observer ends with it
  */
-abstract class RequestPersimmonHelper(val activity: FragmentActivity) {
+abstract class RequestPersimmonHelper(val activity: FragmentActivity, owner: LifecycleOwner = activity) {
 
     private var onGranted: (() -> Unit)? = null
     private var permissionHintsHelper: PermissionHintsHelper = PermissionHintsHelper()
@@ -51,14 +53,14 @@ abstract class RequestPersimmonHelper(val activity: FragmentActivity) {
     private val showPermissionTips = ShowPermissionTips(activity)
 
     /**
-     * Observing in the constructor means the helper must be built while the activity is in a state
+     * Observing in the constructor means the helper must be built while its owner is in a state
      * that allows observers. The callback reads requestPermissionsLauncher, so
      * commonRegisterPermissions must have run before any apply event arrives, or the lateinit
      * access throws.
      */
     init {
         viewModel.apply {
-            applyPermissions.observe(activity, EventObserver {
+            applyPermissions.observe(owner, EventObserver {
                 // Closes the statement bottom sheet, if it is showing, before the system
                 // permission prompt opens, so the two do not stack.
                 activity.supportFragmentManager.findFragmentByTag(DIALOG_FRAGMENT_TAG)?.let {

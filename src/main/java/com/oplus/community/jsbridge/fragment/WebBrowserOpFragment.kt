@@ -396,7 +396,7 @@ open class WebBrowserOpFragment : Hilt_WebBrowserOpFragment<FragmentWebBrowserOp
 
     private fun initRegister() {
         getAvailableContext()?.let {
-            mediaSavePermissionHelper = MediaSavePermissionHelper(it)
+            mediaSavePermissionHelper = MediaSavePermissionHelper(it, this)
         }
         pickFileLauncher = registerForActivityResult(PickUploadFile()) { result ->
             filePathCallback?.onReceiveValue(result)

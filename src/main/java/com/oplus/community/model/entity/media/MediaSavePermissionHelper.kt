@@ -4,6 +4,7 @@ import android.graphics.drawable.Drawable
 import android.net.Uri
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.LifecycleOwner
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
@@ -25,8 +26,9 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class MediaSavePermissionHelper(
-    activity: FragmentActivity
-) : RequestPersimmonHelper(activity) {
+    activity: FragmentActivity,
+    owner: LifecycleOwner = activity
+) : RequestPersimmonHelper(activity, owner) {
     override fun getRequiredPermissions(): Array<String> =
         arrayOf<String>("android.permission.WRITE_EXTERNAL_STORAGE")
 
