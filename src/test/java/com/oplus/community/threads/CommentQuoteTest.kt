@@ -47,4 +47,21 @@ class CommentQuoteTest {
         fun dialog() = thread.supportFragmentManager.all().filterIsInstance<CommentQuoteDialogFragment>().firstOrNull()?.view
         until({ "dialog: ${texts(dialog())}" }) { texts(dialog()).let { t -> t.any { it.contains("Vote in the poll.") } && "Designer" in t } }
     }
+
+    /** The quote dialog is open when its activity is recreated (a rotation): the new activity shows the panel again. */
+    @Test
+    fun theQuoteDialogComesBackWhenItsActivityIsRecreated() {
+        val thread = CommunityTestSdk.openThread(602, signIn = true)
+        val list = thread.findViewById<RecyclerView>(R.id.article_recycler_view)
+        fun quote() = list.rows().filterIsInstance<ThreadsDetailsItemCommentsBinding>().firstOrNull()?.quoteGroup
+        until({ "rows: ${list.rows().map { it.javaClass.simpleName }}" }) { quote()?.root?.visibility == View.VISIBLE }
+        quote()!!.root.performClick()
+        until({ "no dialog" }) { thread.supportFragmentManager.all().any { it is CommentQuoteDialogFragment } }
+
+        thread.recreate()
+        fun again() = BaseApp.instance.currentActivity as ThreadsDetailsActivity
+        until({ "recreated: ${again() !== thread}, ${again().supportFragmentManager.all().map { "${it.javaClass.simpleName} ${it.view}" }}" }) {
+            again() !== thread && again().supportFragmentManager.all().any { it is CommentQuoteDialogFragment && it.view != null }
+        }
+    }
 }

@@ -14,11 +14,11 @@ import com.oplus.community.threads.details.ui.widget.PageMarginsDecoration
 
 /**
  * Quote list and handler are taken as constructor arguments, so they are not restored if the
- * system recreates the fragment.
+ * system recreates the fragment: the recreated panel, built without them, stays empty.
  */
 class CommentQuoteDialogFragment(
-    private val quoteList: List<ThreadDetailsItemUiModel>?,
-    private var handler: RichArticleItemHandler,
+    private val quoteList: List<ThreadDetailsItemUiModel>? = null,
+    private var handler: RichArticleItemHandler? = null,
 ) : COUIPanelFragment() {
 
     private lateinit var binding: DialogCommentsQuoteBinding
@@ -50,7 +50,7 @@ class CommentQuoteDialogFragment(
         binding.title.title = requireActivity().getString(R.string.nova_community_menu_quote)
         binding.title.setIsTitleCenterStyle(true)
 
-        adapter = QuoteDetailsAdapter(handler)
+        adapter = QuoteDetailsAdapter(handler ?: return)
         val margins = PageMarginsDecoration(
             requireActivity().resources.getDimensionPixelSize(R.dimen.nova_community_horizontal_margin),
         )
