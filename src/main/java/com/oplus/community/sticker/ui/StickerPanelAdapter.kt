@@ -45,6 +45,13 @@ class StickerPanelAdapter (
 
     override fun createFragment(position: Int): Fragment = getItem(position).createFragment(block)
 
+    // A page is keyed by its pack's id and type (type values stay below 4, so keys don't clash),
+    // as diffCallback matches packs, so a page moves with its pack when packs are added, dropped or
+    // reordered.
+    override fun getItemId(position: Int): Long = getItem(position).let { it.id * 4 + it.type.type }
+
+    override fun containsItem(itemId: Long): Boolean = mDiffer.currentList.indices.any { getItemId(it) == itemId }
+
     fun getItem(position: Int): StickerPack = mDiffer.currentList[position]
 
     override fun getItemCount(): Int = mDiffer.currentList.size
