@@ -3,9 +3,8 @@
 package com.oplus.community.model.entity.ocs
 
 /**
- * A null fileName becomes "" and fills both filename and url; type is 5 for live images, otherwise
- * 1.
+ * A null fileName or url becomes ""; type is 5 for live images, otherwise 1.
  */
 fun ImageResult.toOssAttachment(isLiveImg: Boolean): OssAttachment {
-    return OssAttachment(fileName.orEmpty(), fileSize, if (isLiveImg) 5 else 1, fileName.orEmpty(), imgWidth, imgHeight)
+    return OssAttachment(fileName.orEmpty(), fileSize, if (isLiveImg) 5 else 1, url.orEmpty(), imgWidth, imgHeight)
 }
