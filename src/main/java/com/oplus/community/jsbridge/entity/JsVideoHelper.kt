@@ -106,11 +106,11 @@ class JsVideoHelper {
         currentVideoLayout = view
         showVideoLayoutCallback = callback
 
-        // Status bar hiding runs before hideSystemUI, so the saved flags already include its
-        // changes.
-        hideStatusBar(context.window, view)
-
+        // hideSystemUI runs before status bar hiding, so the saved flags are those in effect
+        // before fullscreen and hold none of its changes.
         hideSystemUI(context.window)
+
+        hideStatusBar(context.window, view)
     }
 
     fun hideFullScreenForVideo() {
