@@ -14,11 +14,11 @@ class AvatarFrameDrawable(dr: Drawable, private val scale: Float = 1f) : Drawabl
     private var isClipEnabled = false
 
     override fun draw(canvas: Canvas) {
-        // The clip is applied before save(), so restore() does not remove it.
+        // The clip is applied after save(), so restore() removes it again.
+        canvas.save()
         if (isClipEnabled && !mClipPath.isEmpty) {
             canvas.clipOutPath(mClipPath)
         }
-        canvas.save()
         // Centers the shrunk drawable: with scale 0.8 and 100px bounds it is shifted 10px and
         // drawn at 80px.
         canvas.translate(bounds.width() * (1 - scale) / 2, bounds.height() * (1 - scale) / 2)
