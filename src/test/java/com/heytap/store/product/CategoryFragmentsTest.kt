@@ -55,7 +55,8 @@ class CategoryFragmentsTest {
         assertEquals(listOf("Reno12 Pro 5G", "Reno12 5G", "A3 4G"), names())
 
         // the filter button opens the page's filter window; choosing 5G and confirming lists only the 5G phones
-        (category.binding!!.root as ViewGroup).children.filterIsInstance<LinearLayout>().single { it.hasOnClickListeners() }.performClick()
+        val filter = (category.binding!!.root as ViewGroup).children.filterIsInstance<LinearLayout>().single { it.hasOnClickListeners() }
+        filter.performClick()
         AppLauncher.settle(500)
         val window = shadowOf(app).latestPopupWindow as CategoryMoreFilterWindow
         val group = window.binding.includeRecycler.getChildAt(0)
@@ -65,6 +66,12 @@ class CategoryFragmentsTest {
         waitFor { names().size == 2 }
         assertEquals(listOf("Reno12 Pro 5G", "Reno12 5G"), names())
         assertTrue("/api/rest/mallapp/category/goods/fetch" in StoreStubServer.shared().requests.drop(asked))
+        // the same window opened again and confirmed with no change sends the same filters, not 5G twice
+        val first = phones.filterRequests.toList()
+        filter.performClick()
+        AppLauncher.settle(500)
+        window.binding.tvConfirm.performClick()
+        assertEquals(first, phones.filterRequests)
 
         // the Audio page is a series page: its series and their products from the server
         category.binding!!.viewpager2Category.currentItem = 1
@@ -74,31 +81,5 @@ class CategoryFragmentsTest {
         waitFor { series.data.isNotEmpty() }
         assertEquals(listOf("Earbuds"), series.data.map { it.categoryName })
         assertEquals(listOf("Enco Air3 Pro"), series.data.single().productCardList!!.map { it.spuInfo!!.productName })
-    }
-
-    @Test
-    fun confirmingTheFilterWindowAgainSendsTheSameFilters() {
-        RetrofitManager.init(StoreStubServer.shared().baseUrl())
-        val app = RuntimeEnvironment.getApplication()
-        val main = AppLauncher.create(MainActivity.intentFor(app, HomeTab.CATEGORY.index)) as MainActivity
-        AppLauncher.settle(3000)
-        val category = main.supportFragmentManager.fragments.filterIsInstance<CategoryFragments>().single()
-        val end = System.currentTimeMillis() + 60_000
-        while (category.categoryPageTitleAdapter.data.isEmpty() && System.currentTimeMillis() < end) AppLauncher.settle(200)
-        val phones = category.childFragmentManager.fragments.filterIsInstance<CategoryAllProductFragment>().single { it.categoryCode == "phones" }
-        assertTrue(waitFor { (phones.binding!!.recyclerView.adapter as CategoryProductAdapter).data.size == 3 })
-        val filter = (category.binding!!.root as ViewGroup).children.filterIsInstance<LinearLayout>().single { it.hasOnClickListeners() }
-
-        // choose 5G and confirm, then open the same window and confirm again without a change
-        filter.performClick()
-        AppLauncher.settle(500)
-        val window = shadowOf(app).latestPopupWindow as CategoryMoreFilterWindow
-        DataBindingUtil.getBinding<CategoryMoreFilterItemBinding>(window.binding.includeRecycler.getChildAt(0))!!.includeOption.getChildAt(0).performClick()
-        window.binding.tvConfirm.performClick()
-        val first = phones.filterRequests.toList()
-        filter.performClick()
-        AppLauncher.settle(500)
-        window.binding.tvConfirm.performClick()
-        assertEquals(first, phones.filterRequests)
     }
 }
