@@ -20,7 +20,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config as RoboConfig
 
-/** T2: on thread 602 a comment quoting the thread's text shows its quote; tapping the quote opens the quote dialog with the quoted text and author. */
+/** T2: on thread 602 a comment quoting the thread's text shows its quote; tapping the quote opens the quote dialog with the quoted text and author,
+ * which a rotation makes again. */
 @RunWith(RobolectricTestRunner::class)
 @RoboConfig(qualifiers = "h2000dp")
 class CommentQuoteTest {
@@ -46,18 +47,8 @@ class CommentQuoteTest {
 
         fun dialog() = thread.supportFragmentManager.all().filterIsInstance<CommentQuoteDialogFragment>().firstOrNull()?.view
         until({ "dialog: ${texts(dialog())}" }) { texts(dialog()).let { t -> t.any { it.contains("Vote in the poll.") } && "Designer" in t } }
-    }
 
-    /** The quote dialog is open when its activity is recreated (a rotation): the new activity shows the panel again. */
-    @Test
-    fun theQuoteDialogComesBackWhenItsActivityIsRecreated() {
-        val thread = CommunityTestSdk.openThread(602, signIn = true)
-        val list = thread.findViewById<RecyclerView>(R.id.article_recycler_view)
-        fun quote() = list.rows().filterIsInstance<ThreadsDetailsItemCommentsBinding>().firstOrNull()?.quoteGroup
-        until({ "rows: ${list.rows().map { it.javaClass.simpleName }}" }) { quote()?.root?.visibility == View.VISIBLE }
-        quote()!!.root.performClick()
-        until({ "no dialog" }) { thread.supportFragmentManager.all().any { it is CommentQuoteDialogFragment } }
-
+        // a rotation with the dialog open: the recreated activity's fragment manager makes the dialog again
         thread.recreate()
         fun again() = BaseApp.instance.currentActivity as ThreadsDetailsActivity
         until({ "recreated: ${again() !== thread}, ${again().supportFragmentManager.all().map { "${it.javaClass.simpleName} ${it.view}" }}" }) {
