@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
+import android.media.ThumbnailUtils
 import android.net.Uri
 import androidx.fragment.app.FragmentActivity
 import com.bumptech.glide.Glide
@@ -279,8 +280,9 @@ class ShareDataHelper(
 
     private fun handleShareImageToWeChat(context: FragmentActivity, shareTitle: String?, url: String) {
         val thumbImageSize = context.dp2px(36f)
-        // A cached URL for this image is preferred; otherwise a scaled variant is requested with
-        // the arguments 36 and 0.
+        // A cached URL for this image is preferred; otherwise getImageScaleUrl(36, 0), which leaves
+        // the URL as is because of the zero height. The image loads at its own size; only the
+        // thumbnail is cut to the 36dp square.
         val cacheUrl = GlideUrlCache.get(url)
         val finalUrl = cacheUrl ?: url.getImageScaleUrl(36, 0)
         val startTime = System.currentTimeMillis()
@@ -290,7 +292,7 @@ class ShareDataHelper(
         Glide.with(context)
             .asBitmap()
             .load(finalUrl)
-            .into(object : CustomTarget<Bitmap>(thumbImageSize, thumbImageSize) {
+            .into(object : CustomTarget<Bitmap>() {
                 override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                     // dismissAfter gets the start time so the dismissal can depend on how long the
                     // load took.
@@ -298,7 +300,11 @@ class ShareDataHelper(
                     commonShareToWeChartForImage(
                         context,
                         shareTitle,
-                        generateImageShareParams(resource, url, resource)
+                        generateImageShareParams(
+                            resource,
+                            url,
+                            ThumbnailUtils.extractThumbnail(resource, thumbImageSize, thumbImageSize)
+                        )
                     )
                 }
 
