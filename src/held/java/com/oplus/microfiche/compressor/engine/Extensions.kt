@@ -68,13 +68,13 @@ fun <O : Options, I : MediaInfo, Builder : Options.Builder<O>> CoroutineScope.fi
 }
 
 /**
- * Each read makes a new builder and runs the task's builder lambda with mediaInfo, which may be
- * null, so repeated reads rebuild the options.
+ * Each read makes a new builder and runs the task's builder lambda with mediaInfo, so repeated
+ * reads rebuild the options; a task whose media info did not load gets the builder's defaults.
  */
 val <O : Options, I : MediaInfo, Builder : Options.Builder<O>> TaskWrapper<O, I, Builder>.optionsLazy: O
     get() {
         val builder = task.optionsBuilder()
-        task.optionsBuilder.invoke(builder, mediaInfo)
+        mediaInfo?.let { task.optionsBuilder.invoke(builder, it) }
         return builder.build()
     }
 
