@@ -585,12 +585,11 @@ public class CreditSignMainActivity extends CreditBaseActivity implements View.O
         result.observe(this, new Observer<Resource<UserSignData>>() {
             @Override
             public void onChanged(Resource<UserSignData> userSignDataResource) {
-                // The local sign status is written before the response status is checked, so it
-                // runs for errors as well as successes. mProviderResult is cleared so a captcha
-                // result is sent at most once.
-                saveSignStatus(CreditSignMainActivity.this);
+                // mProviderResult is cleared so a captcha result is sent at most once. The local
+                // sign status is written only for a successful sign.
                 mProviderResult = null;
                 if (Resource.isSuccessed(userSignDataResource.status) && userSignDataResource.data != null) {//成功,刷新数据
+                    saveSignStatus(CreditSignMainActivity.this);
                     mSignTotal.setText(String.valueOf((userSignDataResource.data).creditBalance));
                     mSignTotalText.setText(getResources().getQuantityString(R.plurals.credit_balance_uint, (int) (userSignDataResource.data).creditBalance));
                     startAnim();
