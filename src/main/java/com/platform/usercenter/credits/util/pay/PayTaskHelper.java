@@ -20,7 +20,8 @@ import org.json.JSONObject;
 
 /**
  * Native pay for a web page: the order the page sends goes to the pay app, whose answer comes
- * back as the BROADCAST_ACTION_NEARME_PAY_RESPONSE broadcast.
+ * back as the BROADCAST_ACTION_NEARME_PAY_RESPONSE broadcast from a sender that holds the
+ * CreditConstant.getComponentSafe() permission.
  */
 public class PayTaskHelper {
     private static final String TAG = "PayTaskHelper";
@@ -102,9 +103,11 @@ public class PayTaskHelper {
                 callback.onPayTaskResult(code == PAY_SUCCESS, result, msg);
             }
         };
+        // Only a sender holding the SDK's component permission can deliver the answer, as for the
+        // account broadcasts; another app cannot fake a result.
         ContextCompat.registerReceiver(appContext, receiver,
                 new IntentFilter(CreditConstant.BroadcastConfig.BROADCAST_ACTION_NEARME_PAY_RESPONSE),
-                ContextCompat.RECEIVER_EXPORTED);
+                CreditConstant.getComponentSafe(), null, ContextCompat.RECEIVER_EXPORTED);
         if (binder != null) {
             binder.bind(new DefaultLifecycleObserver() {
                 @Override
