@@ -30,8 +30,8 @@ public abstract class AbstractReportStrategy implements ILogReportStrategy {
     private ILogUploadLimit mLogUploadLimit;
 
     protected AbstractReportStrategy() {
-        // Each strategy instance owns its own limit tracker, so exceed or success feedback does
-        // not reach other instances.
+        // The tracker keeps the limit in LogReportContext, where each strategy reads the size of
+        // its next batch, so exceed or success feedback reaches every instance.
         mLogUploadLimit = new DefaultLogUploadLimit();
         mLogCache = LogReportContext.getConfig().getLogCache();
         // The config is read once here, so a cache or reject handler set on the config after this
