@@ -21,8 +21,8 @@ object ReportDownLoadHelper {
     private fun getReportParams(
         url: String? = "",
     ): MutableMap<String, Any> {
-        // Reads contextID at call time, so a report uses whatever ID the latest start or success
-        // set on the async thread.
+        // Reads contextID at call time, so a report uses whatever ID the latest start set on the
+        // async thread.
         return mutableMapOf<String, Any>().apply {
             this["store_url"] = url.orEmpty()
             this["context_id"] = contextID
@@ -79,9 +79,7 @@ object ReportDownLoadHelper {
         url: String?
     ) {
         doAsync {
-            // Success replaces contextID before building its params, so its context_id differs
-            // from the start event's ID and the next failure report reuses this new value.
-            contextID = System.currentTimeMillis().toString()
+            // Success keeps the contextID its start set, so start and success share one ID.
             reportDownLoad("download_file_download_succeed", getReportParams(url))
         }
     }
