@@ -1,7 +1,9 @@
 package com.heytap.store.home.component.product
 
 import android.annotation.SuppressLint
+import android.content.res.ColorStateList
 import android.view.View
+import android.widget.TextView
 import androidx.databinding.ViewDataBinding
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.heytap.store.base.core.async.AsyncBaseQuickAdapter
@@ -10,6 +12,7 @@ import com.heytap.store.businessbase.services.AppService
 import com.heytap.store.home.R
 import com.heytap.store.home.databinding.HomeProductItemBinding
 import com.heytap.store.platform.htrouter.launcher.business.HTAliasRouter
+import java.util.WeakHashMap
 
 class AsyncHomeProductAdapter(
     private val isShowDiscountTag: Boolean = true
@@ -20,6 +23,8 @@ class AsyncHomeProductAdapter(
     val appService: AppService? by lazy {
         HTAliasRouter.getInstance().getService(AppService::class.java)
     }
+
+    private val initialTextColors = WeakHashMap<TextView, ColorStateList>()
 
     override fun convert(
         viewDataBinding: ViewDataBinding?,
@@ -60,8 +65,14 @@ class AsyncHomeProductAdapter(
         } else {
             mViewDataBinding?.tvComingSoon?.visibility = View.GONE
         }
-        // A background image switches text to light colors. These are not reset when the URL is
-        // empty, so a recycled holder keeps them.
+        // A recycled card first gets back the layout's text colours and cover, which a background
+        // image below switches to light colours and hides.
+        mViewDataBinding?.let { b ->
+            listOf<TextView>(b.tvName, b.tvDesc, b.tvPrice, b.tvOriginPrice).forEach {
+                it.setTextColor(initialTextColors.getOrPut(it) { it.textColors })
+            }
+            b.ivCover.visibility = View.VISIBLE
+        }
         if (!item.bgUrl.get().isNullOrEmpty()) {
             mViewDataBinding?.ivCover?.visibility = View.INVISIBLE
             mViewDataBinding?.ivBg?.visibility = View.VISIBLE
