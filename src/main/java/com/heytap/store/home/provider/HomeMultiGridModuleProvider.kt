@@ -96,9 +96,11 @@ class HomeMultiGridModuleProvider : AsyncBaseItemProvider<DataVModule>() {
             // An empty list leaves any previous adapter and its data untouched, so stale items can
             // remain on a recycled view.
             if (data.isNotEmpty()) {
-                if (it.adapter == null) {
-                    // Start time and style come only from the first item and are fixed when the
-                    // adapter is first created; later binds on the same view keep them.
+                // Start time and style come from the first item; a recycled view rebound with
+                // another module's style or start time gets a new adapter for them.
+                val old = it.adapter as? HomeMultiGridAdapter
+                if (old == null || old.style != (data[0].style ?: STYLE_ONE_TWO_MEDIA) ||
+                    data[0].pageStartMills?.let { start -> start != old.pageStartMills } == true) {
                     val adapter =
                         HomeMultiGridAdapter(data[0].pageStartMills ?: System.currentTimeMillis(), data[0].style ?: STYLE_ONE_TWO_MEDIA)
                     adapter.setOnItemClickListener { quickAdapter, _, position ->

@@ -23,7 +23,7 @@ import org.json.JSONObject
  * events measure from, and style is a public, mutable field.
  */
 class HomeMultiGridAdapter(
-        private val pageStartMills: Long,
+        val pageStartMills: Long,
         var style: String,
 ) :
     BaseQuickAdapter<GridMediaResponse, BaseViewHolder>(R.layout.home_item_multi_grid_content_item) {
