@@ -77,10 +77,10 @@ class ActivityProductListVModel(
         }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .filter { !it.data.isNullOrEmpty() }
+            .filter { it.data != null }
             .doOnNext {
-                // Empty or null data is filtered out above, so this callback never sees an empty
-                // list and the non-null assertion holds.
+                // Null data is filtered out above, so the non-null assertion holds; an empty list
+                // is passed on, so the screen empties its list.
                 listener?.onProductCategoryGoods(it.data!!)
             }
             .doFinally {

@@ -219,15 +219,14 @@ class ProductListActivity :
     }
 
     private fun initGoodsData(data: List<StoreProductSaleResponse>) {
-        // The list is rebuilt and set on the adapter once per item; an empty response leaves the
-        // adapter unchanged.
+        // The list is set on the adapter once; an empty response empties it.
         data.forEach {
             it.filterData = filterData
             it.pageStartMills = pageStartMills
-            val products = viewModel.getData(data)
-            categoryProductAdapter.setData(products)
-            categoryProductAdapter.setFooterView()
         }
+        val products = viewModel.getData(data)
+        categoryProductAdapter.setData(products)
+        categoryProductAdapter.setFooterView()
     }
 
     private fun setFilterViewData(filterGroups: List<FindFilterGroupResponse>) {
