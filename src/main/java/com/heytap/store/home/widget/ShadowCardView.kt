@@ -37,13 +37,13 @@ class ShadowCardView : FrameLayout {
 
     fun setShadowRadius(radius: Float) {
         shadowRadius = radius
-        shadowPaint.setShadowLayer(shadowRadius, shadowDx, shadowDy, shadowColor)
+        shadowPaint.setShadowLayer(shadowRadius, shadowDx, shadowDy, layerColor())
         postInvalidate()
     }
 
     fun setShadowColor(color: Int) {
         shadowColor = color
-        shadowPaint.setShadowLayer(shadowRadius, shadowDx, shadowDy, shadowColor)
+        shadowPaint.setShadowLayer(shadowRadius, shadowDx, shadowDy, layerColor())
         postInvalidate()
     }
 
@@ -51,6 +51,13 @@ class ShadowCardView : FrameLayout {
         cornersRadius = radius
         postInvalidate()
     }
+
+    /**
+     * An opaque shadow colour takes the paint's alpha, zero here, so it is drawn at alpha 254, where
+     * the shadow colour's own alpha is used.
+     */
+    private fun layerColor(): Int =
+        if (Color.alpha(shadowColor) == 255) shadowColor and 0xFEFFFFFF.toInt() else shadowColor
 
     /**
      * The shadow layer is first set on the paint here, from the XML radius, offsets and color. The
@@ -66,7 +73,7 @@ class ShadowCardView : FrameLayout {
         shadowPaint.style = Paint.Style.FILL
         shadowPaint.color = Color.TRANSPARENT
         shadowPaint.isAntiAlias = true
-        shadowPaint.setShadowLayer(shadowRadius, shadowDx, shadowDy, shadowColor)
+        shadowPaint.setShadowLayer(shadowRadius, shadowDx, shadowDy, layerColor())
         typedArray.recycle()
     }
 

@@ -57,7 +57,10 @@ class ShadowCardView @JvmOverloads constructor(
             style = Paint.Style.FILL
             isAntiAlias = true
             //阴影浓度、x偏移量、y偏移量
-            setShadowLayer(shadowRadius, shadowDx, shadowDy, shadowColor)
+            // An opaque shadow colour takes the paint's alpha, zero here, so it is drawn at alpha
+            // 254, where the shadow colour's own alpha is used.
+            setShadowLayer(shadowRadius, shadowDx, shadowDy,
+                if (Color.alpha(shadowColor) == 255) shadowColor and 0xFEFFFFFF.toInt() else shadowColor)
         }
 
     }
