@@ -5,7 +5,8 @@ import android.graphics.drawable.Drawable
 import android.graphics.drawable.PictureDrawable
 
 /**
- * Global callbacks, invoked by GlideEngine only when isNeedListenerError is true.
+ * Image load callbacks: the global one given to ImageLoader.init hears of failed requests; one
+ * bound through bind_listener hears of its own image's drawable or failure.
  */
 interface ImageLoaderListener {
 

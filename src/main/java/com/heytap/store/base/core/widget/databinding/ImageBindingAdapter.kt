@@ -8,9 +8,13 @@ import androidx.annotation.DrawableRes
 import androidx.databinding.BindingAdapter
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
 import com.heytap.store.base.core.widget.engine.ImageEngine
 import com.heytap.store.platform.imageloader.ImageLoaderListener
 
@@ -33,7 +37,17 @@ object ImageBindingAdapter {
         size: Size? = null,
         listener: ImageLoaderListener? = null
     ) {
-        load(view, Glide.with(view).load(url), placeholder, error, size).into(view)
+        load(view, Glide.with(view).load(url), placeholder, error, size).listener(listener?.let { object : RequestListener<Drawable> {
+            override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
+                it.onFailure(e, url.orEmpty())
+                return false
+            }
+
+            override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
+                it.onDrawableReady(resource)
+                return false
+            }
+        } }).into(view)
     }
 
     @JvmStatic
