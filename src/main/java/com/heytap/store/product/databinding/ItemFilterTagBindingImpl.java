@@ -11,7 +11,8 @@ import com.heytap.store.product.BR;
 import com.heytap.store.product.R;
 
 /**
- * The views of item_filter_tag are found by id; the tag shows data.name and data.checked; a tap calls data.onClick().
+ * The views of item_filter_tag are found by id; the tag shows data.name and data.checked, and follows their changes
+ * (local fields 0 and 1, flags 0x1 and 0x2); a tap calls data.onClick().
  */
 public class ItemFilterTagBindingImpl extends ItemFilterTagBinding {
 
@@ -29,7 +30,7 @@ public class ItemFilterTagBindingImpl extends ItemFilterTagBinding {
     }
 
     private ItemFilterTagBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        super(bindingComponent, root, 2
             , (androidx.appcompat.widget.AppCompatCheckBox) bindings[0]
             );
         ((View) bindings[0]).setTag(null);
@@ -40,7 +41,7 @@ public class ItemFilterTagBindingImpl extends ItemFilterTagBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x2L;
+                mDirtyFlags = 0x8L;
         }
         requestRebind();
     }
@@ -70,7 +71,7 @@ public class ItemFilterTagBindingImpl extends ItemFilterTagBinding {
     public void setData(@Nullable com.heytap.store.product.viewmodels.category.ItemFilterTagVModel data) {
         this.mData = data;
         synchronized(this) {
-            mDirtyFlags |= 0x1L;
+            mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(BR.data);
         super.requestRebind();
@@ -78,6 +79,30 @@ public class ItemFilterTagBindingImpl extends ItemFilterTagBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeDataName((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+            case 1 :
+                return onChangeDataChecked((androidx.databinding.ObservableBoolean) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeDataName(androidx.databinding.ObservableField<java.lang.String> DataName, int fieldId) {
+        if (fieldId == BR._all) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeDataChecked(androidx.databinding.ObservableBoolean DataChecked, int fieldId) {
+        if (fieldId == BR._all) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x2L;
+            }
+            return true;
+        }
         return false;
     }
 
@@ -89,6 +114,8 @@ public class ItemFilterTagBindingImpl extends ItemFilterTagBinding {
             mDirtyFlags = 0;
         }
         final com.heytap.store.product.viewmodels.category.ItemFilterTagVModel data = mData;
+        updateRegistration(0, data != null ? data.getName() : null);
+        updateRegistration(1, data != null ? data.getChecked() : null);
         if (dirtyFlags != 0 && data != null) {
             this.cbTag.setText(data.getName().get());
             this.cbTag.setChecked(data.getChecked().get());
